@@ -1,0 +1,278 @@
+package app.admob.merge;
+
+import app.ads.ch;
+import app.ads.g01;
+import app.ads.gk;
+import app.ads.gn;
+import app.ads.hk;
+import app.ads.ht;
+import app.ads.jh;
+import app.ads.ok;
+import app.ads.pi;
+import app.ads.pk;
+import app.ads.rv;
+import app.ads.wh;
+import app.ads.yh;
+
+import ac.i_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.RemoteException;
+
+import app.admob.cache.AdCache;
+import app.admob.cache.AdEventListener;
+import app.admob.cache.CachedAd;
+import app.admob.cache.NativeAdReceiver;
+
+import app.ads2.AdConfig;
+import app.ads2.AdsState;
+
+import app.base.ForegroundActivity;
+
+import app.context.AppContext;
+
+import app.coroutine.CoroutineLauncher;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import app.support.m_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import l2.p_2;
+
+import tb.e_2;
+import tb.h_2;
+
+import app.function.l_2;
+
+/**
+ * Loads native ads for several unit ids at once and delivers one, preferring the high unit, then
+ * the mid unit, then the first loaded unit in list order.
+ */
+public final class AdMergeLoader {
+
+    public interface Callback {
+        void onAdReady(AdEntry adEntry);
+
+        void onNoAd();
+    }
+
+    public boolean adDelivered;
+    public final AdInitReceiver adInitReceiver;
+    public final Map<String, n4.b_2> adsById;
+    public Callback listener;
+    public final String midUnitId;
+    public final String highUnitId;
+    public final List<String> extraUnitIds;
+    public List<String> unitIds;
+
+    /**
+     * Unit order is high, mid, then the extras; empty ids are dropped, so the unit count can be
+     * smaller than the number of ids passed in.
+     */
+    public AdMergeLoader(String highUnitId, String midUnitId, List<String> list) {
+        this.highUnitId = highUnitId;
+        this.midUnitId = midUnitId;
+        this.extraUnitIds = list;
+
+        Collection ids = p.c_2.j(new String[]{highUnitId, midUnitId});
+        int size = ids.size();
+        ArrayList allIds = new ArrayList(size + list.size());
+        allIds.addAll(ids);
+        allIds.addAll(list);
+        // keep only non-empty unit ids, in priority order
+        ArrayList nonEmptyIds = new ArrayList();
+        for (Object obj : allIds) {
+            boolean keep = false;
+            if (((String) obj).length() > 0) {
+                keep = true;
+            }
+            if (keep) {
+                nonEmptyIds.add(obj);
+            }
+        }
+        this.unitIds = nonEmptyIds;
+        this.adsById = new LinkedHashMap<>();
+        this.adInitReceiver = new AdInitReceiver();
+        // Loading starts again whenever the init-finished broadcast arrives, so it can run more
+        // than once over this loader's lifetime.
+        e1.a_2.a(AppContext.get()).b(this.adInitReceiver, new IntentFilter("admob_init_finish_action"));
+    }
+
+
+    /**
+     * The flag is set even when no callback is registered, which suppresses later deliveries in
+     * this round.
+     */
+    public static final void deliverAd(AdMergeLoader adMergeLoader, String str, Object obj) {
+        Callback callback = adMergeLoader.listener;
+        if (callback != null) {
+            callback.onAdReady(new AdEntry(str, (n4.b_2) obj));
+        }
+        adMergeLoader.adDelivered = true;
+    }
+
+    /**
+     * Does nothing until ads are initialised; the broadcast receiver covers the case of a later
+     * initialisation.
+     */
+    public final void loadAdmobAds() {
+        AdsState adsState = AdsState.INSTANCE;
+        if (!AdsState.initialized) {
+            return;
+        }
+        // Resets delivery so a new round can deliver again; ads already stored in adsById are
+        // kept.
+        this.adDelivered = false;
+        CoroutineLauncher.launch(new LoadAdmobAdsCoroutine(null));
+    }
+
+    /**
+     * Compares keys received with units requested; with duplicate ids, the map can never reach the
+     * list size.
+     */
+    public final boolean isAllLoaded() {
+        return this.adsById.size() == this.unitIds.size();
+    }
+
+    public final class AdInitReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadAdmobAds();
+        }
+    }
+
+    @e_2(c = "com.draritix.ads.admob.AdMergeLoader$loadAdmobAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+    final class LoadAdmobAdsCoroutine extends h_2 implements l_2 {
+
+
+        LoadAdmobAdsCoroutine(rb.d_2<? super LoadAdmobAdsCoroutine> continuation) {
+            super(1, (rb.d_2) continuation);
+        }
+
+        @Override
+        public Object n(Object obj) {
+            return new LoadAdmobAdsCoroutine((rb.d_2) obj).s(pb.l_2.a);
+        }
+
+        @Override
+        public final Object s(Object obj) {
+            m_2.f(obj);
+            final AdMergeLoader loader = AdMergeLoader.this;
+            // One load request is sent per unit; each result is handed to DispatchAdCoroutine on
+            // the main thread.
+            for (final String unitId : loader.unitIds) {
+                // hands a loaded ad of this unit over to the dispatch coroutine
+                final class AdLoadedCallback extends i_2 implements l_2 {
+                    AdLoadedCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object n(Object obj) {
+                        n4.b_2 admobAd = (n4.b_2) obj;
+                        AdMergeLoader adMergeLoader = loader;
+                        Objects.requireNonNull(adMergeLoader);
+                        CoroutineLauncher.launchOnMain(new DispatchAdCoroutine(adMergeLoader, unitId, admobAd, null));
+                        return pb.l_2.a;
+                    }
+                }
+                AdLoadedCallback callback = new AdLoadedCallback();
+                p_2.g(unitId, "id");
+                p_2.g(callback, "callback");
+                AdCache adCache = AdCache.INSTANCE;
+                p_2.g(unitId, "id");
+                // Drops any ad cached for this unit, so a fresh load replaces it.
+                CachedAd removed = (CachedAd) AdCache.cachedAds.remove(unitId);
+                if (removed != null) {
+                    System.currentTimeMillis();
+                }
+                p_2.g(unitId, "id");
+                p_2.g(callback, "callback");
+                // Uses the foreground activity when one exists, otherwise the application context.
+                Context current = ForegroundActivity.current();
+                if (current == null) {
+                    current = AppContext.get();
+                }
+                AdsState adsState = AdsState.INSTANCE;
+                p_2.g(unitId, "id");
+                Iterator it = ((ArrayList) AdsState.listeners).iterator();
+                Object found = null;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    if (p_2.a(((AdConfig) next).id, unitId)) {
+                        found = next;
+                        break;
+                    }
+                }
+                AdConfig adConfig = (AdConfig) found;
+                if (adConfig == null) {
+                    // A unit with no configuration gets a default AdConfig.
+                    adConfig = new AdConfig(unitId, 0, 2);
+                }
+                Preconditions.checkNotNull(current, "context cannot be null");
+                g01 factory = yh.f.b;
+                ht nativeOptions = new ht();
+                Objects.requireNonNull(factory);
+                pi builder = (pi) new wh(factory, current, unitId, nativeOptions).d(current, false);
+                NativeAdReceiver innerListener = new NativeAdReceiver(callback, unitId);
+                // Each builder step logs a RemoteException and carries on, so one failed option
+                // does not stop the load.
+                try {
+                    builder.i3(new rv(innerListener));
+                } catch (RemoteException e) {
+                    p.b_2.u("Failed to add google native ad listener", e);
+                }
+                AdEventListener adListener = new AdEventListener(unitId, callback);
+                try {
+                    builder.E1(new ch(adListener));
+                } catch (RemoteException e2) {
+                    p.b_2.u("Failed to set AdListener.", e2);
+                }
+                int adChoicesPlacement = adConfig.adChoicesPlacement;
+                try {
+                    builder.O3(new gn(4, false,
+                            -1, false, adChoicesPlacement, null, false, 0));
+                } catch (RemoteException e3) {
+                    p.b_2.u("Failed to specify native ad options", e3);
+                }
+
+                b4.c_2 adLoader;
+                try {
+                    // If building fails, a fallback loader is used so the request code still has
+                    // an object to call.
+                    adLoader = new b4.c_2(current, builder.b(), jh.a);
+                } catch (RemoteException e4) {
+                    p.b_2.r("Failed to build AdLoader.", e4);
+                    pk fallback = new pk();
+                    adLoader = new b4.c_2(current, new ok(fallback), jh.a);
+                }
+
+
+                gk builder2 = new gk();
+                // Registers this device identifier on the request builder.
+                builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                hk request = new hk(builder2);
+                try {
+                    adLoader.c.X(adLoader.a.a(adLoader.b, request));
+                } catch (RemoteException e5) {
+                    p.b_2.r("Failed to load ad.", e5);
+                }
+            }
+            return pb.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.admob.merge;
+
+import app.analytics.AdKt;
+
+import app.support.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import pb.f_2;
+
+import qb.i_2;
+
+import tb.e_2;
+import tb.h_2;
+
+import app.function.l_2;
+
+/**
+ * Records one unit's load result on the main thread and decides whether to deliver an ad.
+ */
+@e_2(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+public final class DispatchAdCoroutine extends h_2 implements l_2 {
+    public final n4.b_2 admobAd;
+    public final AdMergeLoader loader;
+    public final String unitId;
+
+
+    public DispatchAdCoroutine(AdMergeLoader adMergeLoader, String str, n4.b_2 admobAd, rb.d_2<? super DispatchAdCoroutine> continuation) {
+        super(1, (rb.d_2) continuation);
+        this.loader = adMergeLoader;
+        this.unitId = str;
+        this.admobAd = admobAd;
+    }
+
+    @Override
+    public Object n(Object obj) {
+        return new DispatchAdCoroutine(this.loader, this.unitId, this.admobAd,
+                (rb.d_2) obj).s(pb.l_2.a);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        AdMergeLoader.Callback callback;
+        String selectedUnitId;
+        Object selectedAd;
+        m_2.f(obj);
+        // A null ad is stored too, marking that this unit has answered without an ad.
+        this.loader.adsById.put(this.unitId, this.admobAd);
+        AdMergeLoader loader = this.loader;
+        Map<String, n4.b_2> map = loader.adsById;
+        Map loadedAds = new LinkedHashMap();
+        for (Object t : map.entrySet()) {
+            n4.b_2 admobAd = (n4.b_2) ((Map.Entry) t).getValue();
+            if (admobAd != null) {
+                loadedAds.put(((Map.Entry) t).getKey(), ((Map.Entry) t).getValue());
+            }
+        }
+        // Only when every unit has answered and none produced an ad does this fall through to
+        // onNoAd.
+        if (!loadedAds.isEmpty() || !loader.isAllLoaded()) {
+
+
+
+            // Once an ad has been delivered, later results in the same round are only stored.
+            if (loader.adDelivered) {
+                return pb.l_2.a;
+            }
+            n4.b_2 high = loader.adsById.get(this.loader.highUnitId);
+
+            // Without a high ad, the code waits until all units have answered before settling for
+            // a lower one.
+            if (high == null) {
+                if (!loader.isAllLoaded()) {
+                    return pb.l_2.a;
+                }
+                AdMergeLoader loader2 = this.loader;
+                n4.b_2 mid = loader2.adsById.get(loader2.midUnitId);
+                if (mid != null) {
+                    AdKt.trackEvent("ad_admob_mid_catch", y.a_2.d(new f_2<>("unitId", this.loader.midUnitId)));
+                    AdMergeLoader loader3 = this.loader;
+                    selectedUnitId = loader3.midUnitId;
+                    selectedAd = mid;
+                } else {
+                    // Neither high nor mid has an ad, so the first unit in priority order that has
+                    // one is chosen.
+                    AdMergeLoader loader4 = this.loader;
+                    Iterable iterable = loader4.unitIds;
+                    ArrayList<AdEntry> arrayList = new ArrayList<>();
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        String unitId = (String) it.next();
+                        AdEntry adEntry2 = null;
+                        n4.b_2 ad = loader4.adsById.get(unitId);
+                        if (ad != null) {
+                            adEntry2 = new AdEntry(unitId, ad);
+                        }
+                        if (adEntry2 != null) {
+                            arrayList.add(adEntry2);
+                        }
+                    }
+                    AdEntry first = (AdEntry) qb.f_2.p(arrayList);
+                    if (first == null) {
+                        return pb.l_2.a;
+                    }
+
+                    AdKt.trackEvent("ad_admob_low_catch", y.a_2.d(new f_2<>("unitId", first.unitId)));
+                    selectedUnitId = first.unitId;
+                    selectedAd = first.ad;
+                }
+            } else {
+                AdMergeLoader loader6 = this.loader;
+                // A high ad is delivered at once, without waiting for the other units.
+                AdMergeLoader.deliverAd(loader6, loader6.highUnitId, high);
+                AdKt.trackEvent("ad_admob_high_catch", y.a_2.d(new f_2<>("unitId", this.loader.highUnitId)));
+                return pb.l_2.a;
+            }
+            AdMergeLoader.deliverAd(this.loader, selectedUnitId, selectedAd);
+            return pb.l_2.a;
+        }
+
+        // every unit has answered and none produced an ad
+        callback = this.loader.listener;
+        if (callback != null) callback.onNoAd();
+        AdKt.trackEvent("ad_empty", i_2.h);
+        return pb.l_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads2;
+
+import android.content.Intent;
+
+import application.AppContext;
+
+import broadcast.LocalBroadcasts;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+
+import coroutines.SuspendLambda;
+
+import app.function.Function1;
+
+import app.support.CoroutineUtilsKt;
+
+/**
+ * Notify other listeners that Admob SDK is initialized.
+ */
+@DebugMetadata(c = "com.draritix.ads.Ads$dispatchAdmobInitListener$1", f = "Ads.kt", l = {}, m = "invokeSuspend")
+public final class AdmobInitFinishSuspend extends SuspendLambda implements Function1 {
+
+    public AdmobInitFinishSuspend(Continuation<? super AdmobInitFinishSuspend> continuation) {
+        super(1, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed result passed in is rethrown before any broadcast goes out.
+        CoroutineUtilsKt.throwOnFailure(obj);
+        LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(AppContext.get());
+        Intent intent = new Intent("admob_init_finish_action");
+        broadcasts.sendBroadcast(intent);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The continuation is handed to a new instance, and that instance runs at once on the
+        // caller's thread.
+        Continuation continuation = (Continuation) obj;
+        AdmobInitFinishSuspend suspend = new AdmobInitFinishSuspend(continuation);
+        Unit unit = Unit.INSTANCE;
+        suspend.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads2;
+
+import initialization.InitCompleteListener;
+
+import initialization.InitStatus;
+
+import runtime.Intrinsics;
+
+import tasks.CoroutineLauncher;
+
+/**
+ * Shared listener that records that initialization is complete and then notifies local receivers.
+ */
+public final class AdmobInitListener implements InitCompleteListener {
+    public final static AdmobInitListener INSTANCE = new AdmobInitListener();
+
+    @Override
+    public final void onInitializationComplete(InitStatus status) {
+        final AdsState adsState = AdsState.INSTANCE;
+        // The flag is set before the broadcast is scheduled, so receivers of the broadcast see it
+        // already true.
+        AdsState.initialized = true;
+
+        Intrinsics.checkNotNullExpressionValue(status, "status");
+        String str = "dispatchAdmobInitListener:";
+        // The concatenated text is discarded.
+        Intrinsics.stringPlus(str, status.describe());
+
+        // The broadcast is sent from the main dispatcher.
+        CoroutineLauncher.launchOnMain(new AdmobInitFinishSuspend(null));
+    }
+}

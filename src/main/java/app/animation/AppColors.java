@@ -1,0 +1,154 @@
+package app.animation;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import app.color.ColorResolver;
+import app.interpolator.DefaultInterpolator;
+import app.launch.AppSettingsManager;
+
+import com.draritix.appsearch.nola.R;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class AppColors {
+    public static final Preferences.Key<Boolean> createBooleanKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
+    public static final int getAccentColor() {
+        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        // An accent of 0 means unset and falls back to the theme's colorSecondary. A fully
+        // transparent black accent therefore cannot be chosen.
+        return settings.getSettings().accent == 0 ? ColorResolver.resolveAttr$default(R.attr.colorSecondary, null, 1) : settings.getSettings().accent;
+    }
+
+    public static final int getBackgroundColor() {
+        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        return settings.getSettings().background == 0 ? ColorResolver.resolveColor$default(R.color.app_list_bg, null, 1) : settings.getSettings().background;
+    }
+
+    public static final int getBorderColor() {
+        // The border contrasts with the background: translucent black on a dark background,
+        // translucent white on a light one.
+        return ColorResolver.isDark(getBackgroundColor()) ? Color.argb(150, 0, 0, 0) : Color.argb(180, 255, 255, 255);
+    }
+
+    public static final int getDividerColor() {
+        return ColorResolver.isDark(getBackgroundColor()) ? Color.argb(50, 0, 0, 0) : Color.argb(80, 255, 255, 255);
+    }
+
+    public static final int getHintTextColor() {
+        // With a custom background the hint follows the secondary text color, otherwise the
+        // text_h1 resource.
+        return AppSettingsManager.INSTANCE.getSettings().background == 0 ? ColorResolver.resolveColor$default(R.color.text_h1, null, 1) : getSecondaryTextColor();
+    }
+
+    public static final int getKeyboardKeyColor() {
+        // Tested against the keyboard key resource color, not the app background.
+        return ColorResolver.isDark(ColorResolver.resolveColor$default(R.color.keyboard_traditional_key_bg, null, 1)) ? Color.argb(50, 0, 0, 0) : Color.argb(50, 255, 255, 255);
+    }
+
+    public static final int getPrimaryTextColor() {
+        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        // An explicit primary text color wins over anything derived from the background.
+        if (settings.getSettings().textColors.primary != 0) {
+            return settings.getSettings().textColors.primary;
+        }
+        if (settings.getSettings().background != 0) {
+            // The dark-background branch yields dark grey (80,80,80), matching
+            // getSecondaryTextColor.
+            return ColorResolver.isDark(settings.getSettings().background) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 255, 255, 255);
+        }
+        return ColorResolver.resolveColor$default(R.color.text_h1, null, 1);
+    }
+
+    public static final int getSecondaryTextColor() {
+        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        // A background of 0 means no custom background, so the theme attribute is used.
+        if (settings.getSettings().background == 0) {
+            return ColorResolver.resolveAttr$default(android.R.attr.textColorSecondary, null, 1);
+        }
+        return ColorResolver.isDark(settings.getSettings().background) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 240, 240, 240);
+    }
+
+    public static final Preferences.Key<Integer> createIntKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
+    public static final Preferences.Key<Long> createLongKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
+    public static final Preferences.Key<Set<String>> createStringSetKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
+    public static final int getDimensionByName(Context context, String str) {
+        // Looks up a dimension resource by name in the android package. An unknown name gives
+        // identifier 0, which getDimensionPixelSize rejects with an exception.
+        return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(str, "dimen", "android"));
+    }
+
+    public static final boolean isLandscape(Context receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$this$landscape");
+        Resources resources = receiver.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
+        // 2 is Configuration.ORIENTATION_LANDSCAPE.
+        return resources.getConfiguration().orientation == 2;
+    }
+
+    // Bit 8 of the mask selects the default duration, bit 16 the default interpolator.
+    public static ObjectAnimator createScaleAnimator(View view, float x, float y, long duration, Interpolator interpolator, int i) {
+        if ((i & 8) != 0) {
+            duration = 200L;
+        }
+        long duration2 = duration;
+        if ((i & 16) != 0) {
+            interpolator = new DefaultInterpolator();
+        }
+        Interpolator interpolator2 = interpolator;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
+        // Both axes animate from x to y, so x and y are start and end scales, not the horizontal
+        // and vertical scales.
+        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", x, y), PropertyValuesHolder.ofFloat("scaleY", x, y));
+        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(view, x, y)");
+        ofPropertyValuesHolder.setDuration(duration2);
+        ofPropertyValuesHolder.setInterpolator(interpolator2);
+        return ofPropertyValuesHolder;
+    }
+
+    /**
+     * The mask works as in createScaleAnimator. Unlike there, the view is not checked for null
+     * here.
+     */
+    public static ObjectAnimator createAlphaAnimator(View view, float x, float y, long duration, Interpolator interpolator, int i) {
+        if ((i & 8) != 0) {
+            duration = 200L;
+        }
+        long duration2 = duration;
+        if ((i & 16) != 0) {
+            interpolator = new DefaultInterpolator();
+        }
+        Interpolator interpolator2 = interpolator;
+        Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
+        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("alpha", x, y);
+        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, ofFloat);
+        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(\"alpha\", from, to))");
+        ofPropertyValuesHolder.setDuration(duration2);
+        ofPropertyValuesHolder.setInterpolator(interpolator2);
+        return ofPropertyValuesHolder;
+    }
+}

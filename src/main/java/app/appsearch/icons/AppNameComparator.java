@@ -1,0 +1,32 @@
+package app.appsearch.icons;
+
+import com.draritix.appsearch.nola.db.AppItem;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+import runtime.Intrinsics;
+
+import app.support.AppItemUtilsKt;
+import app.support.TableUtils;
+
+/**
+ * Main page app list comparator (by upper-cased name)
+ */
+public final class AppNameComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T a, T b) {
+        String name = AppItemUtilsKt.getLatinOrName((AppItem) a);
+        Locale locale = Locale.ROOT;
+        // Locale.ROOT keeps the order the same across device locales.
+        String t = name.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(t,  "(this as java.lang.Strin….toUpperCase(Locale.ROOT)");
+
+        String t2 = AppItemUtilsKt.getLatinOrName(
+                (AppItem) b).toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(t2,  "(this as java.lang.Strin….toUpperCase(Locale.ROOT)");
+
+        return TableUtils.compareNullable(t, t2);
+    }
+}

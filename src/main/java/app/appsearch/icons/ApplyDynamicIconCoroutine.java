@@ -1,0 +1,65 @@
+package app.appsearch.icons;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+
+import coroutines.SuspendLambda;
+
+import app.function.Function1;
+
+import imaging.ImageTransform;
+
+import runtime.Intrinsics;
+
+import app.support.CoroutineUtilsKt;
+
+/**
+ * Main-thread step that hands a loaded drawable to Glide with the shared icon options.
+ */
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.main.utils.AppIconViewUtilsKt$loadRealTimeIcon$loadDynamic$1$1", f = "AppIconViewUtils.kt", l = {}, m = "invokeSuspend")
+public final class ApplyDynamicIconCoroutine extends SuspendLambda implements Function1 {
+    public final ImageView view;
+    public final Drawable drawable;
+    public final ImageTransform<Bitmap> target;
+
+    public ApplyDynamicIconCoroutine(ImageView view2, Drawable drawable2, ImageTransform<Bitmap> transformation, Continuation<? super ApplyDynamicIconCoroutine> continuation) {
+        super(1, (Continuation) continuation);
+
+        this.view = view2;
+        this.drawable = drawable2;
+        this.target = transformation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtilsKt.throwOnFailure(obj);
+        // Glide is bound to the view's context, so the request follows that context's lifecycle.
+        RequestBuilder<Drawable> request =
+                Glide.with(view.getContext()).load(drawable);
+        Intrinsics.checkNotNullExpressionValue(request, "with(context).load(drawable)");
+        // The same transform and cache options are used as for file-based icons, so all icons look
+        // alike.
+        AppIconViewUtilsKt.applyIconOptions(request, view, target);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        // The new instance runs at once on the caller's thread.
+        ApplyDynamicIconCoroutine coroutine = new ApplyDynamicIconCoroutine(view, drawable, target, continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,25 @@
+package app.appsearch.icons;
+
+import application.AppContext;
+
+import app.function.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Gives the icon text size converted from pixels back to dp, for use with COMPLEX_UNIT_DIP.
+ */
+public final class IconTextSizeLazy extends Lambda implements Function0 {
+    public final static IconTextSizeLazy INSTANCE = new IconTextSizeLazy();
+
+    public IconTextSizeLazy() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Example: 24px at density 2.0 gives 12.0.
+        return AppContext.get().getResources().getDimension(com.draritix.appsearch.nola.R.dimen.app_list_icon_text_size)
+                / AppContext.get().getResources().getDisplayMetrics().density;
+    }
+}

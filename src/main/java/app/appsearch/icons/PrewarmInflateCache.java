@@ -1,0 +1,43 @@
+package app.appsearch.icons;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+
+import coroutines.SuspendLambda;
+
+import app.function.Function1;
+
+import app.support.CoroutineUtilsKt;
+
+import app.theme.KeyboardTheme;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.main.utils.MainInflateCache$get$1", f = "MainInflateCache.kt", l = {}, m = "invokeSuspend")
+public final class PrewarmInflateCache extends SuspendLambda implements Function1 {
+
+    public PrewarmInflateCache(Continuation<? super PrewarmInflateCache> continuation) {
+        super(1, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The new instance is discarded, and the work runs directly in this call.
+        Continuation continuation = (Continuation) obj;
+        new PrewarmInflateCache(continuation);
+        Unit unit = Unit.INSTANCE;
+
+        CoroutineUtilsKt.throwOnFailure(unit);
+        // This repeats the work of invokeSuspend without going through it.
+        KeyboardTheme.loadColors();
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtilsKt.throwOnFailure(obj);
+        KeyboardTheme.loadColors();
+        return Unit.INSTANCE;
+    }
+}

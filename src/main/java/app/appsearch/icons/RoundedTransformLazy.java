@@ -1,0 +1,30 @@
+package app.appsearch.icons;
+
+import app.function.Function0;
+
+import lambdas.Lambda;
+
+import transforms.RoundedIconTransform;
+
+/**
+ * Creates the rounded transform for lazy initialization.
+ */
+public final class RoundedTransformLazy extends Lambda implements Function0 {
+
+    public final static RoundedTransformLazy INSTANCE = new RoundedTransformLazy();
+
+    public RoundedTransformLazy() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // The conversion result of 10 is truncated to an int before it is used as the transform's
+        // argument.
+        return new RoundedIconTransform(
+                (int)
+                        ((androidx.appcompat.widget.l_2.e(10
+                        )))
+        );
+    }
+}

@@ -1,0 +1,24 @@
+package app.appsearch.icons;
+
+import app.function.Function0;
+
+import lambdas.Lambda;
+
+import transforms.DefaultIconTransform;
+
+/**
+ * Creates the default icon transform for lazy initialization.
+ */
+public final class TransformationLazy extends Lambda implements Function0 {
+
+    public final static TransformationLazy INSTANCE = new TransformationLazy();
+
+    public TransformationLazy() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new DefaultIconTransform();
+    }
+}

@@ -1,0 +1,99 @@
+package app.bar;
+
+import l2.p_2;
+
+public final class BarConfig {
+
+    public boolean fitWindow;
+
+    public BarBackground background;
+
+    public boolean light;
+
+    public BarBackground lvLightBackground;
+
+    public BarConfig() {
+        // Mask 15 sets all four bits, so both backgrounds are zeroed new objects and both flags
+        // are false.
+        this(false, null, false, null, 15);
+    }
+
+    public BarConfig(boolean fitWindow, BarBackground background, boolean light, BarBackground lvLightBackground, int mask) {
+        // Bit 1 clears fitWindow and bit 4 clears light. A background is created only when its bit
+        // (2 or 8) is set; otherwise it is null and the null check below throws.
+        fitWindow = (mask & 1) != 0 ? false : fitWindow;
+        // Backgrounds outside the mask are not taken from the arguments
+        if ((mask & 2) != 0) {
+            background = new BarBackground(0, 0, 0, 7);
+        } else {
+            background = null;
+        }
+        boolean resetLv = (mask & 4) == 0 ? light : false;
+        if ((mask & 8) != 0) {
+            lvLightBackground = new BarBackground(0, 0, 0, 7);
+        } else {
+            lvLightBackground = null;
+        }
+
+        // These checks throw on null, so a mask without bits 2 and 8 cannot build a config.
+        p_2.h(background, "background");
+        p_2.h(lvLightBackground, "lvLightBackground");
+
+        this.fitWindow = fitWindow;
+        this.background = background;
+        this.light = resetLv;
+        this.lvLightBackground = lvLightBackground;
+    }
+
+    /**
+     * The backgrounds are updated in place, not replaced, so references held elsewhere stay
+     * current.
+     */
+    public final void assign(BarConfig config) {
+        p_2.h(config, "config");
+        if (p_2.a(config, this)) {
+            return;
+        }
+
+        this.fitWindow = config.fitWindow;
+        this.background.assign(config.background);
+        this.lvLightBackground.assign(config.lvLightBackground);
+        this.light = config.light;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof BarConfig)) {
+            return false;
+        } else {
+            BarConfig that = (BarConfig) other;
+            if (this.fitWindow != that.fitWindow) {
+                return false;
+            } else if (!p_2.a(this.background, that.background)) {
+                return false;
+            } else if (this.light != that.light) {
+                return false;
+            } else {
+                return p_2.a(this.lvLightBackground, that.lvLightBackground);
+            }
+        }
+    }
+
+    public int hashCode() {
+        int fitWindowValue = this.fitWindow ? 1 : 0;
+        // Each boolean counts as 1 or 0. For example, fitWindow true, both backgrounds zero and
+        // light false give ((1*31+0)*31+0)*31+0 = 29791.
+        int result = (fitWindowValue != 0 ? 1 : fitWindowValue) * 31;
+        BarBackground background = this.background;
+        result = (result + (background != null ? background.hashCode() : 0)) * 31;
+        int lightValue = this.light ? 1 : 0;
+        result = (result + (lightValue == 0 ? lightValue : 1)) * 31;
+        BarBackground lvLightBackground = this.lvLightBackground;
+        return result + (lvLightBackground != null ? lvLightBackground.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "BarConfig(fitWindow=" + this.fitWindow + ", background=" + this.background + ", light=" + this.light + ", lvLightBackground=" + this.lvLightBackground + ")";
+    }
+}

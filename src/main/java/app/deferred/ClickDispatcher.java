@@ -1,0 +1,586 @@
+package app.deferred;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Build;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.appcompat.widget.s0_2;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.preference.Preference;
+
+import com.draritix.appsearch.nola.R;
+import com.draritix.appsearch.nola.db.AppItem;
+import com.draritix.appsearch.nola.page.tornedor.HideAppListActivity;
+import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
+import com.draritix.appsearch.nola.page.solletix.settings.SettingsSolleTixActivity;
+import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
+
+import app.anim.AnimationUtils;
+import app.collection.ItemMapper;
+import app.common.CoroutineLauncher;
+import app.common.OpenStoreFallback;
+import app.common.UninstallAction;
+import app.core.App;
+import app.flow.StateFlow;
+import app.guide.check.SearchViewModel;
+import app.tornedor.HideAppListController;
+import ui.list.DiffListAdapter;
+import app.solletix.SolleTixPreferenceFragment;
+import app.popup.ActionDialogClickListener;
+import app.popup.AppEditParams;
+import app.popup.AppEditView;
+import app.popup.AppItemMenuHost;
+import app.popup.EditDialogCancelListener;
+import app.popup.HideAppSuspendLambda;
+import app.popup.RecoverDialogClickListener;
+import app.popup.RefreshFrequentAction;
+import app.popup.RenameClickListener;
+import app.popup.ShareApkSuspendLambda;
+import app.preferences.AddBlackRecommendApp;
+import app.preferences.PreferenceUtilsKt;
+import app.report.ErrorReporter;
+import app.settings2.SearchHeaderAdapter;
+import app.settings2.SearchHeaderPresenter;
+import app.shortcut.ShortcutChecker;
+import app.slide.IxvoVanFragment;
+import app.slide.SlideEnabledSuspendLambda;
+import app.support.ActivityUtils;
+import app.support.AppItemUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One dispatcher for several callbacks. The constructor picks kind and target, and each callback
+ * casts target to the type it expects.
+ */
+public final class ClickDispatcher implements androidx.lifecycle.s_2, s0_2.a_2, Preference.e_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(HideAppListActivity activity) {
+        this.kind = 2;
+        this.target = activity;
+    }
+
+    public ClickDispatcher(SettingsSolleTixActivity activity) {
+        this.kind = 5;
+        this.target = activity;
+    }
+
+    public ClickDispatcher(SettingsSearchBoxActivity activity) {
+        this.kind = 6;
+        this.target = activity;
+    }
+
+    public ClickDispatcher(SolleTixPreferenceFragment fragment) {
+        this.kind = 4;
+        this.target = fragment;
+    }
+
+    public ClickDispatcher(AppItemMenuHost host) {
+        this.kind = 3;
+        this.target = host;
+    }
+
+    @Override
+    public void b(Object value) {
+        int kind = this.kind;
+
+        // Kind 2 and 5 have their own cases. Every other kind falls to the default case, which
+        // assumes a SettingsSearchBoxActivity target.
+        switch (kind) {
+            case 2: {
+                HideAppListActivity activity = (HideAppListActivity) target;
+                List list = (List) value;
+
+                int initialValue = HideAppListActivity.initialValue;
+
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                HideAppListController presenter = activity.contentPresenter;
+
+                // An unset presenter throws the Kotlin uninitialized-property error instead of
+                // failing later.
+                if (presenter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
+
+                    throw null;
+                }
+
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+
+                // The observed list replaces the adapter contents through a diff.
+                DiffListAdapter.submitList(presenter.adapter, list, null, 2, null);
+                return;
+            }
+            case 5: {
+                SettingsSolleTixActivity activity = (SettingsSolleTixActivity) target;
+                final Boolean enabled = (Boolean) value;
+
+                int initialValue = SettingsSolleTixActivity.initialValue;
+
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                IxvoVanFragment edge = activity.slidePresenter;
+
+                if (edge == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("slidePresenter");
+
+                    throw null;
+                }
+
+                // A null value from the observer is ignored and nothing is launched.
+                if (enabled != null) {
+                    final boolean enabledValue = enabled.booleanValue();
+
+                    CoroutineLauncher.launch(new SlideEnabledSuspendLambda(enabledValue, edge, null));
+                }
+
+                return;
+            }
+            default: {
+                SettingsSearchBoxActivity act = (SettingsSearchBoxActivity) target;
+                List list = (List) value;
+
+                int initialValue = SettingsSearchBoxActivity.initialValue;
+
+                Intrinsics.checkNotNullParameter(act, "this$0");
+
+                SearchHeaderPresenter presenter = act.headerPresenter;
+
+                if (presenter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("headerPresenter");
+
+                    throw null;
+                }
+
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+
+                // Each raw list entry is mapped to an item before it is submitted to the lazily
+                // created header adapter.
+                DiffListAdapter.submitList((SearchHeaderAdapter) presenter.adapter.getValue(), ItemMapper.toItems(list), null, 2, null);
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean a(Preference preference) {
+
+        // Only valid for a dispatcher built with a SolleTixPreferenceFragment. Other targets
+        // fail the cast.
+        androidx.fragment.app.n_2 fragment = (SolleTixPreferenceFragment) target;
+
+        int defaultFlags = SolleTixPreferenceFragment.DEFAULT_FLAGS;
+
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        Context context = fragment.b0();
+
+        Intent intent = new Intent(context, PeltaRexActivity.class);
+
+        ActivityUtils.startActivity(context, intent);
+
+        // Returning true marks the preference click as handled.
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        AppItemMenuHost host = (AppItemMenuHost) target;
+        Intrinsics.checkNotNullExpressionValue(item, "it");
+
+        // Every item returns true, including ids not matched here.
+        switch (item.getItemId()) {
+
+            case R.id.action_app_info: {
+                Context context = host.view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                String pkg = host.app.getPackageName();
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(pkg, "pkg");
+
+                // If no activity handles the app details screen, the error is reported and the
+                // general app list opens instead.
+                try {
+
+                    Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+
+                    detailsIntent.setData(Uri.parse(Intrinsics.stringPlus("package:", pkg)));
+
+                    ActivityUtils.startActivity(context, detailsIntent);
+                } catch (ActivityNotFoundException e) {
+                    ErrorReporter.report(e, false, 2);
+
+                    Intent manageIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                    ActivityUtils.startActivity(context, manageIntent);
+                }
+
+                break;
+            }
+            case R.id.action_edit: {
+                Context context = host.view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+
+                AppItem app = host.app;
+                RefreshFrequentAction refreshAction = new RefreshFrequentAction(host);
+
+                AppEditParams params = new AppEditParams(context, app, refreshAction);
+
+                Context rootContext = params.context;
+
+                // The edit view is built with the dialog's themed context so it picks up the
+                // DialogInput style.
+                AlertDialog.Builder dialogInputBuilder = new AlertDialog.Builder(rootContext, R.style.DialogInput);
+
+                Context dialogContext = dialogInputBuilder.getContext();
+                Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
+
+                AppItem editApp = params.app;
+                AppEditView editView = new AppEditView(dialogContext, editApp);
+
+                dialogInputBuilder.setTitle(R.string.edit_app_title);
+
+                RenameClickListener renameListener = new RenameClickListener(params, editView);
+                dialogInputBuilder.setPositiveButton(R.string.ok, renameListener);
+
+                ActionDialogClickListener recoverIconListener = new ActionDialogClickListener(params);
+                dialogInputBuilder.setNegativeButton(R.string.recover_icon, recoverIconListener);
+
+                RecoverDialogClickListener recoverTitleListener = new RecoverDialogClickListener(params);
+                dialogInputBuilder.setNeutralButton(R.string.recover_title, recoverTitleListener);
+
+                dialogInputBuilder.setView(editView);
+
+                EditDialogCancelListener cancelListener = new EditDialogCancelListener(editView);
+                dialogInputBuilder.setOnCancelListener(cancelListener);
+
+                AlertDialog dialog = dialogInputBuilder.create();
+                dialog.show();
+
+                // The window exists only after show(), so the flags are changed here.
+                Window dialogWindow = dialog.getWindow();
+                Intrinsics.checkNotNull(dialogWindow);
+
+                // Allow the soft keyboard to show for the edit fields
+                dialogWindow.clearFlags(0x00020000 | 0x00000008);
+                dialogWindow.setSoftInputMode(0x00000024);
+                break;
+            }
+            case R.id.action_go_market: {
+                Context context = host.view.getContext();
+
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                String pkg = host.app.getPackageName();
+
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(pkg, "pkg");
+
+                Context appContext = App.getApp();
+                Resources res = appContext.getResources();
+                Configuration config = res.getConfiguration();
+                Locale locale = config.locale;
+
+                String country = locale.getCountry();
+                Intrinsics.checkNotNullExpressionValue(country, "getApp().resources.configuration.locale.country");
+                // Devices with a CN locale country go straight to the web store page. A failure
+                // there falls back to OpenStoreFallback, run through runSafely.
+                boolean isCn = country.equalsIgnoreCase("CN");
+
+                Intent intent;
+                Uri uri;
+
+                if (isCn) {
+                    try {
+
+                        uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
+                        intent = new Intent("android.intent.action.VIEW", uri);
+                        ActivityUtils.startActivity(context, intent);
+
+                    } catch (ActivityNotFoundException e) {
+                        OpenStoreFallback fallback = new OpenStoreFallback(context, pkg);
+                        AnimationUtils.runSafely(false, fallback, 1);
+
+                    }
+
+                } else {
+
+                    // Elsewhere the market scheme is tried first, then the web page. A failure of
+                    // the second launch is not caught here.
+                    try {
+
+                        uri = Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg));
+                        intent = new Intent("android.intent.action.VIEW", uri);
+                        ActivityUtils.startActivity(context, intent);
+
+                    } catch (ActivityNotFoundException e) {
+
+                        uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
+                        intent = new Intent("android.intent.action.VIEW", uri);
+                        ActivityUtils.startActivity(context, intent);
+
+                    }
+                }
+                break;
+            }
+            case R.id.action_hide: {
+                String pkg = host.app.getPackageName();
+                HideAppSuspendLambda hideTask = new HideAppSuspendLambda(pkg, host, null);
+                // Hiding runs as a background coroutine, so the menu returns at once.
+                CoroutineLauncher.launchBackground(hideTask);
+                break;
+            }
+
+            case R.id.action_remove_recommend: {
+                String pkg = host.app.getPackageName();
+
+                StateFlow[] delegates = PreferenceUtilsKt.dataStoreDelegates;
+                Intrinsics.checkNotNullParameter(pkg, "pkg");
+                AddBlackRecommendApp addBlack = new AddBlackRecommendApp(pkg, null);
+                // The package is added to the recommend blacklist in the data store before the
+                // search results refresh.
+                PreferenceUtilsKt.edit(addBlack);
+
+                SearchViewModel search = (SearchViewModel) host.viewModelLazy.getValue();
+                search.refresh();
+
+                break;
+            }
+            case R.id.action_send_shotcut: {
+                Context context = host.view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                AppItem app = host.app;
+
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(app, "appItem");
+
+                boolean isSupported = ShortcutChecker.isSupported(context);
+                // Unsupported launchers and apps without a launch intent return with no shortcut.
+                if (!isSupported) {
+                    return true;
+                }
+
+                PackageManager packageManager = context.getPackageManager();
+                String launchPackage = app.getPackageName();
+                Intent intent = packageManager.getLaunchIntentForPackage(launchPackage);
+
+                if (intent != null) {
+                    intent.setAction("android.intent.action.VIEW");
+                }
+
+                if (intent == null) {
+                    return true;
+                }
+
+                String pkg = app.getPackageName();
+                Bitmap icon = AppItemUtilsKt.drawIconBitmap(app);
+                PorterDuff.Mode defaultTintMode = IconCompat.k;
+                // Fails when the icon bitmap cannot be drawn.
+                if (icon == null) {
+                    throw new IllegalArgumentException("Bitmap must not be null.");
+                }
+                // Type 1 marks a bitmap icon, so the type 2 resource branch below is not taken for
+                // this icon.
+                IconCompat iconCompat = new IconCompat(1);
+                iconCompat.b = icon;
+
+                String appName = app.getName();
+                // A null app name becomes empty and then fails the label check.
+                String name = appName == null ? "" : appName;
+
+                Intent[] intents = new Intent[]{intent};
+
+                if (TextUtils.isEmpty(name)) {
+                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
+                }
+
+                int sdkInt = Build.VERSION.SDK_INT;
+                // API 26 and up pin through ShortcutManager, and the package name serves as the
+                // shortcut id.
+                if (sdkInt >= 26) {
+                    ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+
+                    ShortcutInfo.Builder shortcutBuilder = new ShortcutInfo.Builder(context, pkg)
+
+                            .setShortLabel(name)
+
+                            .setIntents(intents);
+
+                    shortcutBuilder.setIcon(iconCompat.e(context));
+
+                    // The long label and disabled message stay unset because this value is null.
+                    String emptyLabel = null;
+
+                    if (!TextUtils.isEmpty(emptyLabel)) {
+                        shortcutBuilder.setLongLabel(emptyLabel);
+                    }
+
+                    if (!TextUtils.isEmpty(emptyLabel)) {
+                        shortcutBuilder.setDisabledMessage(emptyLabel);
+                    }
+
+                    shortcutBuilder.setRank(0);
+
+                    // Before API 29 the long-lived flag goes into the extras instead.
+                    if (sdkInt >= 29) {
+                        shortcutBuilder.setLongLived(false);
+                    } else {
+                        PersistableBundle extras = new PersistableBundle();
+                        extras.putBoolean("extraLongLived", false);
+                        shortcutBuilder.setExtras(extras);
+                    }
+
+                    shortcutManager.requestPinShortcut(shortcutBuilder.build(), null);
+                } else {
+                    if (ShortcutChecker.isSupported(context)) {
+                        // Legacy launchers take the shortcut through a broadcast
+                        Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+
+                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
+                                .putExtra("android.intent.extra.shortcut.NAME", name);
+
+                        // For resource icons, the resource id is looked up again by name in case
+                        // it changed since the icon was made.
+                        if (iconCompat.a == 2) {
+                            Object resourceData = iconCompat.b;
+
+                            if (resourceData != null) {
+                                String resourceName = (String) resourceData;
+
+                                if (resourceName.contains(":")) {
+                                    String typeAndEntry = resourceName.split(":", -1)[1];
+                                    String resType = typeAndEntry.split("/", -1)[0];
+                                    String resEntry = typeAndEntry.split("/", -1)[1];
+                                    String resPackage = resourceName.split(":", -1)[0];
+
+                                    if ("0_resource_name_obfuscated".equals(resEntry)) {
+                                        Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
+                                    } else {
+                                        String iconPackage = iconCompat.c();
+                                        Resources resources;
+
+                                        if ("android".equals(iconPackage)) {
+                                            resources = Resources.getSystem();
+                                        } else {
+                                            PackageManager iconPackageManager = context.getPackageManager();
+
+                                            try {
+                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, 8192);
+
+                                                if (applicationInfo != null) {
+                                                    resources = iconPackageManager.getResourcesForApplication(applicationInfo);
+                                                } else {
+                                                    resources = null;
+                                                }
+                                            } catch (PackageManager.NameNotFoundException e) {
+                                                Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", iconPackage), e);
+                                                resources = null;
+                                            }
+                                        }
+
+                                        // Resources is null here when the package lookup fails or
+                                        // returns nothing, and the lookup then throws.
+                                        int identifier = resources.getIdentifier(resEntry, resType, resPackage);
+
+                                        if (iconCompat.e != identifier) {
+                                            Log.i("IconCompat", "Id has changed for " + iconPackage + " " + resourceName);
+                                            iconCompat.e = identifier;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        int iconType = iconCompat.a;
+                        Bitmap iconBitmap;
+
+                        // Bitmaps go in as is, and type 5 is converted first. Resource icons are
+                        // sent as a resource reference, and any other type is rejected.
+                        if (iconType != 1) {
+
+                            if (iconType == 2) {
+
+                                try {
+                                    Context packageContext = context.createPackageContext(iconCompat.c(), 0);
+
+                                    Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(packageContext, iconCompat.e);
+
+                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    String message = androidx.activity.result.a_2.a("Can't find package ").append(iconCompat.b).toString();
+
+                                    throw new IllegalArgumentException(message, e);
+                                }
+                            } else {
+
+                                if (iconType != 5) {
+                                    throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
+                                }
+
+                                iconBitmap = IconCompat.a((Bitmap) iconCompat.b, true);
+
+                                installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                            }
+                        } else {
+
+                            iconBitmap = (Bitmap) iconCompat.b;
+
+                            installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                        }
+
+                        context.sendBroadcast(installIntent);
+                    }
+                }
+                break;
+            }
+            case R.id.action_share: {
+                // Any exception while launching the share task is swallowed and the menu still
+                // reports handled.
+                try {
+                    ShareApkSuspendLambda shareTask = new ShareApkSuspendLambda(host, null);
+                    CoroutineLauncher.launch(shareTask);
+                } catch (Exception e) {
+
+                }
+                break;
+            }
+            case R.id.action_uninstall: {
+
+                Context context = host.view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                String pkg = host.app.getPackageName();
+
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(pkg, "pkg");
+
+                UninstallAction uninstall = new UninstallAction(pkg, context);
+                // Uninstall runs through runSafely with the same arguments as the store fallback.
+                AnimationUtils.runSafely(false, uninstall, 1);
+                break;
+            }
+        }
+
+        return true;
+    }
+}

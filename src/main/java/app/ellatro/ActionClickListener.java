@@ -1,0 +1,149 @@
+package app.ellatro;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView;
+import com.draritix.appsearch.nola.page.premium.PremiumActivity;
+
+import app.popup.MainPopupMenuShow;
+import app.popup.SortMenuController;
+import app.search.main.MoreButtonHost;
+import app.coroutines.CoroutineLauncher;
+import app.edgeintro.EdgeIntroState;
+import app.edgepanel.IxvoVanFragment;
+import app.panelintro.PanelIntroState;
+import app.runtime.Intrinsics;
+import app.views.ViewExt;
+import premium.InitPageCoroutine;
+
+/**
+ * One click listener shared by several screens; the constructor used fixes kind, and kind fixes
+ * which cast target must survive in onClick.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which of the click actions below this instance runs.
+    public final int kind;
+    /**
+     * Presenter, host, fragment or activity, matching kind; a mismatch fails with
+     * ClassCastException on click.
+     */
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 3 is handled by default, so any value other than 0, 1 or 2 is treated as the
+        // premium case.
+        switch (this.kind) {
+            case 0:
+                IxvoVanSlidePresenter presenter = (IxvoVanSlidePresenter)this.target;
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                View leftSlideIndicator = presenter.binding.leftSlideIndicator;
+                Intrinsics.checkNotNullExpressionValue(leftSlideIndicator, "binding.leftSlideIndicator");
+                MimeTecView leftSlideView = presenter.binding.leftSlideView;
+                Intrinsics.checkNotNullExpressionValue(leftSlideView, "binding.leftSlideView");
+                // Each indicator is shown only if its slide view is visible, so disabled edges get
+                // no hint.
+                ViewExt.setVisible(leftSlideIndicator, ViewExt.isVisible(leftSlideView), false, 2);
+                View rightSlideIndicator = presenter.binding.rightSlideIndicator;
+                Intrinsics.checkNotNullExpressionValue(rightSlideIndicator, "binding.rightSlideIndicator");
+                MimeTecView rightSlideView = presenter.binding.rightSlideView;
+                Intrinsics.checkNotNullExpressionValue(rightSlideView, "binding.rightSlideView");
+                ViewExt.setVisible(rightSlideIndicator, ViewExt.isVisible(rightSlideView), false, 2);
+                View bottomSlideIndicator = presenter.binding.bottomSlideIndicator;
+                Intrinsics.checkNotNullExpressionValue(bottomSlideIndicator, "binding.bottomSlideIndicator");
+                MimeTecView bottomSlideView = presenter.binding.bottomSlideView;
+                Intrinsics.checkNotNullExpressionValue(bottomSlideView, "binding.bottomSlideView");
+                ViewExt.setVisible(bottomSlideIndicator, ViewExt.isVisible(bottomSlideView), false, 2);
+                TextView tryIntro = presenter.binding.tryIntro;
+                Intrinsics.checkNotNullExpressionValue(tryIntro, "binding.tryIntro");
+                // Showing the intro text while hiding the settings and showing the mask switches
+                // the screen into intro mode before the indicator animations start.
+                ViewExt.setVisible(tryIntro, true, false, 2);
+                ConstraintLayout settingsWrapper = presenter.binding.settingsWrapper;
+                Intrinsics.checkNotNullExpressionValue(settingsWrapper, "binding.settingsWrapper");
+                ViewExt.setVisible(settingsWrapper, false, false, 2);
+                View slideMaskView = presenter.binding.slideMaskView;
+                Intrinsics.checkNotNullExpressionValue(slideMaskView, "binding.slideMaskView");
+                ViewExt.setVisible(slideMaskView, true, false, 2);
+                // Animations run after the visibility changes so that only indicators just made
+                // visible are seen moving.
+                IxvoVanSlidePresenter.startIndicatorAnimation(presenter.binding.leftSlideIndicator, presenter);
+                IxvoVanSlidePresenter.startIndicatorAnimation(presenter.binding.rightSlideIndicator, presenter);
+                IxvoVanSlidePresenter.startIndicatorAnimation(presenter.binding.bottomSlideIndicator, presenter);
+                // Recorded only after the intro is set up, so a failure above leaves the intro
+                // unmarked as shown.
+                EdgeIntroState.setShown(true);
+                return;
+            case 1:
+                MoreButtonHost host = (MoreButtonHost)this.target;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                View moreButtonAnchor = (View)host.moreButtonAnchor.getValue();
+                Intrinsics.checkNotNullExpressionValue(moreButtonAnchor, "moreButtonAnchor");
+                // A new controller is built on every click, anchored to the more button, so no
+                // menu state carries over between clicks.
+                SortMenuController popupMenuController = new SortMenuController(moreButtonAnchor, host.owner);
+                CoroutineLauncher.launch(new MainPopupMenuShow(popupMenuController, null));
+                return;
+            case 2:
+                IxvoVanFragment fragment = (IxvoVanFragment)this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Same intro flow as kind 0 but for the panel screen, which has only left and
+                // right slides and no bottom one.
+                View leftSlideIndicator2 = fragment.binding.leftSlideIndicator;
+                Intrinsics.checkNotNullExpressionValue(leftSlideIndicator2, "binding.leftSlideIndicator");
+                MimeTecView leftSlideView2 = fragment.binding.leftSlideView;
+                Intrinsics.checkNotNullExpressionValue(leftSlideView2, "binding.leftSlideView");
+                ViewExt.setVisible(leftSlideIndicator2, ViewExt.isVisible(leftSlideView2), false, 2);
+                View rightSlideIndicator2 = fragment.binding.rightSlideIndicator;
+                Intrinsics.checkNotNullExpressionValue(rightSlideIndicator2, "binding.rightSlideIndicator");
+                MimeTecView rightSlideView2 = fragment.binding.rightSlideView;
+                Intrinsics.checkNotNullExpressionValue(rightSlideView2, "binding.rightSlideView");
+                ViewExt.setVisible(rightSlideIndicator2, ViewExt.isVisible(rightSlideView2), false, 2);
+                TextView tryIntroClick = fragment.binding.tryIntro;
+                Intrinsics.checkNotNullExpressionValue(tryIntroClick, "binding.tryIntro");
+                ViewExt.setVisible(tryIntroClick, true, false, 2);
+                ConstraintLayout settingsWrapper2 = fragment.binding.settingsWrapper;
+                Intrinsics.checkNotNullExpressionValue(settingsWrapper2, "binding.settingsWrapper");
+                ViewExt.setVisible(settingsWrapper2, false, false, 2);
+                View slideMaskView2 = fragment.binding.slideMaskView;
+                Intrinsics.checkNotNullExpressionValue(slideMaskView2, "binding.slideMaskView");
+                ViewExt.setVisible(slideMaskView2, true, false, 2);
+                // The boolean tells the animation which side it runs on: true for left, false for
+                // right.
+                IxvoVanFragment.startIndicatorAnimation(fragment.binding.leftSlideIndicator, fragment, true);
+                IxvoVanFragment.startIndicatorAnimation(fragment.binding.rightSlideIndicator, fragment, false);
+                // Uses the panel intro flag, separate from the edge intro flag set in kind 0.
+                PanelIntroState.setShown(true);
+                return;
+            default:
+                PremiumActivity activity = (PremiumActivity)this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The clicked view is passed along so the coroutine can act on it.
+                CoroutineLauncher.launch(new InitPageCoroutine(activity, view, null));
+                return;
+        }
+    }
+
+    public ActionClickListener(PremiumActivity activity) {
+        this.kind = 3;
+        this.target = activity;
+    }
+
+    public ActionClickListener(IxvoVanSlidePresenter presenter) {
+        this.kind = 0;
+        this.target = presenter;
+    }
+
+    public ActionClickListener(IxvoVanFragment fragment) {
+        this.kind = 2;
+        this.target = fragment;
+    }
+
+    public ActionClickListener(MoreButtonHost host) {
+        this.kind = 1;
+        this.target = host;
+    }
+}

@@ -1,0 +1,130 @@
+package app.guide.check;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import ads.AdsProxy;
+import app.util.coroutine.CoroutineLauncher;
+import com.draritix.appsearch.nola.R;
+import icons.InitIconPacks;
+import app.appsearch.icons.PrewarmInflateCache;
+import icons.ProcessActivityResult;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import ui.BaseActivity;
+
+/**
+ * Hosts the main search screen. The screen's UI wiring lives in the AdsProxy built in onCreate,
+ * and later callbacks reach it through getProxy.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * The extra is read only on first access. An intent without it counts as false.
+     */
+    public final Lazy fromRelaunch = LazyKt.lazy(() ->
+            getIntent().getBooleanExtra("extra_from_relaunch", false));
+
+    public AdsProxy proxy;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intrinsics.checkNotNullParameter(this, "context");
+        CoroutineLauncher.launchScope(new PrewarmInflateCache(null));
+        // No parent is passed, so the root layout_params of activity_main are not applied while
+        // inflating.
+        View contentView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        Intrinsics.checkNotNullExpressionValue(contentView, "from(context).inflate(R.layout.activity_main, null)");
+        setContentView(contentView);
+
+        // Keeps the soft keyboard closed when the screen opens, even if a text field takes focus.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+        View rootView = findViewById(R.id.root_view);
+        Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(R.id.root_view)");
+        ViewGroup root = (ViewGroup) rootView;
+        // This must happen before onBackPressed or onRestart can run, because getProxy throws
+        // until proxy is assigned.
+        AdsProxy adsProxy = new AdsProxy(this, this, root);
+        Intrinsics.checkNotNullParameter(adsProxy, "<set-?>");
+        proxy = adsProxy;
+        CoroutineLauncher.launchTask(new InitIconPacks(null));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Intrinsics.checkNotNullParameter(this, "activity");
+        Uri uri;
+        // Request 101 without a result URI returns here, before anything is launched.
+        if (requestCode == 101) {
+            if (data == null) {
+                uri = null;
+            } else {
+                uri = data.getData();
+            }
+            if (uri == null) {
+                return;
+            }
+        } else {
+            uri = null;
+        }
+        Intrinsics.stringPlus("handleMainActivityResult: ", uri);
+        // Only a RESULT_OK (-1) result for request 101 that carries a URI gets processed.
+        if (-1 == resultCode && requestCode == 101 && uri != null) {
+            CoroutineLauncher.launchTask(new ProcessActivityResult(uri, null));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The proxy gets the first claim on Back. When it reports the press handled, the path
+        // below is skipped.
+        if (getProxy().handleBackPressed()) {
+            return;
+        }
+        n.b();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Each return to this screen re-queries the app list. An unset view model throws instead
+        // of being skipped.
+        SearchViewModel viewModel = (SearchViewModel) getProxy().viewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        viewModel.queryApp();
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before onCreate has assigned proxy.
+     */
+    public final AdsProxy getProxy() {
+        AdsProxy proxy = this.proxy;
+        if (proxy == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("proxy");
+            throw null;
+        }
+        return proxy;
+    }
+}

@@ -1,0 +1,46 @@
+package app.guide.check
+
+import app.appsearch.icons.AppIconLoader
+import app.appsearch.list.AppListItem
+import app.appsearch.list.ListItem
+import app.appsearch.list.SeparatorListItem
+import app.ui.CoroutineLauncher
+import com.draritix.appsearch.nola.db.AppItem
+import kotlinx.coroutines.delay
+
+class PostDataToUi(private val viewModel: SearchViewModel,
+                   private val apps:List<AppItem>){
+    /**
+     * Frequent apps and a separator lead the list only when there are no search results.
+     */
+    suspend operator fun invoke(){
+        val list = mutableListOf<ListItem>()
+        if (viewModel.searchResults.isNullOrEmpty()) {
+            list.addAll(viewModel.frequentApps.map { AppListItem(app = it) })
+            if (viewModel.frequentApps.isNotEmpty()) {
+                // No separator is added when the frequent list is empty.
+                list.add(SeparatorListItem())
+            }
+        }
+        // Drops this app's own package so it never lists itself.
+        val filtered = apps.filter { appItem -> appItem.packageName != "com.draritix.appsearch.nola" }
+        // icons are only loaded when no search results are shown
+        val data = filtered.let {
+            if (viewModel.searchResults.isNullOrEmpty()) {
+                AppIconLoader.loadIcons(it)
+            } else {
+                it
+            }
+        }
+        list.addAll(data.map { AppListItem(app = it) } )
+        // The list is posted to the view model inside a launched coroutine; with the loading delay
+        // set, loading turns true 50 ms after the list.
+        CoroutineLauncher.launch {
+            viewModel.resultList.value = list
+            if (viewModel.showLoadingDelay) {
+                delay(50)
+                viewModel.loading.value = true
+            }
+        }
+    }
+}

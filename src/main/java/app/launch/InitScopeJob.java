@@ -1,0 +1,30 @@
+package app.launch;
+
+import app.continuations.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+import app.core.Unit;
+import app.function.Function1;
+import app.launcher.CoroutineLauncher;
+import app.support.CoroutineUtilsKt;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")
+public final class InitScopeJob extends SuspendLambda implements Function1 {
+    public InitScopeJob(Continuation<? super InitScopeJob> continuation) {
+        super(1, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A fresh instance per call; the argument is used as the continuation, never as input.
+        return new InitScopeJob((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtilsKt.throwOnFailure(obj);
+        // The main-launcher step must run first, because the nested job is started from inside it.
+        CoroutineLauncher.launchMain(new InitScopeLaunchJob(null));
+        return Unit.INSTANCE;
+    }
+}

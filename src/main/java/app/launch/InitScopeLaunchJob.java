@@ -1,0 +1,30 @@
+package app.launch;
+
+import app.continuations.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+import app.core.Unit;
+import app.function.Function1;
+import app.launcher.CoroutineLauncher;
+import app.support.CoroutineUtilsKt;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")
+public final class InitScopeLaunchJob extends SuspendLambda implements Function1 {
+    public InitScopeLaunchJob(Continuation<? super InitScopeLaunchJob> continuation) {
+        super(1, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A fresh instance per call; the argument only supplies the continuation.
+        return new InitScopeLaunchJob((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtilsKt.throwOnFailure(obj);
+        // The nested job is launched rather than awaited, so this body returns before it runs.
+        CoroutineLauncher.launchDefault(new InitScopeNestedJob(null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.launch;
+
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import app.env.Env;
+import app.support.CoroutineUtilsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@DebugMetadata(
+    c = "com.draritix.appsearch.nola.manager.AppSettingsManagerKt$sync$1",
+    f = "AppSettingsManager.kt", l = {}, m = "invokeSuspend")
+public final class SyncCoroutine extends SuspendLambda implements Function1 {
+    public final AppSettingsIconStyle settings;
+    public final Function0<Unit> callback;
+
+    public SyncCoroutine(AppSettingsIconStyle settings, Function0<Unit> callback, Continuation<? super SyncCoroutine> completion) {
+        super(1, (Continuation) completion);
+        this.settings = settings;
+        this.callback = callback;
+    }
+
+    @NotNull
+    @Override
+    public Object invoke(@Nullable Object completion) {
+        SyncCoroutine coroutine = new SyncCoroutine(settings, callback, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        CoroutineUtilsKt.throwOnFailure($result);
+        AppSettingsIconStyle iconStyle = settings;
+
+        // Fetches the default preferences fresh instead of using AppSettingsManager.preference.
+        // Both give the app's default preference file.
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Env.getApp());
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(Env.getApp())");
+        AppSettingsPrefsKt.loadIconStyle(iconStyle, preferences);
+
+        callback.invoke();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.mimetec
+
+import android.os.Build
+import app.preferences.IxvoVanSettings
+import kotlinx.coroutines.delay
+
+internal suspend fun backgroundShowMimeTecWindow() {
+    // 高于 Android 8.0 且已启用时, 先等待 5 秒再显示
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && IxvoVanSettings.enabled) {
+        // Only on releases after Android 8.0 with the feature on; other cases show at once.
+        delay(5_000)
+    }
+    showMimeTecWindow(false)
+}

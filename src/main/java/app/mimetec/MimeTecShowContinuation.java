@@ -1,0 +1,62 @@
+package app.mimetec;
+
+import app.function.Function1;
+
+import app.support.CoroutineUtilsKt;
+
+import coroutines.Continuation;
+
+import coroutines.internal.DebugMetadata;
+import coroutines.internal.SuspendLambda;
+
+import app.floating.FloatingWindow;
+import app.floating.FloatingWindowConfig;
+import floating.FloatingWindowManager;
+
+import runtime.Unit;
+
+@DebugMetadata(
+        c = "com.draritix.appsearch.nola.page.ixvovan.window.mimetec.MimeTecWindowUtilsKt$show$1",
+        f = "MimeTecWindowUtils.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class MimeTecShowContinuation extends SuspendLambda implements Function1 {
+    public final int left;
+
+    public final int top;
+
+    public final int right;
+
+    public final int bottom;
+
+    public MimeTecShowContinuation(int left, int top, int right, int bottom, Continuation<? super MimeTecShowContinuation> completion) {
+        super(1, completion);
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public Object invoke(Object completion) {
+        // Runs the body on a new instance bound to the given completion and returns Unit without
+        // suspending.
+        MimeTecShowContinuation continuation = new MimeTecShowContinuation(left, top, right, bottom, (Continuation) completion);
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineUtilsKt.throwOnFailure($result);
+
+        FloatingWindowManager manager = FloatingWindowManager.INSTANCE;
+        FloatingWindow floatingWindow = new FloatingWindow();
+        // The config takes the bounds as top, right, bottom, left, not the field order, and uses
+        // the left value as its string tag.
+        floatingWindow.setConfig(new FloatingWindowConfig(top, right, bottom, left, false, false, true, false, false, 0, 0, String.valueOf(left), true, false, 10160));
+        floatingWindow.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.panel.dispatch;
+
+import android.widget.TextView;
+
+import com.draritix.appsearch.nola.R;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
+
+import coroutine.CoroutineLauncher;
+
+import app.function.Function1;
+
+import hover.HoverState;
+import hover.HoverStateSaveJob;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+
+import ref.ObjectRef;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1$2", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
+public final class HoverStateUpdateJob extends SuspendLambda implements Function1 {
+    public final ObjectRef $hoverRef;
+
+    public HoverStateUpdateJob(ObjectRef objectRef, Continuation<? super HoverStateUpdateJob> continuation) {
+        super(1, (Continuation) continuation);
+        this.$hoverRef = objectRef;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PanelTouchHoverView panelTouchHoverView = (PanelTouchHoverView) this.$hoverRef.element;
+        // The view's id decides the branch, so only items with the alphabet_item id reach the text
+        // path.
+        if (panelTouchHoverView != null && panelTouchHoverView.getId() == R.id.alphabet_item) {
+            TextView textView = panelTouchHoverView == null ? null : (TextView) panelTouchHoverView.findViewById(R.id.text_view);
+            HoverState state = HoverState.instance;
+            if (state != null) {
+                CharSequence rawText = textView == null ? null : textView.getText();
+                // String.valueOf turns a missing text view or text into the string "null" rather
+                // than failing.
+                String text = String.valueOf(rawText);
+                // The callback fires on every hover update, even when the text has not changed.
+                Function1<String, Unit> onTextChanged = state.onTextChanged;
+                if (onTextChanged != null) {
+                    onTextChanged.invoke(text);
+                }
+                // Only a changed text is stored and saved, and the save runs only while the state
+                // is active.
+                if (!Intrinsics.areEqual((Object) state.text, (Object) text)) {
+                    state.text = text;
+                    if (state.isActive() == true) {
+                        CoroutineLauncher.launch(new HoverStateSaveJob(state, (Continuation<? super HoverStateSaveJob>) null));
+                    }
+                }
+            }
+        } else {
+            HoverState otherState = HoverState.instance;
+            if (otherState != null) {
+                Function1<Boolean, Unit> onHoveredChanged = otherState.onHoveredChanged;
+                if (onHoveredChanged != null) {
+                    // This passes true even when no item was hovered, as the code stands.
+                    onHoveredChanged.invoke(true);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return new HoverStateUpdateJob(this.$hoverRef, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,25 @@
+package app.panel.dispatch;
+
+import androidx.appcompat.widget.l_2;
+
+import com.draritix.appsearch.nola.R;
+
+import app.function.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class IndicatorSizeFactory extends Lambda implements Function0 {
+    /**
+     * Stateless, so a single shared instance serves as the factory.
+     */
+    public static final IndicatorSizeFactory INSTANCE = new IndicatorSizeFactory();
+
+    public IndicatorSizeFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return l_2.q(R.dimen.panel_touch_indicator_size);
+    }
+}

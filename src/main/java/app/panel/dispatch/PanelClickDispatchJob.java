@@ -1,0 +1,41 @@
+package app.panel.dispatch;
+
+import android.view.MotionEvent;
+
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+
+import app.function.Function1;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$dispatchPanelWindowClickListener$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
+public final class PanelClickDispatchJob extends SuspendLambda implements Function1 {
+    public final MotionEvent $event;
+    public final PanelWindowLayout $this_dispatchPanelWindowClickListener;
+
+    public PanelClickDispatchJob(PanelWindowLayout panelWindowLayout, MotionEvent motionEvent, Continuation<? super PanelClickDispatchJob> continuation) {
+        super(1, (Continuation) continuation);
+        this.$this_dispatchPanelWindowClickListener = panelWindowLayout;
+        this.$event = motionEvent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Only hovered items receive the click, so the hover state must already be updated for
+        // this event.
+        PanelWindowDispatcherUtilsKt.dispatchClick(this.$this_dispatchPanelWindowClickListener, this.$event);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Each invocation builds a fresh instance with the given continuation, so one job object
+        // can be launched more than once.
+        return new PanelClickDispatchJob(this.$this_dispatchPanelWindowClickListener, this.$event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,50 @@
+package app.panel.dispatch;
+
+import android.view.View;
+
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
+
+import app.function.Function1;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverStateInternal$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
+public final class PanelHoverFlagJob extends SuspendLambda implements Function1 {
+    public final boolean $hovered;
+    public final View $view;
+
+    public PanelHoverFlagJob(View view, boolean z, Continuation<? super PanelHoverFlagJob> continuation) {
+        super(1, (Continuation) continuation);
+        this.$view = view;
+        this.$hovered = z;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The cast assumes the view is a PanelTouchHoverView; the caller launches this only for
+        // such views.
+        PanelTouchHoverView hoverView = (PanelTouchHoverView) this.$view;
+        boolean hovered = this.$hovered;
+        boolean old = hoverView.hovered;
+        // The new value is written before the listener runs, so the listener sees it through the
+        // field as well.
+        hoverView.hovered = hovered;
+        if (old != hovered) {
+            PanelTouchHoverView.TouchHoverListener listener = hoverView.hoverListener;
+            if (listener != null) {
+                listener.onHoverChanged(hoverView.hovered);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return new PanelHoverFlagJob(this.$view, this.$hovered, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+}

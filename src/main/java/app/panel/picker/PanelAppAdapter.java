@@ -1,0 +1,65 @@
+package app.panel.picker;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.list.DiffListAdapter;
+
+import appclick.AppClickListener;
+
+import app.ui.binding.ScaleButtonBinding;
+
+import com.draritix.appsearch.nola.R;
+import com.draritix.appsearch.nola.db.AppItem;
+
+import app.appsearch.icons.AppIconViewUtilsKt;
+
+import image.IconOptions;
+
+import app.launch.AppSettingsManager;
+
+import app.theme.LayoutMetrics;
+
+import app.support.AppItemUtilsKt;
+import app.support.ViewUtils;
+
+import viewmodel.PanelListViewModel;
+
+/**
+ * Items whose UI fields are unchanged keep their views, as decided by UiItemDiff.
+ */
+public final class PanelAppAdapter extends DiffListAdapter<AppItem> {
+    public final PanelListViewModel viewModel;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AppItem model = getCurrentList().get(i);
+        PanelItemHolder panelItemHolder = (PanelItemHolder) holder;
+        ScaleButtonBinding binding = (ScaleButtonBinding) panelItemHolder.binding.getValue();
+        // Icon mode 2 gives rounded icons, 3 the other transformation, anything else none.
+        int i2 = AppSettingsManager.instance.getSettings().iconSettings.mode;
+        IconOptions transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
+        binding.nameView.setText(AppItemUtilsKt.getDisplayName(model));
+        binding.nameView.setSingleLine();
+        ImageView imageView = binding.iconView;
+        AppIconViewUtilsKt.loadIcon(imageView, model, transformation);
+        // Color is compared first so an unchanged text view is not set again.
+        if (binding.nameView.getCurrentTextColor() != LayoutMetrics.getNavHeight()) {
+            binding.nameView.setTextColor(LayoutMetrics.getNavHeight());
+        }
+        // A new listener each bind, so a recycled holder never keeps the previous item.
+        panelItemHolder.root.setOnClickListener(new AppClickListener(panelItemHolder, model));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PanelItemHolder(ViewUtils.inflateLayout(viewGroup, R.layout.item_app), this.viewModel);
+    }
+
+    public PanelAppAdapter(PanelListViewModel panelListViewModel) {
+        super(UiItemDiff.DIFF_CALLBACK);
+        this.viewModel = panelListViewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package app.panel.picker;
+
+import androidx.recyclerview.widget.r_2;
+
+import com.draritix.appsearch.nola.db.AppItem;
+
+import java.util.Objects;
+
+/**
+ * Diff keyed by whole item equality plus recommend flag, so a change to either rebinds as a
+ * different item.
+ */
+public final class UiItemDiff {
+    public static final r_2.d_2 DIFF_CALLBACK = new r_2.d_2() {
+        @Override
+        public boolean a(Object obj, Object obj2) {
+            return ((AppItem) obj).isUiSame((AppItem) obj2);
+        }
+
+        @Override
+        public boolean b(Object obj, Object obj2) {
+            AppItem appItem = (AppItem) obj;
+            AppItem appItem2 = (AppItem) obj2;
+            // Equality alone would miss a flip of the recommend flag.
+            return Objects.equals(appItem, appItem2) && appItem.isRecommend() == appItem2.isRecommend();
+        }
+    };
+}

@@ -1,0 +1,82 @@
+package app.panelslide
+
+import android.annotation.SuppressLint
+import android.view.Gravity
+import app.preferences.LayoutConstants
+import app.preferences.NullToTrueFlow
+import app.preferences.SolleTixLeftFlow
+import app.preferences.dataStore
+import app.preferences.isSolleTixEnable
+import app.support.awaitSingle
+import app.support.isPortraitScreen
+import app.util.coroutine.CoroutineLauncher
+import com.draritix.appsearch.nola.manager.AppLifeCycleObserver
+
+/**
+ * Slide windows show only in portrait, and only when the app is in the background unless
+ * ignoreForeground is set.
+ */
+object PanelSlideWindowUtils {
+
+    /**
+     * Each value is computed on first access and then reused for every later show.
+     */
+    val panelWindowLazy: Lazy<Int> = lazy(RightPanelProvider)
+    val panelSlideLazy: Lazy<Int> = lazy(LeftPanelProvider)
+
+    
+
+    @SuppressLint("RtlHardcoded")
+    fun showPanelSlideWindow(ignoreForeground: Boolean) {
+        if (!ignoreForeground) {
+            if (AppLifeCycleObserver.Companion.isForeground) {
+                return
+            }
+        }
+        if (!isPortraitScreen) {
+            return
+        }
+        // Settings are read on the CPU scope, and windows are created only on the UI scope.
+        CoroutineLauncher.launchCpuScope {
+            val solleTixEnable = isSolleTixEnable()
+            if (!solleTixEnable) {
+                return@launchCpuScope
+            }
+
+            // The left and right settings are checked independently, so both windows may be shown
+            // in one call.
+            val solleTixLeftFlow = SolleTixLeftFlow(dataStore.data).awaitSingle()
+            if (solleTixLeftFlow) {
+                // The height is read again for each side at the time that side is shown.
+                val realHeight = LayoutConstants.getHeightRemainder()
+                CoroutineLauncher.launchUiScope {
+                   
+                        PanelSlideWindow.show(
+                            keyName = "panel_launch_left",
+                            gravity = Gravity.LEFT or Gravity.BOTTOM,
+                            realWidth = panelWindowLazy.value,
+                            realHeight = realHeight
+                        )
+                    
+                }
+            }
+
+            val solleTixRightFlow = NullToTrueFlow(dataStore.data).awaitSingle()
+            if (solleTixRightFlow) {
+                val realHeight = LayoutConstants.getHeightRemainder()
+                CoroutineLauncher.launchUiScope {
+                    
+                        PanelSlideWindow.show(
+                            keyName = "panel_launch_right",
+                            gravity = Gravity.RIGHT or Gravity.BOTTOM,
+                            realWidth = panelWindowLazy.value,
+                            realHeight = realHeight
+                        )
+                    
+                }
+            }
+        }
+    }
+
+   
+}

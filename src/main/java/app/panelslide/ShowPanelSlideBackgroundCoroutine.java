@@ -1,0 +1,39 @@
+package app.panelslide;
+
+import app.function.Function1;
+
+import app.support.CoroutineUtilsKt;
+
+import types.Unit;
+
+import continuations.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$backgroundShowPanelSlideWindow$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
+public final class ShowPanelSlideBackgroundCoroutine extends SuspendLambda implements Function1 {
+    // Arity 1 matches the single Continuation argument taken by invoke.
+    public ShowPanelSlideBackgroundCoroutine(Continuation<? super ShowPanelSlideBackgroundCoroutine> continuation) {
+        super(1, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value carries a failure before the window is touched.
+        CoroutineUtilsKt.throwOnFailure(obj);
+        // Passes false for the single flag; what false selects is decided by showPanelSlideWindow.
+        PanelSlideWindowUtils.showPanelSlideWindow(false);
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.function.Function1
+    public Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        new ShowPanelSlideBackgroundCoroutine(continuation);
+        Unit unit = Unit.INSTANCE;
+        CoroutineUtilsKt.throwOnFailure(unit);
+        PanelSlideWindowUtils.showPanelSlideWindow(false);
+        return unit;
+    }
+}

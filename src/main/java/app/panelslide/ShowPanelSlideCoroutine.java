@@ -1,0 +1,64 @@
+package app.panelslide;
+
+import com.draritix.appsearch.nola.R;
+
+import app.floating.FloatingWindow;
+import app.floating.FloatingWindowConfig;
+import app.floating.FloatingWindowRegistry;
+
+import app.function.Function1;
+
+import app.support.CoroutineUtilsKt;
+
+import runtime.Intrinsics;
+
+import types.Unit;
+
+import continuations.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$show$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
+public final class ShowPanelSlideCoroutine extends SuspendLambda implements Function1 {
+    // Anchor position handed to the window config as its x and y.
+    public final int anchorX;
+    public final int anchorY;
+    // Only "panel_launch_left" picks the left layout; any other value, including null, picks the
+    // right one.
+    public final String solleTixSide;
+
+    public ShowPanelSlideCoroutine(String solleTixSide, int anchorX, int anchorY, Continuation<? super ShowPanelSlideCoroutine> continuation) {
+        super(1, continuation);
+        this.solleTixSide = solleTixSide;
+        this.anchorX = anchorX;
+        this.anchorY = anchorY;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtilsKt.throwOnFailure(obj);
+        FloatingWindowRegistry floatingWindowRegistry = FloatingWindowRegistry.INSTANCE;
+        FloatingWindow window = new FloatingWindow();
+        String launchSide = this.solleTixSide;
+        int x = this.anchorX;
+        int y = this.anchorY;
+        // areEqual treats a null launch side as unequal, so null falls through to the right
+        // layout.
+        int layoutRes = Intrinsics.areEqual("panel_launch_left", launchSide) ? R.layout.layout_panel_slide_window_left
+                : R.layout.layout_panel_slide_window_right;
+        // Builds a new FloatingWindow on every run, so repeated calls create separate windows; the
+        // launch side is also passed into the config.
+        window.setConfig(new FloatingWindowConfig(x, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, false, 10160));
+        window.show();
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.function.Function1
+    public Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        // Runs the copied body at once and returns its Unit result.
+        String str = this.solleTixSide;
+        return new ShowPanelSlideCoroutine(str, this.anchorX, this.anchorY, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+}

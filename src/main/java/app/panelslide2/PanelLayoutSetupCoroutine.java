@@ -1,0 +1,52 @@
+package app.panelslide2;
+
+import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
+import com.draritix.appsearch.nola.page.solletix.panelslide.widget.PanelSlideWindowLayout;
+
+import app.function.Function1;
+import app.preferences.LayoutConstants;
+import app.support.CoroutineUtilsKt;
+
+import base.Unit;
+
+import rb.Continuation;
+
+import insets.InsetsHelper;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.widget.PanelSlideWindowLayout$setup$1", f = "PanelSlideWindowLayout.kt", l = {}, m = "invokeSuspend")
+public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Function1 {
+    public final PanelSlideWindowLayout layout;
+
+    public PanelLayoutSetupCoroutine(PanelSlideWindowLayout layout, Continuation<? super PanelLayoutSetupCoroutine> continuation) {
+        super(1, continuation);
+        this.layout = layout;
+    }
+
+    @Override
+    public Object invoke(Object continuation) {
+        ( new PanelLayoutSetupCoroutine( layout, (Continuation) continuation ) ).invokeSuspend( Unit.INSTANCE );
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Throws if obj carries a failure result instead of running the body.
+        CoroutineUtilsKt.throwOnFailure(obj);
+        PanelSlideView panelSlideView = PanelSlideWindowLayout.getPrimaryPanel(layout);
+        if (panelSlideView != null) {
+            PanelSlideWindowLayout panelSlideWindowLayout = layout;
+            // The offset is read again for each panel, e.g. a remainder of 40 plus an inset offset
+            // of 24 gives 64.
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + InsetsHelper.getOffset());
+        }
+        PanelSlideView panelSlideViewB = PanelSlideWindowLayout.getSecondaryPanel(layout);
+        if (panelSlideViewB != null) {
+            PanelSlideWindowLayout panelSlideWindowLayout2 = layout;
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, panelSlideViewB, LayoutConstants.getHeightRemainder() + InsetsHelper.getOffset());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.panelslide2;
+
+import android.view.MotionEvent;
+
+import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
+
+import app.function.Function2;
+import app.util.collections.Lambda;
+
+import base.Unit;
+
+import checks.Intrinsics;
+
+import dispatch.PanelEventDispatcher;
+
+import java.lang.ref.WeakReference;
+
+public final class TouchAlphaListener extends Lambda implements Function2{
+    public final PanelSlideView view;
+
+    public TouchAlphaListener(PanelSlideView view) {
+        super(2);
+        this.view = view;
+    }
+
+    /**
+     * Hides the view captured at construction, not the panel passed in, then forwards the event as
+     * onHide.
+     */
+    public final void invoke(PanelSlideView panelSlideView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(panelSlideView, "$noName_0");
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Alpha 0 only makes the view invisible; it keeps its layout and still receives touches.
+        view.setAlpha(0.0f);
+        WeakReference<PanelEventDispatcher.PanelGestureListener> listenerRef = PanelEventDispatcher.listener;
+        if (listenerRef != null) {
+            PanelEventDispatcher.PanelGestureListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onHide(event);
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        invoke((PanelSlideView) p1, (MotionEvent) p2);
+        return Unit.INSTANCE;
+    }
+}

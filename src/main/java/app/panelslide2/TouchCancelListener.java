@@ -1,0 +1,68 @@
+package app.panelslide2;
+
+import android.view.MotionEvent;
+
+import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
+
+import app.floating.FloatingWindowRegistry;
+import app.function.Function2;
+import app.util.collections.Lambda;
+import app.util.coroutine.CoroutineLauncher;
+
+import base.Unit;
+
+import checks.Intrinsics;
+
+import dispatch.PanelEventDispatcher;
+
+import panel.PanelWindowSetup;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every panel.
+ */
+public final class TouchCancelListener extends Lambda implements Function2{
+    public static final TouchCancelListener INSTANCE;
+
+    static
+    {
+        INSTANCE = new TouchCancelListener();
+    }
+
+    public TouchCancelListener()
+    {
+        super( 2 );
+    }
+
+    /**
+     * Makes sure the panel window is set up, then forwards the cancel event. The listener is
+     * notified whether or not setup was launched.
+     */
+    public final void invoke(PanelSlideView panelSlideView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(panelSlideView, "$noName_0");
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Sets up the panel window unless both registry maps already hold it.
+        if (!(FloatingWindowRegistry.views.get("PANEL_WINDOW") != null
+                && FloatingWindowRegistry.params.get("PANEL_WINDOW") != null)) {
+            // Either entry missing triggers setup, for example a view registered without its
+            // params.
+            CoroutineLauncher.launch(new PanelWindowSetup(null));
+        }
+        WeakReference<PanelEventDispatcher.PanelGestureListener> listenerRef = PanelEventDispatcher.listener;
+        if (listenerRef != null) {
+            PanelEventDispatcher.PanelGestureListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onCancel(event);
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        // Arguments of other types throw ClassCastException.
+        invoke((PanelSlideView) p1, (MotionEvent) p2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.panelslide2;
+
+import android.view.MotionEvent;
+
+import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
+
+import app.function.Function2;
+import app.util.collections.Lambda;
+
+import base.Unit;
+
+import checks.Intrinsics;
+
+import dispatch.PanelEventDispatcher;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every panel.
+ */
+public final class TouchDownListener extends Lambda implements Function2{
+    public static final TouchDownListener INSTANCE;
+
+    static
+    {
+        INSTANCE = new TouchDownListener();
+    }
+
+    public TouchDownListener()
+    {
+        super( 2 );
+    }
+
+    /**
+     * The panel argument is only null-checked. The down event goes to the dispatcher's gesture
+     * listener when the reference is set and not yet collected.
+     */
+    public final void invoke(PanelSlideView panelSlideView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(panelSlideView, "$noName_0");
+        Intrinsics.checkNotNullParameter(event, "event");
+        WeakReference<PanelEventDispatcher.PanelGestureListener> listenerRef = PanelEventDispatcher.listener;
+        if (listenerRef != null) {
+            PanelEventDispatcher.PanelGestureListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onDown(event);
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        // Arguments of other types throw ClassCastException.
+        invoke((PanelSlideView) p1, (MotionEvent) p2);
+        return Unit.INSTANCE;
+    }
+}

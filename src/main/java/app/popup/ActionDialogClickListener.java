@@ -1,0 +1,48 @@
+package app.popup;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.coroutine.CoroutineLauncher;
+import app.util.ActivityUtils;
+
+/**
+ * One listener class with two behaviours chosen by mode: 0 restores the original icon, 1 opens the
+ * system usage-access settings screen.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    /**
+     * Mode 0 expects target to be an AppEditParams; the cast in onClick depends on this pairing.
+     */
+    public ActionDialogClickListener(AppEditParams params) { this.mode = 0; this.target = params; }
+
+    /**
+     * Mode 1 expects target to be the builder, whose context is used to start the settings screen.
+     */
+    public ActionDialogClickListener(AlertDialog.Builder builder) { this.mode = 1; this.target = builder; }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                AppEditParams state = (AppEditParams) this.target;
+                l2.p_2.g(state, "this$0");
+                CoroutineLauncher.launch(new RecoverIconCoroutine(state, null));
+                return;
+            default:
+                AlertDialog.Builder this_with = (AlertDialog.Builder) this.target;
+                l2.p_2.g(this_with, "$this_with");
+                Context context = this_with.getContext();
+                l2.p_2.f(context, "context");
+                // The launch goes through startActivitySafely, so a device without this settings
+                // screen is handled there and not here.
+                ActivityUtils.startActivitySafely(context, new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                return;
+        }
+    }
+}

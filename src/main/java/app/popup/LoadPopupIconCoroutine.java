@@ -1,0 +1,127 @@
+package app.popup;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import app.core.AppContextHolder;
+import app.coroutine.CoroutineLauncher;
+import app.deferred.ClickDispatcher;
+import app.preferences.IconCache;
+import app.support.AppItemUtilsKt;
+import app.text.HighlightSpan;
+import app.theme.ColorResolver;
+import com.draritix.appsearch.nola.R;
+import com.draritix.appsearch.nola.db.AppItem;
+import j.g_2;
+
+/**
+ * Loads the app's icon off the main thread, then shows the popup menu on the main thread with that
+ * icon in the title.
+ */
+@tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
+public final class LoadPopupIconCoroutine extends tb.h_2 implements zb.l_2 {
+    public final AppItemMenuHost popupMenu;
+
+    public LoadPopupIconCoroutine(AppItemMenuHost popupMenu, rb.d_2<? super LoadPopupIconCoroutine> continuation) {
+        super(1, (rb.d_2) continuation);
+        this.popupMenu = popupMenu;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        return new LoadPopupIconCoroutine(this.popupMenu, (rb.d_2) obj).s(pb.l_2.a);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        try {
+            d.m_2.f(obj);
+            AppItem appItem = this.popupMenu.app;
+            l2.p_2.g(appItem, "<this>");
+            String iconAlias = appItem.getIconAlias();
+            Drawable createFromPath;
+            // Icon order: custom alias file first, then the local cache file, and last the package
+            // manager icon.
+            if (iconAlias != null && iconAlias.length() != 0) {
+                createFromPath = Drawable.createFromPath(AppItemUtilsKt.getIconFile(appItem).getAbsolutePath());
+            } else {
+                String iconLocalCache = appItem.getIconLocalCache();
+                if (iconLocalCache == null || iconLocalCache.length() == 0) {
+                    // getApplicationIcon throws when the package is missing; the catch rethrows it
+                    // unchanged.
+                    createFromPath = AppContextHolder.getContext().getPackageManager().getApplicationIcon(appItem.getPackageName());
+                } else {
+                    createFromPath = Drawable.createFromPath(IconCache.getLocalCacheFile(appItem).getAbsolutePath());
+                }
+            }
+            if (createFromPath != null) {
+                // The icon is sized to a square 25 units wide, converted by l_2.e, so it fits on
+                // the menu's title line.
+                int size = (int) androidx.appcompat.widget.l_2.e(25);
+                createFromPath.setBounds(0, 0, size, size);
+            }
+            // Menu views must be built on the main thread, so the rest happens in
+            // PopupMenuShowCoroutine.
+            CoroutineLauncher.launchOnMain(new PopupMenuShowCoroutine(this.popupMenu, createFromPath, null));
+            return pb.l_2.a;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as a missing package) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
+    public static final class PopupMenuShowCoroutine extends tb.h_2 implements zb.l_2 {
+        public final AppItemMenuHost menuHost;
+        public final Drawable icon;
+
+        public PopupMenuShowCoroutine(AppItemMenuHost menuHost, Drawable icon, rb.d_2<? super PopupMenuShowCoroutine> continuation) {
+            super(1, (rb.d_2) continuation);
+            this.menuHost = menuHost;
+            this.icon = icon;
+        }
+
+        @Override
+        public final Object n(Object obj) {
+            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (rb.d_2) obj).s(pb.l_2.a);
+        }
+
+        @Override
+        public final Object s(Object obj) {
+            d.m_2.f(obj);
+            Context context = this.menuHost.view.getContext();
+            PopupMenu popupMenu = new PopupMenu(context, this.menuHost.view);
+            MenuBuilder menu = popupMenu.b;
+            // Three leading spaces make room for the icon. With no icon the title is only the app
+            // name.
+            SpannableString spannableString = new SpannableString(l2.p_2.k(this.icon == null ? "" : "   ", this.menuHost.app.getName()));
+            Drawable drawable = this.icon;
+            spannableString.setSpan(new HighlightSpan(-1, ColorResolver.resolveColor(R.color.colorSecondary, null, 1)), 0, spannableString.length(), 33);
+            if (drawable != null) {
+                // The image replaces the first space character.
+                spannableString.setSpan(new ImageSpan(drawable), 0, 1, 33);
+            }
+            pb.l_2 unit = pb.l_2.a;
+            menu.a(0, 0, 0, spannableString);
+            // Item 0 is the disabled title row, not a clickable action.
+            popupMenu.b.getItem(0).setEnabled(false);
+            // Recommended apps get a different menu resource.
+            new g_2(context).inflate(this.menuHost.app.isRecommend() ? R.menu.menu_app_recommend_more : R.menu.menu_app_more, popupMenu.b);
+            popupMenu.e = new ClickDispatcher(this.menuHost);
+            if (popupMenu.d.f()) {
+                return unit;
+            }
+            // Thrown when the popup cannot be shown because it has no anchor view.
+            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.popup
+
+import android.content.Intent
+import androidx.core.content.FileProvider
+import app.coroutines.CoroutineLauncher
+import app.env.Env
+import app.intents.IntentLauncher
+import app.preferences.ApkCache
+import app.preferences.isPremium
+import app.support.resString
+import com.draritix.appsearch.nola.R
+import com.draritix.appsearch.nola.page.premium.PremiumActivity
+import java.io.File
+
+suspend fun tryShareApk(menu: AppItemMenuHost) {
+    if (!isPremium()) {
+        PremiumActivity.start(menu.view.context)
+        return
+    }
+
+    // Copy and share run in a launched coroutine; the intent is built back on the main dispatcher.
+    CoroutineLauncher.launch {
+        val sourceDir = File(menu.app.publicSourceDir ?: "")
+        // Clears the cache folder first, so only the newest shared apk stays there.
+        ApkCache.dir.listFiles()?.forEach {
+            it.delete()
+        }
+        val dest = File(ApkCache.dir, "${menu.app.name}.apk")
+        // Overwrite is on, so sharing the same app twice replaces its earlier copy.
+        sourceDir.copyTo(dest, true)
+
+        CoroutineLauncher.launchMain {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Share ${menu.app.name}.apk")
+            // Lets the receiving app read the content URI from FileProvider.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.type = "application/*"
+            // Authority must match the one the FileProvider is declared with, or getUriForFile
+            // throws.
+            val authority = R.string.file_provider_authorities.resString()
+            val uri = FileProvider.getUriForFile(Env.getApp(), authority, dest)
+            intent.putExtra(Intent.EXTRA_STREAM, uri)
+            val chooser = Intent.createChooser(intent, "Share ${menu.app.name}.apk")
+            IntentLauncher.start(menu.view.context, chooser)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.popup
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.animation.DataStoreWriter
+import app.coroutines.CoroutineLauncher
+import app.guide.check.OnSortByChange
+import app.guide.check.SearchViewModel
+import app.preferences.SetAppSortBy
+import app.preferences.dataStore
+import app.support.UsageAccess
+import app.support.resString
+import com.draritix.appsearch.nola.R
+import kotlinx.coroutines.delay
+
+/**
+ * Writes the sort choice and re-sorts the shared SearchViewModel, asking for usage access where
+ * needed.
+ */
+class SortMenuController(val view: View, val viewModelStoreOwner: ViewModelStoreOwner) {
+    val viewModel by lazy { ViewModelProvider(viewModelStoreOwner).get(SearchViewModel::class.java) }
+
+    fun onSortByChange(value: Int) {
+        CoroutineLauncher.launchDefault {
+            // 3 sorts by recent usage, which needs usage access first
+            if (value == 3 && !UsageAccess.isGranted()) {
+                // Dialogs must be built and shown on the main thread, not the default dispatcher.
+                CoroutineLauncher.launchMain {
+                    val dialog = AlertDialog.Builder(view.context, R.style.DialogInput)
+                    dialog.setTitle(R.string.recent_usage_title)
+                    val appName = R.string.app_name.resString()
+                    dialog.setMessage(dialog.context.getString(R.string.recent_usage_message, appName, appName))
+                    dialog.setPositiveButton(R.string.ok, ActionDialogClickListener(dialog))
+                    dialog.create().show()
+                }
+                return@launchDefault
+            }
+            DataStoreWriter.edit(dataStore, SetAppSortBy(value))
+            // Short pause after the sort edit before the re-sort starts.
+            delay(100)
+
+            val viewModel = this.viewModel
+            // Set before the sort coroutine starts so the flag is up for the whole run.
+            viewModel.isSorting = true
+            CoroutineLauncher.launchInScope(viewModel, OnSortByChange(viewModel))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.preferences
+
+/**
+ * Runs a premium check without forcing an emit.
+ */
+class CheckPremiumCoroutine() {
+
+    suspend operator fun invoke() {
+        checkPremiumSync(false)
+    }
+
+}

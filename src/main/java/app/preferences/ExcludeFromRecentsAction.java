@@ -1,0 +1,48 @@
+package app.preferences;
+
+import android.app.ActivityManager;
+
+import java.util.List;
+
+import app.util.coroutine.CoroutineLauncher;
+import core.AppContextHolder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c = "com.draritix.appsearch.nola.utils.ApplicationUtilsKt$excludeFromRecent$1", f = "ApplicationUtils.kt", l = {}, m = "invokeSuspend")
+public final class ExcludeFromRecentsAction extends SuspendLambda implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        return new ExcludeFromRecentsAction(continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public ExcludeFromRecentsAction(Continuation<? super ExcludeFromRecentsAction> continuation) {
+        super(1, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Object systemService = AppContextHolder.getContext().getSystemService("activity");
+        ActivityManager manager;
+        // getSystemService can return null. Anything that is not an ActivityManager ends the
+        // action without changing anything.
+        if (systemService instanceof ActivityManager) {
+            manager = (ActivityManager) systemService;
+        } else {
+            manager = null;
+        }
+        if (manager == null) {
+            return Unit.INSTANCE;
+        }
+        // The list is captured at this moment, so tasks created after this call are not covered.
+        List<ActivityManager.AppTask> recentTasks = manager.getAppTasks();
+        CoroutineLauncher.launchUiScope(new ExcludeFromRecentsScope(recentTasks, null));
+        return Unit.INSTANCE;
+    }
+}

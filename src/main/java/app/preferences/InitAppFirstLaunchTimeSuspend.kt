@@ -1,0 +1,14 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.edit
+
+// 初始化应用首次启动时间
+suspend fun initAppFirstLaunchTime() {
+    val currentAppFirstLaunchTime = getAppFirstLaunchTime()
+    // Zero means unset, so an existing first launch time is never overwritten.
+    if (currentAppFirstLaunchTime != 0L) return
+
+    dataStore.edit { preferences ->
+        preferences[appFirstLaunchTime] = System.currentTimeMillis()
+    }
+}

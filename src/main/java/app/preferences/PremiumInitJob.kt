@@ -1,0 +1,40 @@
+package app.preferences
+
+import com.draritix.appsearch.nola.R
+import app.toast.ToastUtils
+import app.coroutine.CoroutineLauncher
+import app.billing.BillingManager
+import app.context.AppContext
+import android.content.Intent
+import com.draritix.appsearch.nola.page.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Init a coroutine to check if the user purchased premium upgrade.
+ */
+suspend fun CoroutineScope.premiumInitJob() {
+    try {
+        // Each emitted value, whatever it holds, unlocks premium and restarts the main screen.
+        BillingManager.getInstance().purchaseFlow.collect { value ->
+            updatePremiumTempSuspend(true)
+            ToastUtils.showToast(R.string.purchase_ok, duration = 1)
+            PremiumUtils.premiumUnlocked.emit(true)
+            BillingManager.getInstance().refreshPurchases()
+            // The one-second pause lets the toast show before the restart.
+            delay(1000)
+            // Start MainActivity in a fresh task
+            CoroutineLauncher.launch {
+                with(AppContext.get()) {
+                    this.startActivity(Intent(AppContext.get(), MainActivity::class.java).apply {
+                        // CLEAR_TASK with NEW_TASK drops the existing activity stack, so
+                        // MainActivity starts alone.
+                        this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    })
+                }
+            }
+        }
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.edit
+
+suspend fun removeHideApp(hiddenPackage: String) {
+    // Reads the list, then writes it in a separate edit; concurrent changes between the two can be
+    // lost.
+    val hideAppList = getHideAppList().toMutableSet()
+    hideAppList.remove(hiddenPackage)
+    dataStore.edit {
+        it[Keys.HIDE_APP_LIST] = hideAppList
+    }
+}

@@ -1,0 +1,49 @@
+package app.search.main;
+
+import android.view.View;
+
+import intrinsics.Intrinsics;
+
+import empty.EmptyLists;
+
+import app.guide.check.SearchViewModel;
+
+public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final MoreButtonHost owner;
+
+    public /* synthetic */ ActionClickListener(MoreButtonHost host, int i) {
+        this.type = i;
+        this.owner = host;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        // Types 0 and 1 both hide the keyboard. Any other type clears the typed keys.
+        switch (this.type) {
+            case 0: {
+                MoreButtonHost host = this.owner;
+                Intrinsics.g(host, "this$0");
+                host.hideKeyboard();
+                break;
+            }
+            case 1: {
+                MoreButtonHost host = this.owner;
+                Intrinsics.g(host, "this$0");
+                host.hideKeyboard();
+                break;
+            }
+            default: {
+                MoreButtonHost host = this.owner;
+                Intrinsics.g(host, "this$0");
+                SearchViewModel searchViewModel = host.getViewModel();
+                // The keys are cleared in place, and the filter is reset with an empty list rather
+                // than re-read from recentItems.
+                searchViewModel.recentItems.clear();
+                searchViewModel.toastLive.j(Boolean.TRUE);
+                searchViewModel.setFilterKeywords(EmptyLists.INSTANCE);
+                break;
+            }
+        }
+    }
+}

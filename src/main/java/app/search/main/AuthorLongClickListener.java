@@ -1,0 +1,42 @@
+package app.search.main;
+
+import android.view.View;
+
+import com.draritix.appsearch.nola.db.AppItem;
+
+import app.util.coroutine.CoroutineLauncher;
+import intrinsics.Intrinsics;
+import items.AppListItem2;
+import app.popup.AppItemMenuHost;
+import app.popup.LoadPopupIconCoroutine;
+
+/**
+ * Long-press on an author opens the app item menu anchored to authorView.
+ */
+public final /* synthetic */ class AuthorLongClickListener implements View.OnLongClickListener {
+    public final /* synthetic */ ItemViewHolder viewHolder;
+    public final /* synthetic */ AppListItem2 authorIcon;
+
+    public /* synthetic */ AuthorLongClickListener(ItemViewHolder itemViewHolder, AppListItem2 itemModel) {
+        this.viewHolder = itemViewHolder;
+        this.authorIcon = itemModel;
+    }
+
+    @Override 
+    public final boolean onLongClick(View view) {
+        ItemViewHolder holder = this.viewHolder;
+        AppListItem2 model = this.authorIcon;
+        Intrinsics.g(holder, "this$0");
+        Intrinsics.g(model, "$model");
+
+        View view2 = holder.getItemState().authorView;
+        Intrinsics.f(view2, "binding.authorView");
+        AppItem appItem = model.appItem;
+
+        AppItemMenuHost menuHost = new AppItemMenuHost(view2, appItem);
+        // The icon loads on an IO-scope coroutine.
+        CoroutineLauncher.launchIoScope(new LoadPopupIconCoroutine(menuHost, null));
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package app.search.main;
+
+import collect.CollectionHelpers;
+import app.function.Function1;
+import items.AppListItem;
+import app.preferences.KeyLayouts;
+import app.util.collections.Lambda;
+import app.guide.check.SearchViewModel;
+
+import java.util.List;
+
+import intrinsics.Intrinsics;
+
+import lang.Unit;
+
+/**
+ * Applies a built-in key press to viewModel.recentItems in place, then refreshes the filter.
+ */
+public final class KeyboardActionListener extends Lambda implements Function1 {
+
+    public final SearchPanelController owner;
+
+    public KeyboardActionListener(SearchPanelController owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public Object invoke(Object item) {
+        AppListItem keyboardItem2 = (AppListItem) item;
+        Intrinsics.g(keyboardItem2, "it");
+        SearchViewModel viewModel = (SearchViewModel) owner.viewModelLazy.getValue();
+        Intrinsics.g(keyboardItem2, "keyboardItem");
+        List<AppListItem> keyList = viewModel.recentItems;
+        List<List<AppListItem>> t9Keys = KeyLayouts.T9_KEYS;
+        Intrinsics.g(keyList, "keyList");
+        Intrinsics.g(keyboardItem2, "key");
+        // Key type 2 removes the last key, 3 clears all keys, anything else is appended.
+        int keyType = keyboardItem2.keyType;
+        if (keyType != 2) {
+            if (keyType != 3) {
+                keyList.add(keyboardItem2);
+            } else {
+                keyList.clear();
+            }
+        } else {
+            Intrinsics.g(keyList, "$this$removeLastOrNull");
+            if (!keyList.isEmpty()) {
+                // Delete on an empty list does nothing.
+                keyList.remove(CollectionHelpers.lastIndex(keyList));
+            }
+        }
+        // The filter is rebuilt from the whole list after every key, clear included. This happens
+        // before the key goes to keyPressedLive.
+        viewModel.setFilterKeywords(viewModel.recentItems);
+        viewModel.keyPressedLive.j(keyboardItem2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.search.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import intrinsics.Intrinsics;
+
+public final /* synthetic */ class KeyboardTouchHideListener implements View.OnTouchListener {
+    public final /* synthetic */ MoreButtonHost host;
+
+    public /* synthetic */ KeyboardTouchHideListener(MoreButtonHost moreButtonHost) {
+        this.host = moreButtonHost;
+    }
+
+    @Override 
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        MoreButtonHost owner = this.host;
+        Intrinsics.g(owner, "this$0");
+        // The keyboard is hidden on any touch. Returning false lets the touch continue to the
+        // view.
+        owner.hideKeyboard();
+        return false;
+    }
+
+}

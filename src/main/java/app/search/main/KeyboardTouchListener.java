@@ -1,0 +1,25 @@
+package app.search.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import intrinsics.Intrinsics;
+
+public final /* synthetic */ class KeyboardTouchListener implements View.OnTouchListener {
+    public final /* synthetic */ MainContentPresenter presenter;
+
+    public /* synthetic */ KeyboardTouchListener(MainContentPresenter mainContent) {
+        this.presenter = mainContent;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        MainContentPresenter owner = this.presenter;
+        Intrinsics.g(owner, "this$0");
+        // Any touch on the keyboard area sets busyLive to TRUE.
+        owner.getViewModel().busyLive.i(Boolean.TRUE);
+        // Returning false leaves the touch unconsumed, so the view's own handling still runs.
+        return false;
+    }
+
+}

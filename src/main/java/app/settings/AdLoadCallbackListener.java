@@ -1,0 +1,56 @@
+package app.settings;
+
+import analytics.EventLogger;
+
+import app.function.Function1;
+
+import app.util.DebugUtils;
+
+import collections.NoEventParams;
+
+import com.draritix.ads.admob.adview.AdmobNativeAdView;
+import com.draritix.appsearch.nola.page.settings.SettingsAdBannerPresenter;
+
+import l2.p_2;
+
+import lambda.Lambda;
+
+import runtime.Unit;
+
+public final class AdLoadCallbackListener extends Lambda implements Function1 {
+    public final SettingsAdBannerPresenter presenter;
+    public final AdmobNativeAdView adView;
+
+    public AdLoadCallbackListener(SettingsAdBannerPresenter presenter, AdmobNativeAdView adView) {
+        super(1);
+        this.presenter = presenter;
+        this.adView = adView;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke(((Boolean) value).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Changes the container only while its activity is alive.
+     */
+    public final void invoke(boolean isLoadSuccess) {
+        String message = p_2.k("AdLoadCallbackListener admob ad isLoadSuccess:", isLoadSuccess);
+
+        if (DebugUtils.isActivityAlive(presenter.container.getContext())) {
+            if (isLoadSuccess) {
+                // On success the old content is cleared before the ad view is added, so only one
+                // ad is shown.
+                presenter.container.removeAllViews();
+                presenter.container.addView(this.adView);
+                EventLogger.logEvent("ad_home_bind", NoEventParams.INSTANCE);
+            } else {
+                // On failure the container is cleared and left empty.
+                presenter.container.removeAllViews();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.draritix.appsearch.nola.page.tornedor.HideAppListActivity;
+import com.draritix.appsearch.nola.page.solletix.settings.SettingsSolleTixActivity;
+import com.draritix.appsearch.nola.page.settings.icon.SettingsIconActivity;
+
+import compat.Obtains;
+
+import l2.p_2;
+
+/**
+ * The index chooses the screen a click opens: 0 opens icon settings, 1 the hidden-app list, and
+ * any other value panel launch settings.
+ */
+public final class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener {
+    public final int index;
+
+    public final SettingsFragment fragment;
+
+    public SettingsPreferenceClickListener(SettingsFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        switch (index) {
+            case 0:
+                Fragment fragment = this.fragment;
+                int initialCount = SettingsFragment.initialCount;
+                // Fails at once if the fragment reference is null, before the context is fetched.
+                p_2.g(fragment, "this$0");
+                Context context = fragment.b0();
+                Obtains.startActivity(context, new Intent(context, SettingsIconActivity.class));
+                break;
+            case 1:
+                Fragment fragment3 = this.fragment;
+                int initialCount3 = SettingsFragment.initialCount;
+                p_2.g(fragment3, "this$0");
+                Context context3 = fragment3.b0();
+                Obtains.startActivity(context3, new Intent(context3, HideAppListActivity.class));
+                break;
+            default:
+                Fragment fragment5 = this.fragment;
+                int initialCount5 = SettingsFragment.initialCount;
+                p_2.g(fragment5, "this$0");
+                Context context5 = fragment5.b0();
+                Obtains.startActivity(context5, new Intent(context5, SettingsSolleTixActivity.class));
+                break;
+        }
+
+        // Returns true so the click counts as handled.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.r_2;
+
+import com.draritix.appsearch.nola.db.AppItem;
+
+import java.util.List;
+
+/**
+ * Holds the app item list as a ViewModel field, so it outlives configuration changes.
+ */
+public final class AppListViewModel extends ViewModel
+{
+    public final r_2<List<AppItem>> appItems;
+    
+    public AppListViewModel() {
+        this.appItems = new r_2<List<AppItem>>();
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings2;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launch.AppSettingsManager;
+import app.support.ViewUtils;
+import app.theme.KeyboardTheme;
+import app.util.collections.Lambda;
+import app.function.Function0;
+
+import com.draritix.appsearch.nola.R;
+import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
+
+import app.color.ColorResolver;
+
+import app.lang.Lazy;
+
+/**
+ * Sets up the app grid and divider for the search box settings screen. Everything runs in the
+ * constructor.
+ */
+public final class SearchBoxGridController
+{
+    public final Lazy adapter;
+    public final Lazy layoutManager;
+    public final Lazy recyclerView;
+    public final SettingsSearchBoxActivity activity;
+    
+    public SearchBoxGridController(final SettingsSearchBoxActivity activity) {
+        this.activity = activity;
+        this.adapter = ViewUtils.createLazy(AdapterFactory.INSTANCE);
+        final class LayoutManagerFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                // The span count is read once, when the layout manager is first created. Later
+                // changes to the setting do not reach this grid.
+                return new GridLayoutManager(SearchBoxGridController.this.activity, AppSettingsManager.INSTANCE.getSettings().spanCount);
+            }
+
+            LayoutManagerFactory() {
+                super(0);
+            }
+        }
+        this.layoutManager = ViewUtils.createLazy(new LayoutManagerFactory());
+        final class RecyclerViewFinder extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return (RecyclerView)SearchBoxGridController.this.activity.findViewById(R.id.recycler_view);
+            }
+
+            RecyclerViewFinder() {
+                super(0);
+            }
+        }
+        this.recyclerView = ViewUtils.createLazy(new RecyclerViewFinder());
+        // Forcing the view lookup here needs the activity's content view set before this
+        // controller is built.
+        final RecyclerView recyclerView = (RecyclerView)this.recyclerView.getValue();
+        recyclerView.setAdapter((AppAdapter)this.adapter.getValue());
+        recyclerView.setLayoutManager((GridLayoutManager)this.layoutManager.getValue());
+        final View viewById = activity.findViewById(R.id.divider_view);
+        int n;
+        int n2;
+        // Dark accent gives a black divider at alpha 30 (about 12%). Light accent gives a white
+        // divider at alpha 50 (about 20%).
+        if (ColorResolver.isDark(KeyboardTheme.getAccentColor())) {
+            n = 30;
+            n2 = 0;
+        }
+        else {
+            n = 50;
+            n2 = 255;
+        }
+        viewById.setBackgroundColor(Color.argb(n, n2, n2, n2));
+    }
+
+}

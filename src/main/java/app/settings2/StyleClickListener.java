@@ -1,0 +1,34 @@
+package app.settings2;
+
+import android.view.View;
+
+import app.util.coroutine.CoroutineLauncher;
+
+import app.runtime.Intrinsics;
+
+/**
+ * Click handler for one entry in the style list.
+ */
+public final class StyleClickListener implements View.OnClickListener
+{
+    public final SearchBoxStyleListPresenter presenter;
+    public final int position;
+    
+    /**
+     * The position is fixed when the listener is created. If the list changes later, the listener
+     * must be rebuilt to match.
+     */
+    public StyleClickListener(final SearchBoxStyleListPresenter presenter, final int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final SearchBoxStyleListPresenter presenter = this.presenter;
+        final int position = this.position;
+        Intrinsics.checkParameterIsNotNull((Object)presenter, "this$0");
+        // Each click starts a new coroutine; rapid clicks can run several at once.
+        CoroutineLauncher.launch(new SelectStyleContinuation(presenter, position, null));
+    }
+}

@@ -1,0 +1,10 @@
+package app.tasks;
+
+/**
+ * Wraps the exception a failed task stored, rethrown from getResult.
+ */
+public class RuntimeExecutionException extends TaskRuntimeException {
+    public RuntimeExecutionException(Throwable th) {
+        super(th);
+    }
+}

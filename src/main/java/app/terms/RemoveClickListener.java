@@ -1,0 +1,137 @@
+package app.terms;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.keyboard.PremiumBinding;
+import app.panel.picker.PanelItemViewHolder;
+import app.preferences.ApplicationUtilsKt;
+import app.search.main.ItemViewHolder;
+import app.support.ResourceUtils;
+import app.ui.panel.AppViewHolder;
+import app.util.coroutine.CoroutineLauncher;
+import app.function.Function1;
+import peltarex.PanelListViewModel;
+import app.lang.Unit;
+import app.model.AppListItem;
+import app.model.AppListItem2;
+
+import com.draritix.appsearch.nola.db.AppItem;
+
+import java.util.Objects;
+
+import app.runtime.Intrinsics;
+
+/**
+ * One listener class for five click actions. The constructor sets kind and stores target and
+ * argument as Object, and onClick casts them back per kind, so each constructor's parameter types
+ * must match the casts in its branch.
+ */
+public final class RemoveClickListener implements View.OnClickListener {
+    // Selects which click action this listener performs; set by the constructor used.
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+    
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            // Reached for kind 4, set by the PanelItemViewHolder constructor. Any kind without its
+            // own case also lands here and is cast as a panel item, so a new kind needs its own
+            // case.
+            default: {
+                final PanelItemViewHolder panelItemViewHolder = (PanelItemViewHolder)this.target;
+                final AppItem appItem = (AppItem)this.argument;
+                final int viewType = PanelItemViewHolder.VIEW_TYPE;
+                Intrinsics.checkParameterIsNotNull((Object)panelItemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull((Object)appItem, "$model");
+                final PanelListViewModel viewModel = panelItemViewHolder.viewModel;
+                Objects.requireNonNull(viewModel);
+                // The removal comes first so the list published, saved and refreshed below no
+                // longer holds this item.
+                viewModel.pickedList.remove(appItem);
+                // Passes the same list object that was just changed, not a copy.
+                viewModel.pickedListLiveData.j(viewModel.pickedList);
+                viewModel.savePickedPackages();
+                // Runs last, after the picked list is updated and saved.
+                viewModel.refreshUnpickedList();
+                return;
+            }
+            case 3: {
+                final AppViewHolder appViewHolder = (AppViewHolder)this.target;
+                final AppItem appItem2 = (AppItem)this.argument;
+                final int defaultViewType = AppViewHolder.DEFAULT_VIEW_TYPE;
+                Intrinsics.checkParameterIsNotNull((Object)appViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull((Object)appItem2, "$model");
+                ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem2);
+                return;
+            }
+            case 2: {
+                final PremiumBinding premiumBinding = (PremiumBinding)this.target;
+                final AppListItem appListItem = (AppListItem)this.argument;
+                final int initMarker = PremiumBinding.Nested.Inner.INIT_MARKER;
+                Intrinsics.checkParameterIsNotNull((Object)premiumBinding, "this$0");
+                Intrinsics.checkParameterIsNotNull((Object)appListItem, "$item");
+                final Function1<AppListItem, Unit> callback = premiumBinding.callback;
+                // The callback is optional; the refresh below runs whether or not one is set.
+                if (callback != null) {
+                    callback.invoke(appListItem);
+                }
+                ResourceUtils.refresh();
+                return;
+            }
+            case 1: {
+                final ItemViewHolder itemViewHolder = (ItemViewHolder)this.target;
+                final AppListItem2 appListItem2 = (AppListItem2)this.argument;
+                final int viewType2 = ItemViewHolder.viewType;
+                Intrinsics.checkParameterIsNotNull((Object)itemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull((Object)appListItem2, "$model");
+                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, appListItem2.appItem);
+                return;
+            }
+            case 0: {
+                final CheckBox checkBox = (CheckBox)this.target;
+                final SettingsFragment settingsFragment = (SettingsFragment)this.argument;
+                final int default_STATE = SettingsFragment.DEFAULT_STATE;
+                // Only the fragment is checked here; the check box is used as stored.
+                Intrinsics.checkParameterIsNotNull((Object)settingsFragment, "this$0");
+                // Clicks do something only while the box is ticked; an unticked click returns
+                // without action.
+                if (checkBox.isChecked()) {
+                    CoroutineLauncher.launch(new TermsDelayedLaunch(settingsFragment, null));
+                }
+                return;
+            }
+        }
+    }
+    
+    public RemoveClickListener(final CheckBox target, final SettingsFragment argument) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public RemoveClickListener(final PanelItemViewHolder target, final AppItem argument) {
+        this.kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public RemoveClickListener(final ItemViewHolder target, final AppListItem2 argument) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public RemoveClickListener(final PremiumBinding target, final AppListItem argument) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public RemoveClickListener(final AppViewHolder target, final AppItem argument) {
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+}

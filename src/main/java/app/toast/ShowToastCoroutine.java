@@ -1,0 +1,42 @@
+package app.toast;
+
+import app.function.Function1;
+
+import app.support.CoroutineUtilsKt;
+
+import types.Unit;
+
+import continuations.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+@DebugMetadata(c = "com.draritix.universe.ui.utils.ToastUtilsKt$toast$1", f = "ToastUtils.kt", l = {}, m = "invokeSuspend")
+public final class ShowToastCoroutine extends SuspendLambda implements Function1 {
+    // A non-zero resource id wins over messageText in displayToast.
+    public final int messageResId;
+    public final String messageText;
+    public final int duration;
+
+    public ShowToastCoroutine(int messageResId, String messageText, int duration, Continuation<? super ShowToastCoroutine> continuation) {
+        super(1, continuation);
+        this.messageResId = messageResId;
+        this.messageText = messageText;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
+        ToastUtils.displayToast(this.messageResId, this.messageText, this.duration);
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.function.Function1
+    public Object invoke(Object obj) {
+        ShowToastCoroutine toastCoroutine = new ShowToastCoroutine(this.messageResId, this.messageText, this.duration, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        toastCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,47 @@
+package app.toast;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Toast;
+
+import support.StringResolver;
+
+import launch.CoroutineLauncher;
+
+import runtime.Intrinsics;
+
+import appcontext.AppContextHolder;
+
+public final class ToastUtils {
+
+    /**
+     * Bit 1 of reserved forces resource id 0 and bit 4 forces duration 0 (Toast.LENGTH_SHORT).
+     * Text is always passed as null, so with bit 1 set the toast is empty.
+     */
+    public static void showToast(int messageResId, String messageText, int duration, int reserved) {
+        int actualMessageResId = (reserved & 1) != 0 ? 0 : messageResId;
+        int actualDuration = ((reserved & 4) != 0) ? 0 : duration;
+
+        // Toast must be created on a looper thread, so off-main callers hand off to a coroutine.
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            displayToast(actualMessageResId, null, actualDuration);
+        } else {
+            ShowToastCoroutine coroutine = new ShowToastCoroutine(actualMessageResId, null,
+                    actualDuration, null);
+            CoroutineLauncher.launch(coroutine);
+        }
+    }
+
+    public static void displayToast(int messageResId, String messageText, int duration) {
+        Context context = AppContextHolder.getAppContext();
+        String finalMessage;
+        if (messageResId != 0) {
+            finalMessage = StringResolver.getString(messageResId);
+        } else {
+            // A resource id of 0 means "use the text"; null text shows an empty toast rather than
+            // failing.
+            finalMessage = (messageText != null) ? messageText : "";
+        }
+        Toast.makeText(context, finalMessage, duration).show();
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui.panel;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.j0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draritix.appsearch.nola.R;
+
+import ui.list.DiffListAdapter;
+import collections.ListUtilsKt;
+import app.function.Function0;
+import lambda.Lambda;
+import lazy.Lazy;
+import lists.ListIndexKt;
+import app.support.ViewUtils;
+import views.ViewExtensionsKt;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public final class AlphabetPanel {
+   public final Lazy adapterLazy;
+   public final ViewGroup container;
+   public final Lazy indicatorWrapperLazy;
+   public final Lazy lettersLazy;
+   public final Lazy alphabetListLazy;
+   public final Lazy previousLazy;
+   public final Lazy nowLazy;
+   public final Lazy nextLazy;
+
+   public AlphabetPanel(ViewGroup container) {
+      super();
+      this.container = container;
+      final class AdapterProvider extends Lambda implements Function0 {
+         AdapterProvider() {
+            super(0);
+         }
+
+         @Override
+         public AlphabetAdapter invoke() {
+            return new AlphabetAdapter();
+         }
+      }
+      this.adapterLazy = ViewUtils.createLazy(new AdapterProvider());
+      final class LettersProvider extends Lambda implements Function0 {
+         LettersProvider() {
+            super(0);
+         }
+
+         @Override
+         public List<String> invoke() {
+            // Caches the list object the adapter held on first access; after a later submitList
+            // the cached list may no longer be the adapter's current list.
+            return AlphabetPanel.this.getAdapter().getCurrentList();
+         }
+      }
+      this.lettersLazy = ViewUtils.createLazy(new LettersProvider());
+      final class AlphabetListProvider extends Lambda implements Function0 {
+         AlphabetListProvider() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            return (RecyclerView)AlphabetPanel.this.container.findViewById(R.id.alphabet_list_view);
+         }
+      }
+      this.alphabetListLazy = ViewUtils.createLazy(new AlphabetListProvider());
+      final class IndicatorWrapperProvider extends Lambda implements Function0 {
+         IndicatorWrapperProvider() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            return (ViewGroup)AlphabetPanel.this.container.findViewById(R.id.alphabet_indicator_wrapper);
+         }
+      }
+      this.indicatorWrapperLazy = ViewUtils.createLazy(new IndicatorWrapperProvider());
+      final class PreviousProvider extends Lambda implements Function0 {
+         PreviousProvider() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            return (TextView)AlphabetPanel.this.container.findViewById(R.id.alphabet_previous);
+         }
+      }
+      this.previousLazy = ViewUtils.createLazy(new PreviousProvider());
+      final class NowProvider extends Lambda implements Function0 {
+         NowProvider() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            return (TextView)AlphabetPanel.this.container.findViewById(R.id.alphabet_now);
+         }
+      }
+      this.nowLazy = ViewUtils.createLazy(new NowProvider());
+      final class NextProvider extends Lambda implements Function0 {
+         NextProvider() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            return (TextView)AlphabetPanel.this.container.findViewById(R.id.alphabet_next);
+         }
+      }
+      this.nextLazy = ViewUtils.createLazy(new NextProvider());
+      // Resolving the list view here forces the lookup at construction, so the container must
+      // already hold alphabet_list_view.
+      RecyclerView alphabetListView = (RecyclerView)this.alphabetListLazy.getValue();
+      alphabetListView.setAdapter(this.getAdapter());
+      alphabetListView.getContext();
+      // The layout manager is vertical (orientation 1) and not reversed.
+      alphabetListView.setLayoutManager(new LinearLayoutManager(1, false));
+   }
+
+   public final AlphabetAdapter getAdapter() {
+      return (AlphabetAdapter)this.adapterLazy.getValue();
+   }
+
+   public final List<String> getLetters() {
+      return (List<String>)this.lettersLazy.getValue();
+   }
+
+   public void applyState(j0_2 state) {
+      List letters;
+      // Both branches take the same field, so the letters come from state.i whatever the value of
+      // h.
+      switch (state.h) {
+         case 12:
+            letters = (List)state.i;
+            break;
+         default:
+            letters = (List)state.i;
+            break;
+      }
+      // A null list leaves the adapter's current contents untouched.
+      if (letters != null) {
+         DiffListAdapter.submitList$default(this.getAdapter(), letters, null, 2, null);
+      }
+      String current = (String)state.k;
+      if (current != null) {
+         TextView previousView = (TextView)this.previousLazy.getValue();
+         // indexOf returns -1 for a letter not in the list, so previous looks up index -2, gets
+         // null and wraps to the last letter, while next looks up index 0 and shows the first
+         // letter.
+         CharSequence previous = (String)ListUtilsKt.getOrNull(this.getLetters(), this.getLetters().indexOf(current) - 1);
+         // Before the first letter, wrap around to the last one
+         if (previous == null) {
+            List<String> list = this.getLetters();
+            // With current set but no letters, this throws instead of showing an empty indicator.
+            if (list.isEmpty()) {
+               throw new NoSuchElementException("List is empty.");
+            }
+            previous = list.get(ListIndexKt.getLastIndex(list));
+         }
+         previousView.setText(previous);
+         ((TextView)this.nowLazy.getValue()).setText(current);
+         TextView nextView = (TextView)this.nextLazy.getValue();
+         CharSequence next = (String)ListUtilsKt.getOrNull(this.getLetters(), this.getLetters().indexOf(current) + 1);
+         // Past the last letter, next wraps around to the first one; first also throws on an empty
+         // list.
+         nextView.setText(next == null ? (String)ListUtilsKt.first(this.getLetters()) : next);
+         ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
+         ViewExtensionsKt.setVisible(indicatorWrapperView, true, false, 2);
+      }
+      // Any value of this flag hides the indicator
+      Boolean hideIndicator = (Boolean)state.j;
+      // This runs after the show step above, so a state carrying both a current letter and the
+      // flag ends with the indicator hidden.
+      if (hideIndicator != null) {
+         hideIndicator.booleanValue();
+         ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
+         ViewExtensionsKt.setVisible(indicatorWrapperView, false, false, 2);
+      }
+   }
+}

@@ -1,0 +1,70 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Binder;
+
+import d5.h2_2;
+
+public class DebugUtils {
+    /**
+     * Writes the simple class name, a brace and the identity hash in hex. The closing brace is
+     * left to the caller. Anonymous classes fall back to the name after the last dot.
+     */
+    public static void appendObjectTag(Object obj, StringBuilder sb) {
+        String obj2;
+
+        if (obj == null) {
+            obj2 = "null";
+
+            sb.append(obj2);
+        } else {
+            obj2 = obj.getClass().getSimpleName();
+            if (obj2.length() <= 0) {
+                obj2 = obj.getClass().getName();
+                int idx = obj2.lastIndexOf('.');
+                if (idx > 0) {
+                    obj2 = obj2.substring(idx + 1);
+                }
+            }
+
+            sb.append(obj2);
+            sb.append('{');
+            obj2 = Integer.toHexString(System.identityHashCode(obj));
+            sb.append(obj2);
+        }
+    }
+
+    /**
+     * True only for an Activity that is not destroyed. Any other context gives false.
+     */
+    public static final boolean isActivityAlive(Context context) {
+        Activity act = context instanceof Activity ? (Activity) context : null;
+        if (act != null) {
+            if (act.isDestroyed()) {
+                return false;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * The call runs at most twice: once normally, then once more only after a SecurityException.
+     * The caller's identity is always restored after the retry.
+     */
+    public static <V> V callWithClearedIdentity(h2_2<V> call) {
+        try {
+            return ((V) call.zza());
+        } catch (SecurityException e) {
+            // Retry with the caller's identity cleared
+            long id = Binder.clearCallingIdentity();
+            try {
+                return ((V) call.zza());
+            } finally {
+                Binder.restoreCallingIdentity(id);
+            }
+        }
+    }
+}

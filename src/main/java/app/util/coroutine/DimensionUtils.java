@@ -1,0 +1,28 @@
+package app.util.coroutine;
+
+import android.graphics.Point;
+import android.view.WindowManager;
+
+import app.context.AppContextHolder;
+
+public final class DimensionUtils {
+    /**
+     * Full display height from getRealSize, including system bars, not the app window height.
+     */
+    public static final int getRealHeight() {
+        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService("window");
+        Point point = new Point();
+        systemService.getDefaultDisplay().getRealSize(point);
+        return point.y;
+    }
+
+    /**
+     * Same as getRealHeight, but returns the horizontal extent.
+     */
+    public static final int getRealWidth() {
+        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService("window");
+        Point point = new Point();
+        systemService.getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+}

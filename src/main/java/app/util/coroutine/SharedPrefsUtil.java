@@ -1,0 +1,68 @@
+package app.util.coroutine;
+
+import android.content.SharedPreferences;
+
+import text.regex.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import l2.p_2;
+
+import qb.b_2;
+import qb.f_2;
+import qb.h_2;
+
+import app.context.AppContextHolder;
+
+public final class SharedPrefsUtil {
+    /**
+     * Missing key and empty string both return h_2.h without splitting.
+     */
+    public static final List<String> getStringList(String str) {
+        String string = getPreferences$default(null, 1).getString(str, null);
+        if (string == null) {
+            return h_2.h;
+        }
+        if (string.length() == 0) {
+            return h_2.h;
+        }
+        // Items containing a comma don't round-trip: "a,b" saved as one item reads back as two.
+        return i_2.C(string, new String[]{","}, false, 0, 6);
+    }
+
+    /**
+     * Every caller here passes 1, so all reads and writes go to the "default" preferences file.
+     */
+    public static SharedPreferences getPreferences$default(String str, int i10) {
+        if ((i10 & 1) != 0) {
+            str = "default";
+        } else {
+            str = null;
+        }
+        p_2.g(str, "name");
+        SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, 0);
+        p_2.f(sharedPreferences, "getApp().getSharedPreferences(name, Context.MODE_PRIVATE)");
+        return sharedPreferences;
+    }
+
+    public static final void putStringList(String str, List<? extends Object> list) {
+        String joined;
+        // An empty list stores null, which removes the key, so the next getStringList returns
+        // h_2.h.
+        if (list.isEmpty()) {
+            joined = null;
+        } else {
+            ArrayList arrayList = new ArrayList(b_2.l(list, 10));
+            Iterator<? extends Object> it = list.iterator();
+            while (it.hasNext()) {
+                arrayList.add(it.next().toString());
+            }
+            joined = f_2.s(arrayList, ",", null, null, 0, null, IdentityStringMapper.INSTANCE, 30);
+        }
+        // apply() writes to disk asynchronously, but reads in this process see the new value at
+        // once.
+        getPreferences$default(null, 1).edit().putString(str, joined).apply();
+    }
+}

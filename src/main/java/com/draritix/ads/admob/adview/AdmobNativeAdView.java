@@ -1,0 +1,110 @@
+package com.draritix.ads.admob.adview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.admob.merge.AdEntry;
+import app.admob.merge.AdMergeLoader;
+import app.ads2.AttributeIds;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import launch.CoroutineLauncher;
+
+import n4.b_2;
+
+import p.c_2;
+
+/**
+ * 展示 AdMob 原生广告的 View
+ */
+public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoader.Callback {
+
+    public boolean adLoaded;
+    public AdMergeLoader loader;
+    public Function1<? super Boolean, Unit> loadListener;
+    public int layoutResId;
+
+    public AdmobNativeAdView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+
+        // Attribute indices 0 to 4 follow the order of AttributeIds.attributeIds.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttributeIds.attributeIds);
+        obtainStyledAttributes.getString(1);
+        // Missing string attributes become empty strings, so later code never sees null.
+        String string = obtainStyledAttributes.getString(1);
+        if (string == null) {
+            string = "";
+        }
+
+        String string2 = obtainStyledAttributes.getString(2);
+        if (string2 == null) {
+            string2 = "";
+        }
+
+        String string3 = obtainStyledAttributes.getString(4);
+        if (string3 == null) {
+            string3 = "";
+        }
+
+        String string4 = obtainStyledAttributes.getString(3);
+        if (string4 == null) {
+            string4 = "";
+        }
+
+        // A missing layout attribute leaves -1.
+        layoutResId = obtainStyledAttributes.getResourceId(0, -1);
+
+        // The TypedArray is recycled before its values are used, so every read must come first.
+        obtainStyledAttributes.recycle();
+
+        n.a_2.c(this, false, false, 2);
+        // 只保留非空的 id
+        ArrayList<String> ids = new ArrayList<>();
+        // Attributes 1 and 3 are candidate ids; only non-empty ones are kept, in that order.
+        for (Object id : c_2.j(new String[]{string, string4})) {
+            if (((String) id).length() > 0) {
+                ids.add((String) id);
+            }
+        }
+        loader = new AdMergeLoader(string2, string3, ids);
+        // The callback is set before loading starts so a result cannot arrive unhandled.
+        loader.callback = this;
+        loader.loadAdmobAds();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        AdMergeLoader adMergeLoader = loader;
+        // Unregisters the loader's receiver when the view leaves the window.
+        e1.a_2.a(ya.a_2.a()).d(adMergeLoader.adInitReceiver);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onAdReady(AdEntry adEntry) {
+        b_2 ad = adEntry.ad;
+        // Once adLoaded is set, later ready ads are ignored.
+        if (!adLoaded) {
+            CoroutineLauncher.launch(new u8.a_2(ad, this, null));
+        }
+    }
+
+    @Override
+    public void onNoAd() {
+        // The listener may be unset; a missing ad then goes unreported.
+        Function1<? super Boolean, Unit> listener = this.loadListener;
+        if (listener != null) {
+            listener.invoke(Boolean.FALSE);
+        }
+    }
+
+    public final void setAdLoadCallbackListener(Function1<? super Boolean, Unit> listener) {
+        loadListener = listener;
+    }
+}

@@ -1,0 +1,29 @@
+package com.draritix.appsearch.nola.db;
+
+import internal.Lambda;
+
+import room.Room;
+
+import app.function.Function0;
+
+import appcontext.AppContextHolder;
+
+/**
+ * Supplies the lazy database holder with its single Room instance.
+ */
+public final class DatabaseFactory extends Lambda implements Function0 {
+
+    public static final DatabaseFactory INSTANCE = new DatabaseFactory();
+
+    public DatabaseFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Uses the context stored by Application.onCreate, so it must not run before that point;
+        // the database file is named "database".
+        return (AppDataBase) Room.databaseBuilder(
+                AppContextHolder.getContext(), AppDataBase.class, "database").build();
+    }
+}

@@ -1,0 +1,29 @@
+package com.draritix.appsearch.nola.page.settings.icon;
+
+import action.ClickAction;
+
+import helper.ClickHelper;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.draritix.appsearch.nola.widgets.ScaleButtonLayout;
+
+/**
+ * Icon settings list item, clicks mapped to ClickAction kind 18. The scale effect is turned off
+ * only when the view is a ScaleButtonLayout.
+ */
+public final class AppItemPresenter extends BaseViewHolder {
+
+    public final View view;
+
+    public final ClickHelper clickHelper = new ClickHelper(new ClickAction(this, 18));
+    public AppItemPresenter(View view) {
+        super(view);
+        this.view = view;
+
+        if (view instanceof ScaleButtonLayout) {
+            ((ScaleButtonLayout)view).setScaleEnable(false);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.draritix.appsearch.nola.page.solletix.panel.widget
+
+import analytics.Analytics
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.l_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.animation.AppColors
+import app.launch.AppSettingsManager
+import app.ellatro.ClickHandler
+import com.draritix.appsearch.nola.R
+import coroutine.CoroutineLauncher
+import gesture.PanelTouchGestures
+import hover.HoverState
+import hover.HoverStateJob
+import solletix.callbacks.AlphabetListCallback
+import solletix.callbacks.AlphabetQueryCallback
+import solletix.callbacks.AlphabetToggleCallback
+import solletix.callbacks.AppListCallback
+import panelcallbacks.HideAnimationJob
+import solletix.callbacks.RecentAppsCallback
+import solletix.callbacks.SettingHoverCallback
+import app.panel.dispatch.PanelClickDispatchJob
+import app.panel.dispatch.PanelDimens
+import app.panel.dispatch.PanelHoverDispatchJob
+import app.ui.panel.AlphabetPanel
+import app.ui.panel.AppListPanel
+import app.ui.panel.RecentPanel
+import app.theme.LayoutMetrics
+import visibility.VisibilityHelper
+import java.lang.ref.WeakReference
+
+/**
+ * Root of the launch panel. It registers itself as the touch-gesture listener and builds its
+ * panels and hover callbacks each time it is attached.
+ */
+class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), PanelTouchGestures.Listener {
+	
+	private val touchIndicator: View by lazy { findViewById<View>(R.id.touch_indicator) }
+	private val settingButton: PanelTouchHoverView by lazy { findViewById<PanelTouchHoverView>(R.id.setting_button) }
+	
+	companion object {
+		const val DEFAULT_STATE = 0
+	}
+	
+	lateinit var appListPanel: AppListPanel
+	lateinit var alphabetPanel: AlphabetPanel
+    lateinit var recentPanel: RecentPanel
+	
+	override fun onDown(event: MotionEvent) {}
+	
+	override fun fadeOut(event: MotionEvent) {
+		// The two animators are canceled so that a running fade-in cannot pull alpha back up while
+		// this 200 ms fade-out runs.
+		CoroutineLauncher.launch(PanelClickDispatchJob(this, event))
+		(getTag(R.id.tag_animation_1) as? ObjectAnimator)?.cancel()
+        (getTag(R.id.tag_animation_2) as? ObjectAnimator)?.cancel()
+		AppColors.createAlphaAnimator(this, 1.0F, 0.0F, 200L).start()
+		// This uses the same 200 ms as the alpha animation, so the hide step lines up with the end
+		// of the fade.
+		CoroutineLauncher.launchSuspend(HideAnimationJob(200L))
+	}
+	
+	override fun moveTouchIndicator(event: MotionEvent) {
+		val indSize = PanelDimens.indicatorSize
+		val x = event.rawX.toInt()
+		val y = event.rawY.toInt()
+		
+		// Center the indicator on the touch point
+		touchIndicator.layoutParams = (touchIndicator.layoutParams as ViewGroup.MarginLayoutParams).apply {
+			// Margins are the touch point minus half the indicator size. With a size of 40 and a
+			// touch at (300, 500), they become left 280 and top 480.
+			topMargin = y - (indSize / 2)
+			leftMargin = x - (indSize / 2)
+		}
+		
+		// The visibility is changed only when the indicator is hidden, so repeated move events do
+		// not set it again.
+		if (!VisibilityHelper.isVisible(touchIndicator)) VisibilityHelper.setVisible(touchIndicator)
+		CoroutineLauncher.launch(PanelHoverDispatchJob(this, event))
+	}
+	
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		
+		// A weak reference keeps the gesture registry from holding this layout after it leaves the
+		// window.
+		PanelTouchGestures.listenerRef = WeakReference(this)
+		
+		// These lateinit panels exist only after attach. Reading one before that throws
+		// UninitializedPropertyAccessException.
+		this.appListPanel = AppListPanel(this)
+		this.alphabetPanel = AlphabetPanel(this)
+        this.recentPanel = RecentPanel(this)
+		
+		val hoverState = HoverState(this).apply {
+			this.appListCallback = AppListCallback(this@PanelWindowLayout)
+			this.alphabetListCallback = AlphabetListCallback(this@PanelWindowLayout)
+            this.recentAppsCallback = RecentAppsCallback(this@PanelWindowLayout)
+			this.alphabetQueryCallback = AlphabetQueryCallback(this@PanelWindowLayout)
+			this.alphabetToggleCallback = AlphabetToggleCallback(this@PanelWindowLayout)
+		}
+		CoroutineLauncher.launch(HoverStateJob(hoverState))
+		
+		// The fade-in starts from the current alpha, so a layout that reattaches part-way through
+		// a fade does not jump. It is stored under tag 1 so fadeOut can cancel it.
+		val anim = AppColors.createAlphaAnimator(this, alpha, 1F, 200L)
+		anim.start()
+		setTag(R.id.tag_animation_1, anim)
+		
+		setBackgroundColor(LayoutMetrics.getBarHeight())
+		settingButton.setOnClickListener(ClickHandler(this))
+		(settingButton.getChildAt(0) as ImageButton).setColorFilter(LayoutMetrics.getNavHeight())
+		settingButton.setOnHoverChangeListener(SettingHoverCallback(this))
+		// The setting button stays visible unless the user has chosen to hide it.
+		VisibilityHelper.setVisible(settingButton, !AppSettingsManager.getInstance().hideSettingButton)
+		
+		val bg = touchIndicator.background as? GradientDrawable
+		bg?.setStroke(l_2.e(3).toInt(), LayoutMetrics.getNavHeight())
+		
+		Analytics.log("panel_launch", emptyMap())
+	}
+	
+	override fun onDetachedFromWindow() {
+		// The shared hover state is cleared before the detach finishes, so hover jobs no longer
+		// point at this layout.
+		HoverState.current = null
+		super.onDetachedFromWindow()
+	}
+	
+}

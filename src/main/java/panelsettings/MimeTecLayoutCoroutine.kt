@@ -1,0 +1,35 @@
+package panelsettings
+
+import android.view.ViewGroup
+import app.ui.binding.SettingsBindingAlt
+import app.preferences.LayoutConstants
+import app.preferences.NullToTrueFlow
+import app.preferences.SolleTixLeftFlow
+import preferences.dataStore
+import preferences.isPanelLaunchEnable
+import support.awaitSingle
+import views.visibleOrGone
+
+internal suspend fun setupMimeTec(binding: SettingsBindingAlt) {
+  // Checkboxes are loaded before the visibility step below, because that step reads isChecked.
+  binding.leftCheckBox.isChecked = SolleTixLeftFlow(dataStore.data).awaitSingle()
+  binding.rightCheckBox.isChecked = NullToTrueFlow(dataStore.data).awaitSingle()
+  binding.apply {
+    leftSlideView.visibleOrGone(isPanelLaunchEnable() && leftCheckBox.isChecked)
+    rightSlideView.visibleOrGone(isPanelLaunchEnable() && rightCheckBox.isChecked)
+  }
+  // Both slide views get the same height and bottom margin. Reassigning layoutParams makes each
+  // view apply the change.
+  binding.leftSlideView.layoutParams =
+    (binding.leftSlideView.layoutParams as ViewGroup.MarginLayoutParams)
+      .apply {
+        bottomMargin = LayoutConstants.heightRemainder
+        height = LayoutConstants.fortyPercentHeight
+      }
+  binding.rightSlideView.layoutParams =
+    (binding.rightSlideView.layoutParams as ViewGroup.MarginLayoutParams)
+      .apply {
+        height = LayoutConstants.fortyPercentHeight
+        bottomMargin = LayoutConstants.heightRemainder
+      }
+}

@@ -1,0 +1,24 @@
+package panelsettings
+
+import com.draritix.appsearch.nola.R
+import preferences.isPanelLaunchEnable
+
+/**
+ * A null enable falls back to the stored setting. The switch and status text both mirror the
+ * result.
+ */
+internal suspend fun checkEnableAndUpdateLayout(enable: Boolean?, presenter: SettingsSolleTixPresenter) {
+  with (presenter.binding) {
+    enable ?: isPanelLaunchEnable()
+  }.also { bool ->
+    presenter.binding.apply {
+      switchView.isChecked = bool
+      statusText.setText(
+        if (bool) {
+          R.string.opened
+        } else {
+          R.string.closed
+        })
+    }
+  }
+}

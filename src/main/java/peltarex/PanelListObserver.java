@@ -1,0 +1,69 @@
+package peltarex;
+
+import androidx.fragment.app.j0_2;
+import androidx.lifecycle.s_2;
+
+import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
+
+import app.panel.picker.PanelAppAdapter;
+import app.panel.picker.PeltaRexController;
+import app.panel.picker.PeltaRexView;
+
+import ui.list.DiffListAdapter;
+
+import java.util.List;
+
+import l2.p_2;
+
+/**
+ * One class serves two LiveData streams. kind 0 expects a List and feeds the app adapter; any
+ * other value expects a Boolean and renders it on the picked-list view.
+ */
+public final class PanelListObserver implements s_2 {
+
+    public final int kind;
+
+    public final PeltaRexActivity activity;
+
+    public PanelListObserver(PeltaRexActivity peltaRexActivity, int i10) {
+        this.kind = i10;
+        this.activity = peltaRexActivity;
+    }
+
+    @Override // androidx.lifecycle.s_2
+    public final void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PeltaRexActivity peltaRexActivity = this.activity;
+                List list = (List) obj;
+                int i10 = PeltaRexActivity.initMarker;
+                p_2.g(peltaRexActivity, "this$0");
+                PeltaRexController peltaRexController = peltaRexActivity.appListPresenter;
+                // appListPresenter must be set before the first emission, or this branch ends in a
+                // throw instead of updating the list.
+                if (peltaRexController == null) {
+                    p_2.m("appListPresenter");
+                    throw null;
+                }
+                // A null emission is ignored, so the adapter keeps its previous contents.
+                if (list != null) {
+                    DiffListAdapter.submitList$default((PanelAppAdapter) peltaRexController.adapter$delegate.getValue(), list, null, 2, null);
+                    return;
+                }
+                return;
+            default:
+                PeltaRexActivity peltaRexActivity2 = this.activity;
+                Boolean bool = (Boolean) obj;
+                int i11 = PeltaRexActivity.initMarker;
+                p_2.g(peltaRexActivity2, "this$0");
+                PeltaRexView peltaRexView = peltaRexActivity2.pickedListPresenter;
+                if (peltaRexView == null) {
+                    p_2.m("pickedListPresenter");
+                    throw null;
+                }
+                // Only the Boolean is filled in; the other render fields stay null.
+                peltaRexView.render(new j0_2((List) null, bool, (Boolean) null, 5));
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package peltarex;
+
+import androidx.fragment.app.j0_2;
+import androidx.lifecycle.s_2;
+
+import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
+
+import app.panel.picker.PeltaRexView;
+
+import java.util.List;
+
+import l2.p_2;
+
+/**
+ * Same dispatch as PanelListObserver. kind 0 renders a List, and any other value renders a
+ * Boolean. Both branches need pickedListPresenter set before the first emission.
+ */
+public final class PickedListObserver implements s_2 {
+
+    public final int kind;
+
+    public final PeltaRexActivity activity;
+
+    public PickedListObserver(PeltaRexActivity peltaRexActivity, int i10) {
+        this.kind = i10;
+        this.activity = peltaRexActivity;
+    }
+
+    @Override // androidx.lifecycle.s_2
+    public final void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PeltaRexActivity peltaRexActivity = this.activity;
+                List list = (List) obj;
+                int i10 = PeltaRexActivity.initMarker;
+                p_2.g(peltaRexActivity, "this$0");
+                PeltaRexView peltaRexView = peltaRexActivity.pickedListPresenter;
+                if (peltaRexView != null) {
+                    // Unlike the adapter path in PanelListObserver, a null list is passed to
+                    // render unchanged.
+                    peltaRexView.render(new j0_2(list, (Boolean) null, (Boolean) null, 6));
+                    return;
+                } else {
+                    p_2.m("pickedListPresenter");
+                    throw null;
+                }
+            default:
+                PeltaRexActivity peltaRexActivity2 = this.activity;
+                Boolean bool = (Boolean) obj;
+                int i11 = PeltaRexActivity.initMarker;
+                p_2.g(peltaRexActivity2, "this$0");
+                PeltaRexView peltaRexView2 = peltaRexActivity2.pickedListPresenter;
+                if (peltaRexView2 != null) {
+                    // The Boolean goes in the third render slot, which is separate from the flag
+                    // PanelListObserver puts in the second.
+                    peltaRexView2.render(new j0_2((List) null, (Boolean) null, bool, 3));
+                    return;
+                } else {
+                    p_2.m("pickedListPresenter");
+                    throw null;
+                }
+        }
+    }
+}

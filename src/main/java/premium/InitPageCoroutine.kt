@@ -1,0 +1,17 @@
+package premium
+
+import android.view.View
+import com.draritix.appsearch.nola.page.premium.PremiumActivity
+import coroutine.CoroutineLauncher
+import preferences.getPremiumSku
+
+/**
+ * Looks up the premium SKU, then hands the purchase flow to a separate launched coroutine.
+ */
+class InitPageCoroutine(private val activity: PremiumActivity, private val view: View) {
+    suspend operator fun invoke() {
+        val sku = getPremiumSku()
+        val coroutine = PurchaseCoroutine(sku, activity, view)
+        CoroutineLauncher.launch { coroutine() }
+    }
+}

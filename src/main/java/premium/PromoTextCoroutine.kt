@@ -1,0 +1,31 @@
+package premium
+
+import billing.BillingRepository
+import com.draritix.appsearch.nola.R
+import com.draritix.appsearch.nola.page.premium.PremiumActivity
+import coroutine.launchUiScope
+import views.visibleOrGone
+
+internal suspend fun bindPromoText(activity: PremiumActivity) {
+  val discount =
+    BillingRepository.detailsOf("premium1")
+      .let { basicDetails -> basicDetails to BillingRepository.detailsOf("premium1.promo1") }
+      .let { (basicPrice, promoPrice) ->
+        if (basicPrice != null && promoPrice != null) {
+          val basicMicros = basicPrice.priceAmountMicros
+          val promoMicros = promoPrice.priceAmountMicros
+          // Example: basic 10,000,000 micros and promo 4,990,000 give 49.9, truncated to 49, so
+          // the discount is 51.
+          100 - (promoMicros * 1f / basicMicros * 100).toInt()
+        } else {
+          // Percentage shown when either product's details are unavailable
+          51
+        }
+      }
+  val text =
+    activity.getString(R.string.purchase_promo, discount)
+  launchUiScope {
+    activity.binding.promoText.visibleOrGone(true)
+    activity.binding.promoText.text = text
+  }
+}

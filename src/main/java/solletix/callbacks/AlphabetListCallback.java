@@ -1,0 +1,36 @@
+package solletix.callbacks;
+
+import androidx.fragment.app.j0_2;
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.function.Function1;
+import app.lambda.Lambda;
+import app.ui.panel.AlphabetPanel;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+import java.util.List;
+
+/**
+ * Replaces the alphabet panel's item list and leaves its toggle and query as they were.
+ */
+public final class AlphabetListCallback extends Lambda implements Function1 {
+    public final PanelWindowLayout this$0;
+
+    public AlphabetListCallback(PanelWindowLayout panelWindowLayout) {
+        super(1);
+        this.this$0 = panelWindowLayout;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        AlphabetPanel presenter = this.this$0.alphabetListPresenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("alphabetListPresenter");
+            throw null;
+        }
+        // Mask 6 marks the Boolean and String slots as defaulted, so only the list is supplied.
+        presenter.applyState(new j0_2(list, (Boolean) null, (String) null, 6));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package solletix.callbacks;
+
+import androidx.fragment.app.j0_2;
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.function.Function1;
+import app.lambda.Lambda;
+import app.ui.panel.AlphabetPanel;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+
+/**
+ * Updates only the alphabet panel's query text and keeps its list and toggle.
+ */
+public final class AlphabetQueryCallback extends Lambda implements Function1 {
+    public final PanelWindowLayout this$0;
+
+    public AlphabetQueryCallback(PanelWindowLayout panelWindowLayout) {
+        super(1);
+        this.this$0 = panelWindowLayout;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        AlphabetPanel presenter = this.this$0.alphabetListPresenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("alphabetListPresenter");
+            throw null;
+        }
+        // Mask 3 marks the list and Boolean slots as defaulted, so only the query string is
+        // supplied.
+        presenter.applyState(new j0_2(null, null, str, 3));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package solletix.callbacks;
+
+import androidx.fragment.app.j0_2;
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.function.Function1;
+import app.lambda.Lambda;
+import app.ui.panel.AlphabetPanel;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+import java.util.List;
+
+/**
+ * Updates only the alphabet panel's Boolean flag and keeps its list and query.
+ */
+public final class AlphabetToggleCallback extends Lambda implements Function1 {
+    public final PanelWindowLayout this$0;
+
+    public AlphabetToggleCallback(PanelWindowLayout panelWindowLayout) {
+        super(1);
+        this.this$0 = panelWindowLayout;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Unboxing throws on a null argument, so callers must always pass a non-null Boolean.
+        boolean value = (Boolean) obj;
+        AlphabetPanel presenter = this.this$0.alphabetListPresenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("alphabetListPresenter");
+            throw null;
+        }
+        // Mask 5 marks the list and String slots as defaulted, so only the flag is supplied.
+        presenter.applyState(new j0_2((List) null, Boolean.valueOf(value), (String) null, 5));
+        return Unit.INSTANCE;
+    }
+}

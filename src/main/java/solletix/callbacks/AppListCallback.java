@@ -1,0 +1,41 @@
+package solletix.callbacks;
+
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.function.Function1;
+import app.lambda.Lambda;
+import app.ui.applist.AppListAdapter;
+import app.ui.panel.AppListPanel;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+import java.util.List;
+import ui.list.DiffListAdapter;
+
+/**
+ * Pushes a new app list into the app-list presenter's adapter.
+ */
+public final class AppListCallback extends Lambda implements Function1 {
+    public final PanelWindowLayout this$0;
+
+    public AppListCallback(PanelWindowLayout panelWindowLayout) {
+        super(1);
+        this.this$0 = panelWindowLayout;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        // The presenter is late-initialized; calling this before the layout sets it throws instead
+        // of dropping the list.
+        AppListPanel presenter = this.this$0.appListPresenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appListPresenter");
+            throw null;
+        }
+        // Getting the lazy value creates the adapter on first use.
+        AppListAdapter appListAdapter = (AppListAdapter) presenter.adapterLazy.getValue();
+        // A null commit callback is passed, so nothing runs when the diff is applied.
+        DiffListAdapter.submitList$default(appListAdapter, list, null, 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package solletix.callbacks;
+
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.function.Function1;
+import app.lambda.Lambda;
+import app.ui.panel.AppAdapter;
+import app.ui.panel.RecentPanel;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+import java.util.List;
+import ui.list.DiffListAdapter;
+
+/**
+ * Pushes a new recent-apps list into the recent panel's adapter.
+ */
+public final class RecentAppsCallback extends Lambda implements Function1 {
+    public final PanelWindowLayout this$0;
+
+    public RecentAppsCallback(PanelWindowLayout panelWindowLayout) {
+        super(1);
+        this.this$0 = panelWindowLayout;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        // The presenter is late-initialized; calling this before the layout sets it throws.
+        RecentPanel presenter = this.this$0.recentAppsPresenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("recentAppsPresenter");
+            throw null;
+        }
+        // Getting the lazy value creates the adapter on first use.
+        AppAdapter appAdapter = (AppAdapter) presenter.adapterLazy.getValue();
+        // A null commit callback is passed, so nothing runs when the diff is applied.
+        DiffListAdapter.submitList$default(appAdapter, list, null, 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package solletix.callbacks;
+
+import app.checks.Intrinsics;
+import app.panel.dispatch.PanelWindowDispatcherUtilsKt;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
+import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
+
+/**
+ * Scales the setting button whenever its hover state changes.
+ */
+public final class SettingHoverCallback implements PanelTouchHoverView.TouchHoverListener {
+    public final PanelWindowLayout this$0;
+
+    public SettingHoverCallback(PanelWindowLayout panelWindowLayout) {
+        this.this$0 = panelWindowLayout;
+    }
+
+    @Override
+    public void onHoverChanged(boolean hovered) {
+        // The same 1.5 scale is applied whether hover starts or ends, so the flag has no effect.
+        PanelTouchHoverView settingButton = PanelWindowLayout.getSettingButtonOf(this.this$0);
+        Intrinsics.checkNotNullExpressionValue(settingButton, "settingButton");
+        PanelWindowDispatcherUtilsKt.animateScale(settingButton, 1.5f);
+    }
+}

@@ -1,0 +1,18 @@
+package ui.list;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+/**
+ * Reports no two items as matching, so a diff treats every item as removed and reinserted.
+ */
+public final class DefaultDiffCallback<T> extends DiffUtil.ItemCallback<T> {
+    @Override
+    public boolean a(T oldItem, T newItem) {
+        return false;
+    }
+
+    @Override
+    public boolean b(T oldItem, T newItem) {
+        return false;
+    }
+}
