@@ -1,7 +1,7 @@
 package peltarex;
 
 import androidx.fragment.app.j0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
 
@@ -13,13 +13,13 @@ import ui.list.DiffListAdapter;
 
 import java.util.List;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two LiveData streams. kind 0 expects a List and feeds the app adapter; any
  * other value expects a Boolean and renders it on the picked-list view.
  */
-public final class PanelListObserver implements s_2 {
+public final class PanelListObserver implements Observer {
 
     public final int kind;
 
@@ -31,18 +31,18 @@ public final class PanelListObserver implements s_2 {
     }
 
     @Override // androidx.lifecycle.s_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 PeltaRexActivity peltaRexActivity = this.activity;
                 List list = (List) obj;
                 int i10 = PeltaRexActivity.initMarker;
-                p_2.g(peltaRexActivity, "this$0");
+                Intrinsics.checkNotNullParameter(peltaRexActivity, "this$0");
                 PeltaRexController peltaRexController = peltaRexActivity.appListPresenter;
                 // appListPresenter must be set before the first emission, or this branch ends in a
                 // throw instead of updating the list.
                 if (peltaRexController == null) {
-                    p_2.m("appListPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("appListPresenter");
                     throw null;
                 }
                 // A null emission is ignored, so the adapter keeps its previous contents.
@@ -55,10 +55,10 @@ public final class PanelListObserver implements s_2 {
                 PeltaRexActivity peltaRexActivity2 = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i11 = PeltaRexActivity.initMarker;
-                p_2.g(peltaRexActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(peltaRexActivity2, "this$0");
                 PeltaRexView peltaRexView = peltaRexActivity2.pickedListPresenter;
                 if (peltaRexView == null) {
-                    p_2.m("pickedListPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickedListPresenter");
                     throw null;
                 }
                 // Only the Boolean is filled in; the other render fields stay null.

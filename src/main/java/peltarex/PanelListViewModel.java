@@ -1,33 +1,32 @@
 package peltarex;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
-import app.flow.f_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences.PreferenceUtilsKt;
 
 import app.util.coroutine.SharedPrefsUtil;
 
-import qb.b_2;
-import qb.h_2;
+import kotlin.collections.CollectionsKt;
 
 /* compiled from: PeltaRexViewModel.kt */
-public final class PanelListViewModel extends a0_2 {
+public final class PanelListViewModel extends ViewModel {
 
-    public r_2<List<AppItem>> unpickedListLiveData = new r_2<>();
-    public r_2<List<AppItem>> pickedListLiveData = new r_2<>();
-    public r_2<Boolean> emptyStateLiveData = new r_2<>();
-    public r_2<Boolean> changedLiveData = new r_2<>();
+    public MutableLiveData<List<AppItem>> unpickedListLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<AppItem>> pickedListLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> emptyStateLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> changedLiveData = new MutableLiveData<>();
 
-    public List<AppItem> sourceList = h_2.h;
+    public List<AppItem> sourceList = java.util.Collections.emptyList();
     /**
      * Mutable, and its iteration order is exactly what savePickedPackages writes.
      */
@@ -39,7 +38,7 @@ public final class PanelListViewModel extends a0_2 {
      */
     public final void savePickedPackages() {
         List<AppItem> list = this.pickedList;
-        ArrayList arrayList = new ArrayList(b_2.l(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AppItem appItem : list) {
             arrayList.add(appItem.getPackageName());
         }
@@ -54,8 +53,8 @@ public final class PanelListViewModel extends a0_2 {
                 arrayList2.add(obj);
             }
         }
-        f_2[] properties = PreferenceUtilsKt.dataStoreDelegates;
-        p_2.g(arrayList2, "list");
+        KProperty[] properties = PreferenceUtilsKt.dataStoreDelegates;
+        Intrinsics.checkNotNullParameter(arrayList2, "list");
         SharedPrefsUtil.putStringList("KEY_PANEL_APP_LIST", arrayList2);
     }
 
@@ -64,7 +63,7 @@ public final class PanelListViewModel extends a0_2 {
      * contains check makes this O(n·m).
      */
     public final void refreshUnpickedList() {
-        r_2<List<AppItem>> liveData = this.unpickedListLiveData;
+        MutableLiveData<List<AppItem>> liveData = this.unpickedListLiveData;
         List<AppItem> list = this.sourceList;
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
@@ -72,6 +71,6 @@ public final class PanelListViewModel extends a0_2 {
                 arrayList.add(obj);
             }
         }
-        liveData.j(arrayList);
+        liveData.setValue(arrayList);
     }
 }

@@ -1,7 +1,7 @@
 package peltarex;
 
 import androidx.fragment.app.j0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
 
@@ -9,13 +9,13 @@ import app.panel.picker.PeltaRexView;
 
 import java.util.List;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch as PanelListObserver. kind 0 renders a List, and any other value renders a
  * Boolean. Both branches need pickedListPresenter set before the first emission.
  */
-public final class PickedListObserver implements s_2 {
+public final class PickedListObserver implements Observer {
 
     public final int kind;
 
@@ -27,13 +27,13 @@ public final class PickedListObserver implements s_2 {
     }
 
     @Override // androidx.lifecycle.s_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 PeltaRexActivity peltaRexActivity = this.activity;
                 List list = (List) obj;
                 int i10 = PeltaRexActivity.initMarker;
-                p_2.g(peltaRexActivity, "this$0");
+                Intrinsics.checkNotNullParameter(peltaRexActivity, "this$0");
                 PeltaRexView peltaRexView = peltaRexActivity.pickedListPresenter;
                 if (peltaRexView != null) {
                     // Unlike the adapter path in PanelListObserver, a null list is passed to
@@ -41,14 +41,14 @@ public final class PickedListObserver implements s_2 {
                     peltaRexView.render(new j0_2(list, (Boolean) null, (Boolean) null, 6));
                     return;
                 } else {
-                    p_2.m("pickedListPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickedListPresenter");
                     throw null;
                 }
             default:
                 PeltaRexActivity peltaRexActivity2 = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i11 = PeltaRexActivity.initMarker;
-                p_2.g(peltaRexActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(peltaRexActivity2, "this$0");
                 PeltaRexView peltaRexView2 = peltaRexActivity2.pickedListPresenter;
                 if (peltaRexView2 != null) {
                     // The Boolean goes in the third render slot, which is separate from the flag
@@ -56,7 +56,7 @@ public final class PickedListObserver implements s_2 {
                     peltaRexView2.render(new j0_2((List) null, (Boolean) null, bool, 3));
                     return;
                 } else {
-                    p_2.m("pickedListPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickedListPresenter");
                     throw null;
                 }
         }

@@ -1,38 +1,38 @@
 package peltarex;
 
-import app.support.m_2;
+import kotlin.ResultKt;
 
-import rb.d_2;
+import kotlin.coroutines.Continuation;
 
-import tb.e_2;
-import tb.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend body run after the picked list is reordered; all it does is persist pickedList as it
  * stands now.
  */
-@e_2(c = "com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexViewModel$onResortPickedList$1", f = "PeltaRexViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResortPickedListAction extends h_2 implements l_2 {
+@DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexViewModel$onResortPickedList$1", f = "PeltaRexViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ResortPickedListAction extends SuspendLambda implements Function1 {
     public final PanelListViewModel $viewModel;
 
-    public ResortPickedListAction(PanelListViewModel peltaRexViewModel, d_2<? super ResortPickedListAction> continuation) {
-        super(1, (d_2) continuation);
+    public ResortPickedListAction(PanelListViewModel peltaRexViewModel, Continuation<? super ResortPickedListAction> continuation) {
+        super(1, (Continuation) continuation);
         this.$viewModel = peltaRexViewModel;
     }
 
-    @Override // tb.h_2
-    public final Object s(Object $result) {
-        m_2.f($result);
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         // Saving the whole list also saves the new order, because the stored value keeps list
         // order.
         this.$viewModel.savePickedPackages();
-        return pb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // zb.l_2
-    public Object n(Object obj) {
-        return new ResortPickedListAction(this.$viewModel, (d_2) obj).s(pb.l_2.a);
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        return new ResortPickedListAction(this.$viewModel, (Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

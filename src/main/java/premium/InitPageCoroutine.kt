@@ -2,7 +2,7 @@ package premium
 
 import android.view.View
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import preferences.getPremiumSku
 
 /**

@@ -6,9 +6,9 @@ import android.text.style.StrikethroughSpan
 import billing.BillingRepository
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
-import coroutine.launchCpuScope
-import coroutine.launchIoScope
-import coroutine.launchUiScope
+import app.util.coroutine.launchCpuScope
+import app.util.coroutine.launchIoScope
+import app.util.coroutine.launchUiScope
 import preferences.getSku
 import views.visibleOrGone
 

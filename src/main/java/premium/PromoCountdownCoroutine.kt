@@ -1,7 +1,7 @@
 package premium
 
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import kotlinx.coroutines.delay
 import preferences.getAppFirstLaunchTime
 import java.util.concurrent.TimeUnit

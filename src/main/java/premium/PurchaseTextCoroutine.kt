@@ -3,7 +3,7 @@ package premium
 import billing.BillingRepository
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
-import coroutine.launchUiScope
+import app.util.coroutine.launchUiScope
 import preferences.getSku
 import support.AppStrings
 

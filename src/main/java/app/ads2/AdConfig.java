@@ -1,6 +1,6 @@
 package app.ads2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdConfig {
 

@@ -2,19 +2,19 @@ package app.ads2;
 
 import android.content.Intent;
 
-import application.AppContext;
+import app.context.AppContextHolder;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.CoroutineUtilsKt;
 
@@ -32,7 +32,7 @@ public final class AdmobInitFinishSuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown before any broadcast goes out.
         CoroutineUtilsKt.throwOnFailure(obj);
-        LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(AppContext.get());
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(AppContextHolder.get());
         Intent intent = new Intent("admob_init_finish_action");
         broadcasts.sendBroadcast(intent);
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import initialization.InitCompleteListener;
 
 import initialization.InitStatus;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 /**
  * Shared listener that records that initialization is complete and then notifies local receivers.

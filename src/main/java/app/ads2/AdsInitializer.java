@@ -13,17 +13,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.k0_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dynamic.RemoteObjectWrapper;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.InitCompleteNotifier;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
 import app.support.CoroutineUtilsKt;
 
 import util.AdsLog;
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Starts SDK initialization once and registers the shared listener in every case.
@@ -112,7 +112,7 @@ public final class AdsInitializer extends SuspendLambda implements Function1 {
         String str = this.identifier;
         if (str != null) {
             ArrayList arrayList = new ArrayList<>();
-            List list = Lists.listOf(str);
+            List list = CollectionsKt.listOf(str);
             arrayList.clear();
             arrayList.addAll(list);
         }

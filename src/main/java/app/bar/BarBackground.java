@@ -1,6 +1,6 @@
 package app.bar;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarBackground {
 
@@ -33,8 +33,8 @@ public final class BarBackground {
      * Copies the fields in place, so holders of this object see the new values.
      */
     public final void assign(BarBackground background) {
-        p_2.h(background, "background");
-        if (p_2.a(background, this)) {
+        Intrinsics.checkNotNullParameter(background, "background");
+        if (Intrinsics.areEqual(background, this)) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package app.bar;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarConfig {
 
@@ -36,8 +36,8 @@ public final class BarConfig {
         }
 
         // These checks throw on null, so a mask without bits 2 and 8 cannot build a config.
-        p_2.h(background, "background");
-        p_2.h(lvLightBackground, "lvLightBackground");
+        Intrinsics.checkNotNullParameter(background, "background");
+        Intrinsics.checkNotNullParameter(lvLightBackground, "lvLightBackground");
 
         this.fitWindow = fitWindow;
         this.background = background;
@@ -50,8 +50,8 @@ public final class BarConfig {
      * current.
      */
     public final void assign(BarConfig config) {
-        p_2.h(config, "config");
-        if (p_2.a(config, this)) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        if (Intrinsics.areEqual(config, this)) {
             return;
         }
 
@@ -70,12 +70,12 @@ public final class BarConfig {
             BarConfig that = (BarConfig) other;
             if (this.fitWindow != that.fitWindow) {
                 return false;
-            } else if (!p_2.a(this.background, that.background)) {
+            } else if (!Intrinsics.areEqual(this.background, that.background)) {
                 return false;
             } else if (this.light != that.light) {
                 return false;
             } else {
-                return p_2.a(this.lvLightBackground, that.lvLightBackground);
+                return Intrinsics.areEqual(this.lvLightBackground, that.lvLightBackground);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tracks the most recently created or resumed activity through a weak reference, so the tracking
  * itself does not keep the activity alive.
  */
-public class ForegroundActivity extends h_2 {
+public class ForegroundActivity extends AppCompatActivity {
     public static WeakReference<ForegroundActivity> currentRef;
 
     /**

@@ -13,9 +13,9 @@ import app.support.isPortraitScreen
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.widgets.colorpicker.ColorPickerView
 import com.google.android.material.card.MaterialCardView
-import display.DimensionUtils
+import app.util.coroutine.DimensionUtils
 import bindings.ColorLayoutBinding
-import colors.ColorResolver
+import app.color.ColorResolver
 
 /**
  * Page with a color picker, a color text input and a preview indicator.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppHolder;
+import app.context.AppContextHolder;
 import app.support.ViewUtils;
 import app.view.SelectionHelper;
 import com.draritix.appsearch.nola.R;
@@ -127,7 +127,7 @@ public final class ColorPresetPickerView extends FrameLayout implements Selected
       public int[] invoke() {
          // Uses the application's resources, not this view's context, so the array does not follow
          // the view's theme.
-         int[] colors = AppHolder.get().getResources().getIntArray(R.array.color_picker_preset_colors);
+         int[] colors = AppContextHolder.get().getResources().getIntArray(R.array.color_picker_preset_colors);
          Intrinsics.checkNotNullExpressionValue(colors, "getApp().resources.getIntArray(arrayRes)");
          return colors;
       }

@@ -15,7 +15,7 @@ import app.support.isPortraitScreen
 import app.support.resString
 import com.draritix.appsearch.nola.R
 import com.draritix.universe.ui.widget.SwipeDisableViewPager
-import display.DimensionUtils
+import app.util.coroutine.DimensionUtils
 import listeners.AppClickListener
 import databinding.CustomColorPickerBinding
 

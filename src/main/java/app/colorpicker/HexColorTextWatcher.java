@@ -26,7 +26,7 @@ public final class HexColorTextWatcher implements TextWatcher {
     String hex = String.valueOf(editable);
     int red = 0;
     // A leading # is optional and dropped before parsing.
-    if (ic.f_2.s(hex, "#", false, 2)) {
+    if (kotlin.text.StringsKt.startsWith(hex, "#", false)) {
       hex = hex.substring(1);
       Intrinsics.checkNotNullExpressionValue(hex, "(this as java.lang.String).substring(startIndex)");
     }
@@ -79,7 +79,7 @@ public final class HexColorTextWatcher implements TextWatcher {
               lastHex = hex.substring(6, 8);
             }
             Intrinsics.checkNotNullExpressionValue(lastHex, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            p.c_2.b(16);
+            kotlin.text.CharsKt.checkRadix(16);
             blue = Integer.parseInt(lastHex, 16);
             break parse;
           }
@@ -89,10 +89,10 @@ public final class HexColorTextWatcher implements TextWatcher {
           blueHex = hex.substring(4, 6);
         }
         Intrinsics.checkNotNullExpressionValue(blueHex, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-        p.c_2.b(16);
+        kotlin.text.CharsKt.checkRadix(16);
         blue = Integer.parseInt(blueHex, 16);
       } else {
-        p.c_2.b(16);
+        kotlin.text.CharsKt.checkRadix(16);
         blue = Integer.parseInt(hex, 16);
         green = 0;
       }

@@ -11,7 +11,7 @@ public final class HexParser {
     // end is exclusive, as in String.substring.
     String part = hex.substring(start, end);
     Intrinsics.checkNotNullExpressionValue(part, subsequence);
-    p.c_2.b(checkRadix);
+    kotlin.text.CharsKt.checkRadix(checkRadix);
     return Integer.parseInt(part, radix);
   }
 }

@@ -20,7 +20,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.preference.Preference;
 
@@ -33,10 +33,10 @@ import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActi
 
 import app.anim.AnimationUtils;
 import app.collection.ItemMapper;
-import app.common.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.common.OpenStoreFallback;
 import app.common.UninstallAction;
-import app.core.App;
+import app.context.AppContextHolder;
 import app.flow.StateFlow;
 import app.guide.check.SearchViewModel;
 import app.tornedor.HideAppListController;
@@ -72,7 +72,7 @@ import java.util.Locale;
  * One dispatcher for several callbacks. The constructor picks kind and target, and each callback
  * casts target to the type it expects.
  */
-public final class ClickDispatcher implements androidx.lifecycle.s_2, s0_2.a_2, Preference.e_2 {
+public final class ClickDispatcher implements androidx.lifecycle.Observer, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener {
 
     public final int kind;
     public final Object target;
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements androidx.lifecycle.s_2, s0_2.a_2, 
     }
 
     @Override
-    public void b(Object value) {
+    public void onChanged(Object value) {
         int kind = this.kind;
 
         // Kind 2 and 5 have their own cases. Every other kind falls to the default case, which
@@ -186,7 +186,7 @@ public final class ClickDispatcher implements androidx.lifecycle.s_2, s0_2.a_2, 
     }
 
     @Override
-    public boolean a(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
 
         // Only valid for a dispatcher built with a SolleTixPreferenceFragment. Other targets
         // fail the cast.
@@ -297,7 +297,7 @@ public final class ClickDispatcher implements androidx.lifecycle.s_2, s0_2.a_2, 
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(pkg, "pkg");
 
-                Context appContext = App.getApp();
+                Context appContext = AppContextHolder.getApp();
                 Resources res = appContext.getResources();
                 Configuration config = res.getConfiguration();
                 Locale locale = config.locale;

@@ -54,9 +54,9 @@ public final class DeferredAction implements Runnable {
             }
             // Kind 3; a null callback is skipped rather than failing.
             default: {
-                zb.a_2 callback = (zb.a_2) target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class DeferredAction implements Runnable {
         this.target = target;
     }
 
-    public DeferredAction(zb.a_2 callback) {
+    public DeferredAction(kotlin.jvm.functions.Function0 callback) {
         this.kind = 3;
         this.target = callback;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 
@@ -16,7 +16,7 @@ import com.draritix.appsearch.nola.page.settings.icon.SettingsIconActivity;
 import java.util.List;
 
 import ui.list.DiffListAdapter;
-import coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.ellatro.IxvoVanSlidePresenter;
 import app.ellatro.EnableLayoutCoroutine;
 import header.HeaderPresenter;
@@ -31,7 +31,7 @@ import app.popup.SortMenuController;
  * Routes LiveData changes, popup menu clicks and preference events to the target chosen by the
  * constructor through kind.
  */
-public final class EventDispatcher implements Observer, s0_2.a_2, Preference.d_2 {
+public final class EventDispatcher implements Observer, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceChangeListener {
 
   public final int kind;
   public final Object target;

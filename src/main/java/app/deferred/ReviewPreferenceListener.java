@@ -15,7 +15,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import app.tasks.Task;
 
-import app.common.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.common.SharedPrefsUtils;
 import app.review.ResultHolder;
 import app.review.ResultReceiverBridge;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Settings click listener and review-flow completion handler. Which one applies depends on the
  * constructor used.
  */
-public final class ReviewPreferenceListener implements Preference.e_2 {
+public final class ReviewPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final Object owner;
     public final Object target;
@@ -45,7 +45,7 @@ public final class ReviewPreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public boolean a(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
 
         // Valid only for the fragment constructor.
         SettingsFragment fragment = (SettingsFragment) owner;

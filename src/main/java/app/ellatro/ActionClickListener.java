@@ -11,11 +11,11 @@ import com.draritix.appsearch.nola.page.premium.PremiumActivity;
 import app.popup.MainPopupMenuShow;
 import app.popup.SortMenuController;
 import app.search.main.MoreButtonHost;
-import app.coroutines.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.edgeintro.EdgeIntroState;
 import app.edgepanel.IxvoVanFragment;
 import app.panelintro.PanelIntroState;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewExt;
 import premium.InitPageCoroutine;
 

@@ -10,12 +10,12 @@ import app.panel.picker.PanelItemViewHolder;
 import app.preferences.ApplicationUtilsKt;
 import app.preferences.PreferenceUtilsKt;
 import app.preferences.UpdateIxvoVanEnableAction;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.support.CommonExt;
 import app.ui.binding.SettingsBinding;
-import app.coroutines.CoroutineLauncher;
-import app.runtime.Intrinsics;
-import app.base.Unit;
+import app.util.coroutine.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.applist.AppListItem;
 
 /**
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The row click toggles the switch itself; every later step rereads isChecked so
                 // all three receive the new value.
                 binding.enableSwitch.setChecked(!binding.enableSwitch.isChecked());
-                ((IxvoVanViewModel)controller.viewModel.getValue()).enabled.i(Boolean.valueOf(binding.enableSwitch.isChecked()));
+                ((IxvoVanViewModel)controller.viewModel.getValue()).enabled.postValue(Boolean.valueOf(binding.enableSwitch.isChecked()));
                 CoroutineLauncher.launchAsync(new EnableStateCoroutine(Boolean.valueOf(binding.enableSwitch.isChecked()), controller, null));
                 PreferenceUtilsKt.edit(new UpdateIxvoVanEnableAction(binding.enableSwitch.isChecked(), null, null));
                 return;

@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.draritix.appsearch.nola.page.ixvovan.settings.SettingsIxvoVanActivity;
 
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ixvovan.IxvoVanViewModel;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.support.CommonExt;
 import app.support.ViewUtils;
 import app.ui.binding.SettingsBinding;
-import app.coroutines.CoroutineLauncher;
-import app.runtime.Intrinsics;
+import app.util.coroutine.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewExt;
 import app.edgestate.IxvoVanState;
-import app.base.Lazy;
+import kotlin.Lazy;
 
 public final class IxvoVanSettingsController {
     public final SettingsIxvoVanActivity activity;

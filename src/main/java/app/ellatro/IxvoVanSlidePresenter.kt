@@ -10,11 +10,11 @@ import androidx.appcompat.widget.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import animation.DefaultInterpolator
-import color.ColorResolver
+import app.color.ColorResolver
 import com.draritix.appsearch.nola.page.ixvovan.settings.SettingsIxvoVanActivity
 import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView
-import common.CoroutineLauncher
-import common.DimensionUtils
+import app.util.coroutine.CoroutineLauncher
+import app.util.coroutine.DimensionUtils
 import app.ui.binding.SettingsBinding
 import mimetec.loadWindowLayouts
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import app.preferences.UpdateIxvoVanLeftEnable;
 import app.preferences.UpdateSolleTixRightEnableSuspend;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.SettingsBindingAlt;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewExt;
 
 /**

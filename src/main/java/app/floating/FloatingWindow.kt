@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import app.context.AppContextHolder
 import app.permission.PermissionChecker
-import app.util.DimensionUtils
+import app.util.coroutine.DimensionUtils
 
 class FloatingWindow {
 

@@ -2,7 +2,7 @@ package app.iconpack
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.core.getApp
+import app.context.getApp
 import app.dao.getAppListFromDb
 import app.preferences.getIconPack
 import com.draritix.appsearch.nola.db.AppItem

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.l_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppListItem
-import app.util.DimensionUtils
+import app.util.coroutine.DimensionUtils
 import app.util.NavigationBarHeight
 import com.draritix.appsearch.nola.R
 
@@ -43,7 +43,7 @@ class KeyboardTraditionalView(
     }
 
     override fun buildLines() {
-        container.setBackgroundColor(app.util.ColorResolver.resolve(R.color.keyboard_traditional_bg))
+        container.setBackgroundColor(app.color.ColorResolver.resolve(R.color.keyboard_traditional_bg))
 
         container.setPadding(
             spacing,

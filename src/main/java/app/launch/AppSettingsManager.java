@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import app.coroutine.CoroutineLauncher;
-import app.env.Env;
+import app.util.coroutine.CoroutineLauncher;
+import app.context.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class AppSettingsManager {
     public static final AppSettingsManager instance = new AppSettingsManager();
 
     @NotNull
-    public static final SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(Env.getApp());
+    public static final SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getApp());
     /**
      * Null until ReadPreferenceCoroutine has run. Access it through getSettings so that a missing
      * value fails loudly.

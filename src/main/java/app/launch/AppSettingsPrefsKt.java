@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import app.preferences.SearchBarPreferences;
 import app.support.ResourceUtils;
 import app.support.ViewUtils;
-import app.util.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.draritix.appsearch.nola.R;
 
@@ -133,7 +133,7 @@ public final class AppSettingsPrefsKt {
      * yields null, as for a name not in that list, the default search bar layout is used.
      */
     public static final int getSearchBarLayout(AppSettings _this) {
-        Integer value = ListUtilsKt.getOrNull(SearchBarPreferences.getLayoutIds(),
+        Integer value = CollectionsKt.getOrNull(SearchBarPreferences.getLayoutIds(),
                 ((List) ((Lazy) SearchBarPreferences.searchBarStyles).getValue()).indexOf(_this.appGridSearchBoxStyle));
 
         return value != null ? value : R.layout.layout_main_search_bar_default;

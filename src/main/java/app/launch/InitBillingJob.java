@@ -1,17 +1,17 @@
 package app.launch;
 
 import app.billing.BillingConfig;
-import app.checks.Intrinsics;
-import app.continuations.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.preferences.PremiumInitJob;
 import app.preferences.PremiumPrefs;
-import app.scope.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import app.support.CoroutineUtilsKt;
-import app.support.LaunchHelper;
+import kotlinx.coroutines.BuildersKt;
 import com.draritix.appsearch.nola.Application;
 import com.draritix.billing.BillingDataSource;
 
@@ -69,7 +69,7 @@ public final class InitBillingJob extends SuspendLambda implements Function1 {
         PremiumPrefs premiumPrefs = PremiumPrefs.INSTANCE;
         // Premium setup is started only after the data source is published, so it can read
         // billingDataSource.
-        LaunchHelper.launch(scope, null, null, new PremiumInitJob(null), 3, null);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PremiumInitJob(null));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.launch;
 
-import app.continuations.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.function.Function1;
-import app.launcher.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.util.coroutine.CoroutineLauncher;
 import app.support.CoroutineUtilsKt;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")

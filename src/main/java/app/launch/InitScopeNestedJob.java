@@ -1,10 +1,10 @@
 package app.launch;
 
-import app.continuations.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.support.CoroutineUtilsKt;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1$1$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import app.env.Env;
+import app.context.AppContextHolder;
 import app.support.CoroutineUtilsKt;
 
 import kotlin.Unit;
@@ -48,8 +48,8 @@ public final class SyncCoroutine extends SuspendLambda implements Function1 {
 
         // Fetches the default preferences fresh instead of using AppSettingsManager.preference.
         // Both give the app's default preference file.
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Env.getApp());
-        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(Env.getApp())");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getApp());
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(AppContextHolder.getApp())");
         AppSettingsPrefsKt.loadIconStyle(iconStyle, preferences);
 
         callback.invoke();

@@ -1,19 +1,19 @@
 package app.mimetec;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.CoroutineUtilsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.DebugMetadata;
-import coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.floating.FloatingWindow;
 import app.floating.FloatingWindowConfig;
 import floating.FloatingWindowManager;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "com.draritix.appsearch.nola.page.ixvovan.window.mimetec.MimeTecWindowUtilsKt$show$1",

@@ -3,7 +3,7 @@ package app.mimetec
 import android.annotation.SuppressLint
 import android.view.Gravity
 import androidx.annotation.LayoutRes
-import app.coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.floating.FloatingWindowRegistry
 import app.preferences.IxvoVanBottomFlow
 import app.preferences.IxvoVanLeftFlow

@@ -1,15 +1,15 @@
 package app.panelslide;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.CoroutineUtilsKt;
 
-import types.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$backgroundShowPanelSlideWindow$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
 public final class ShowPanelSlideBackgroundCoroutine extends SuspendLambda implements Function1 {

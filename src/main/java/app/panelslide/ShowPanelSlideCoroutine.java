@@ -6,18 +6,18 @@ import app.floating.FloatingWindow;
 import app.floating.FloatingWindowConfig;
 import app.floating.FloatingWindowRegistry;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.CoroutineUtilsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$show$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
 public final class ShowPanelSlideCoroutine extends SuspendLambda implements Function1 {

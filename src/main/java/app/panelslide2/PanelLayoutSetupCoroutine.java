@@ -3,18 +3,18 @@ package app.panelslide2;
 import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
 import com.draritix.appsearch.nola.page.solletix.panelslide.widget.PanelSlideWindowLayout;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.preferences.LayoutConstants;
 import app.support.CoroutineUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import rb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import insets.InsetsHelper;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.widget.PanelSlideWindowLayout$setup$1", f = "PanelSlideWindowLayout.kt", l = {}, m = "invokeSuspend")
 public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Function1 {

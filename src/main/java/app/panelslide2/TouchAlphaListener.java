@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 
 import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
 
-import app.function.Function2;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.PanelEventDispatcher;
 

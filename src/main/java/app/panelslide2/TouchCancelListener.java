@@ -5,13 +5,13 @@ import android.view.MotionEvent;
 import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
 
 import app.floating.FloatingWindowRegistry;
-import app.function.Function2;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.util.coroutine.CoroutineLauncher;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.PanelEventDispatcher;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.util.ActivityUtils;
 
 /**
@@ -31,14 +31,14 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 AppEditParams state = (AppEditParams) this.target;
-                l2.p_2.g(state, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
                 CoroutineLauncher.launch(new RecoverIconCoroutine(state, null));
                 return;
             default:
                 AlertDialog.Builder this_with = (AlertDialog.Builder) this.target;
-                l2.p_2.g(this_with, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Context context = this_with.getContext();
-                l2.p_2.f(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The launch goes through startActivitySafely, so a device without this settings
                 // screen is handled there and not here.
                 ActivityUtils.startActivitySafely(context, new Intent("android.settings.USAGE_ACCESS_SETTINGS"));

@@ -10,10 +10,10 @@ import com.draritix.appsearch.nola.db.AppItem;
 public final class AppEditParams {
     public final Context context;
     public final AppItem app;
-    public final zb.a_2<pb.l_2> onSaved;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSaved;
 
-    public AppEditParams(Context context, AppItem appItem, zb.a_2<pb.l_2> onSaved) {
-        l2.p_2.g(appItem, "app");
+    public AppEditParams(Context context, AppItem appItem, kotlin.jvm.functions.Function0<kotlin.Unit> onSaved) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appItem, "app");
         this.context = context;
         this.app = appItem;
         this.onSaved = onSaved;

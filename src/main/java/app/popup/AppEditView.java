@@ -32,9 +32,9 @@ import java.io.File;
 public final class AppEditView extends FrameLayout {
     public static final int UNSET = 0;
     public final AppItem app;
-    public final pb.d_2 editTextLazy;
-    public final pb.d_2 hintViewLazy;
-    public final pb.d_2 iconViewLazy;
+    public final kotlin.Lazy editTextLazy;
+    public final kotlin.Lazy hintViewLazy;
+    public final kotlin.Lazy iconViewLazy;
     public final AppEditView.IconPickReceiver iconPickReceiver;
     // File name from the last icon-pick broadcast, or null. The dialog's confirm and cancel
     // actions use it.
@@ -42,15 +42,15 @@ public final class AppEditView extends FrameLayout {
 
     public AppEditView(Context context, AppItem appItem) {
         super(context);
-        l2.p_2.g(appItem, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appItem, "app");
         this.app = appItem;
-        this.iconViewLazy = d.h_2.f(
+        this.iconViewLazy = kotlin.LazyKt.lazy(
                 new AppEditView.IconViewInitializer()
                 );
-        this.editTextLazy = d.h_2.f(
+        this.editTextLazy = kotlin.LazyKt.lazy(
         new AppEditView.EditTextInitializer()
         );
-        this.hintViewLazy = d.h_2.f(
+        this.hintViewLazy = kotlin.LazyKt.lazy(
                 new AppEditView.HintViewInitializer()
                 );
         this.iconPickReceiver = new AppEditView.IconPickReceiver();
@@ -67,14 +67,14 @@ public final class AppEditView extends FrameLayout {
         }
 
         ImageView imageView = this.getIconView();
-        l2.p_2.f(imageView, "iconView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "iconView");
         AppIconViewUtilsKt.loadIcon(imageView, appItem, options);
         ((EditText) this.editTextLazy.getValue()).setText(AppItemUtilsKt.getDisplayName(appItem));
         ((TextView) this.hintViewLazy.getValue()).setText(this.getContext().getString(R.string.app_edit_hint, ResourceUtils.getString(R.string.app_name)));
         this.getIconView().setOnClickListener(new ClickHandler(this));
         // Registered on the local broadcast manager; onDetachedFromWindow unregisters it so the
         // view is not leaked.
-        e1.a_2.a(context).b(this.iconPickReceiver, new IntentFilter("action_icon_pick_success"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(this.iconPickReceiver, new IntentFilter("action_icon_pick_success"));
     }
 
     public final ImageView getIconView() {
@@ -83,7 +83,7 @@ public final class AppEditView extends FrameLayout {
 
     @Override // android.view.View
     public void onDetachedFromWindow() {
-        e1.a_2.a(this.getContext()).d(this.iconPickReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.getContext()).unregisterReceiver(this.iconPickReceiver);
         super.onDetachedFromWindow();
     }
 
@@ -102,35 +102,35 @@ public final class AppEditView extends FrameLayout {
         }
     }
 
-    final class EditTextInitializer extends ac.i_2 implements zb.a_2 {
+    final class EditTextInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         EditTextInitializer() {
             super(0);
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return (EditText)AppEditView.this.findViewById(R.id.edit_text);
         }
     }
 
-    final class HintViewInitializer extends ac.i_2 implements zb.a_2 {
+    final class HintViewInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         HintViewInitializer() {
             super(0);
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return (TextView)AppEditView.this.findViewById(R.id.hint_view);
         }
     }
 
-    final class IconViewInitializer extends ac.i_2 implements zb.a_2 {
+    final class IconViewInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         IconViewInitializer() {
             super(0);
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return (ImageView)AppEditView.this.findViewById(R.id.icon_view);
         }
     }

@@ -18,19 +18,19 @@ import com.draritix.appsearch.nola.db.AppItem;
 public final class AppItemMenuHost {
     public final View view;
     public final AppItem app;
-    public final pb.d_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public AppItemMenuHost(View view, AppItem app) {
-        l2.p_2.g(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         this.view = view;
         this.app = app;
-        final class ViewModelInitializer extends ac.i_2 implements zb.a_2 {
+        final class ViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 AppItemMenuHost host = AppItemMenuHost.this;
                 Activity activity = ActivityUtils.getActivity(host.view);
                 ViewModelStoreOwner owner = null;
@@ -51,10 +51,10 @@ public final class AppItemMenuHost {
                     owner = (ViewModelStoreOwner) ancestor;
                 }
                 // Fails when neither an activity nor an owning ancestor was found.
-                l2.p_2.e(owner);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(owner);
                 return (SearchViewModel) new ViewModelProvider(owner).get(SearchViewModel.class);
             }
         }
-        this.viewModelLazy = d.h_2.f(new ViewModelInitializer());
+        this.viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
     }
 }

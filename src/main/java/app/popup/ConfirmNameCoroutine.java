@@ -8,34 +8,34 @@ import com.draritix.appsearch.nola.R;
  * Saves the edited name and the picked icon on the app item, then calls onSaved and shows a
  * success toast.
  */
-@tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$confirm$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmNameCoroutine extends tb.h_2 implements zb.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$confirm$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
+public final class ConfirmNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final AppEditParams state;
     public final String name;
     public final String iconName;
 
-    public ConfirmNameCoroutine(String str, AppEditParams state, String str2, rb.d_2<? super ConfirmNameCoroutine> continuation) {
-        super(1, (rb.d_2) continuation);
+    public ConfirmNameCoroutine(String str, AppEditParams state, String str2, kotlin.coroutines.Continuation<? super ConfirmNameCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.name = str;
         this.state = state;
         this.iconName = str2;
     }
 
     @Override
-    public final Object n(Object obj) {
-        return new ConfirmNameCoroutine(this.name, this.state, this.iconName, (rb.d_2) obj).s(pb.l_2.a);
+    public final Object invoke(Object obj) {
+        return new ConfirmNameCoroutine(this.name, this.state, this.iconName, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
-        d.m_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.name;
         boolean z = true;
         // A null or empty name, or one equal to the current alias, leaves the alias untouched.
-        if (!l2.p_2.a(str, this.state.app.getNameAlias()) && str != null && str.length() != 0) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, this.state.app.getNameAlias()) && str != null && str.length() != 0) {
             // Typing the real app name clears the alias, so the item goes back to its original
             // label.
-            if (l2.p_2.a(str, this.state.app.getName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, this.state.app.getName())) {
                 this.state.app.setNameAlias(null);
             } else {
                 this.state.app.setNameAlias(str);
@@ -50,8 +50,8 @@ public final class ConfirmNameCoroutine extends tb.h_2 implements zb.l_2 {
             this.state.app.setIconAlias(this.iconName);
         }
         AppItemUtilsKt.saveAppItem(this.state.app);
-        this.state.onSaved.c();
+        this.state.onSaved.invoke();
         ToastUtils.showToast(R.string.edit_app_save_success, null, 0, 6);
-        return pb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,28 +9,28 @@ import java.io.File;
  * Removes a picked icon file from the icon directory on a background task, off the caller's
  * thread.
  */
-@tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$show$1$4$1$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
-public final class DeleteIconFileCoroutine extends tb.h_2 implements zb.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$show$1$4$1$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
+public final class DeleteIconFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final String fileName;
 
-    public DeleteIconFileCoroutine(String str, rb.d_2<? super DeleteIconFileCoroutine> continuation) {
-        super(1, (rb.d_2) continuation);
+    public DeleteIconFileCoroutine(String str, kotlin.coroutines.Continuation<? super DeleteIconFileCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.fileName = str;
     }
 
     @Override
-    public final Object n(Object obj) {
-        return new DeleteIconFileCoroutine(this.fileName, (rb.d_2) obj).s(pb.l_2.a);
+    public final Object invoke(Object obj) {
+        return new DeleteIconFileCoroutine(this.fileName, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
-        d.m_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         BackgroundTasks.execute(false, new DeleteFileAction(this.fileName), 1);
-        return pb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final class DeleteFileAction extends ac.i_2 implements zb.a_2 {
+    public static final class DeleteFileAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final String fileName;
 
         public DeleteFileAction(String fileName) {
@@ -39,11 +39,11 @@ public final class DeleteIconFileCoroutine extends tb.h_2 implements zb.l_2 {
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             // fileName is resolved against AppStorage.iconDir, the same directory the picker
             // broadcast refers to.
             new File(AppStorage.iconDir, this.fileName).delete();
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.content.DialogInterface;
 
-import app.coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 /**
  * Cancel handler for the edit dialog: an icon picked but never confirmed is removed so its file
@@ -18,7 +18,7 @@ public final class EditDialogCancelListener implements DialogInterface.OnCancelL
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         AppEditView appEditView = this.view;
-        l2.p_2.g(appEditView, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEditView, "$view");
         String str = appEditView.pickedIconName;
         // Null means nothing was picked, so there is nothing to delete.
         if (str != null) {

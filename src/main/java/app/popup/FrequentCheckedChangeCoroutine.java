@@ -3,7 +3,7 @@ package app.popup;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import app.coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.guide.check.OnFrequentVisibleChange;
 import app.guide.check.SearchViewModel;
 import app.preferences.PreferenceUtilsKt;
@@ -16,25 +16,25 @@ import com.draritix.appsearch.nola.R;
  * Turns the frequent-apps section on or off. Without usage access, it shows a dialog pointing to
  * the settings screen and leaves the preference unchanged.
  */
-@tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.MainPopupMenu$onShowFrequentCheckedChange$1", f = "MainPopupMenu.kt", l = {}, m = "invokeSuspend")
-public final class FrequentCheckedChangeCoroutine extends tb.h_2 implements zb.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.MainPopupMenu$onShowFrequentCheckedChange$1", f = "MainPopupMenu.kt", l = {}, m = "invokeSuspend")
+public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
     public final SortMenuController menuHost;
 
-    public FrequentCheckedChangeCoroutine(boolean enabled, SortMenuController menuHost, rb.d_2<? super FrequentCheckedChangeCoroutine> continuation) {
-        super(1, (rb.d_2) continuation);
+    public FrequentCheckedChangeCoroutine(boolean enabled, SortMenuController menuHost, kotlin.coroutines.Continuation<? super FrequentCheckedChangeCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.enabled = enabled;
         this.menuHost = menuHost;
     }
 
     @Override
-    public final Object n(Object obj) {
-        return new FrequentCheckedChangeCoroutine(this.enabled, this.menuHost, (rb.d_2) obj).s(pb.l_2.a);
+    public final Object invoke(Object obj) {
+        return new FrequentCheckedChangeCoroutine(this.enabled, this.menuHost, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
-        d.m_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // Frequent apps depend on usage stats, so the preference is saved only after access is
         // granted.
         if (!UsageAccessUtils.hasUsageAccess()) {
@@ -44,31 +44,31 @@ public final class FrequentCheckedChangeCoroutine extends tb.h_2 implements zb.l
             // The preference is written first; SetFrequentAction then updates the view model.
             PreferenceUtilsKt.edit(new UpdateShowFrequentChecked(z, new SetFrequentAction(this.menuHost, z), null));
         }
-        return pb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Explains why usage access is needed. OK opens the usage-access settings through
     // ActionDialogClickListener mode 1.
-    @tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.MainPopupMenu$onShowFrequentCheckedChange$1$1", f = "MainPopupMenu.kt", l = {}, m = "invokeSuspend")
-    public static final class RecentUsageDialogCoroutine extends tb.h_2 implements zb.l_2 {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.MainPopupMenu$onShowFrequentCheckedChange$1$1", f = "MainPopupMenu.kt", l = {}, m = "invokeSuspend")
+    public static final class RecentUsageDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
         public final SortMenuController menuHost;
 
-        public RecentUsageDialogCoroutine(SortMenuController menuHost, rb.d_2<? super RecentUsageDialogCoroutine> continuation) {
-            super(1, (rb.d_2) continuation);
+        public RecentUsageDialogCoroutine(SortMenuController menuHost, kotlin.coroutines.Continuation<? super RecentUsageDialogCoroutine> continuation) {
+            super(1, (kotlin.coroutines.Continuation) continuation);
             this.menuHost = menuHost;
         }
 
         @Override
-        public final Object n(Object obj) {
-            return new RecentUsageDialogCoroutine(this.menuHost, (rb.d_2) obj).s(pb.l_2.a);
+        public final Object invoke(Object obj) {
+            return new RecentUsageDialogCoroutine(this.menuHost, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object s(Object obj) {
-            d.m_2.f(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.ResultKt.throwOnFailure(obj);
             Context context = this.menuHost.view.getContext();
-            l2.p_2.f(context, "view.context");
-            l2.p_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogInput);
             builder.setTitle(R.string.recent_usage_title);
             String string = ResourceUtils.getString(R.string.app_name);
@@ -76,11 +76,11 @@ public final class FrequentCheckedChangeCoroutine extends tb.h_2 implements zb.l
             builder.setMessage(builder.getContext().getString(R.string.recent_usage_message, string, string));
             builder.setPositiveButton(R.string.ok, new ActionDialogClickListener(builder));
             builder.create().show();
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public static final class SetFrequentAction extends ac.i_2 implements zb.a_2 {
+    public static final class SetFrequentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final SortMenuController menuHost;
         public final boolean enabled;
 
@@ -91,14 +91,14 @@ public final class FrequentCheckedChangeCoroutine extends tb.h_2 implements zb.l
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             SearchViewModel searchViewModel = (SearchViewModel) this.menuHost.viewModel.getValue();
             boolean z = this.enabled;
             // loading is set before the coroutine starts, so the UI shows loading until
             // OnFrequentVisibleChange finishes.
             searchViewModel.loading = true;
             CoroutineLauncher.launchIn(searchViewModel, new OnFrequentVisibleChange(searchViewModel, z, null));
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

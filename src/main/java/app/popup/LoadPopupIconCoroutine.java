@@ -7,13 +7,13 @@ import android.text.style.ImageSpan;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
-import app.core.AppContextHolder;
-import app.coroutine.CoroutineLauncher;
+import app.context.AppContextHolder;
+import app.util.coroutine.CoroutineLauncher;
 import app.deferred.ClickDispatcher;
 import app.preferences.IconCache;
 import app.support.AppItemUtilsKt;
 import app.text.HighlightSpan;
-import app.theme.ColorResolver;
+import app.color.ColorResolver;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.db.AppItem;
 import j.g_2;
@@ -22,26 +22,26 @@ import j.g_2;
  * Loads the app's icon off the main thread, then shows the popup menu on the main thread with that
  * icon in the title.
  */
-@tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
-public final class LoadPopupIconCoroutine extends tb.h_2 implements zb.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
+public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final AppItemMenuHost popupMenu;
 
-    public LoadPopupIconCoroutine(AppItemMenuHost popupMenu, rb.d_2<? super LoadPopupIconCoroutine> continuation) {
-        super(1, (rb.d_2) continuation);
+    public LoadPopupIconCoroutine(AppItemMenuHost popupMenu, kotlin.coroutines.Continuation<? super LoadPopupIconCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.popupMenu = popupMenu;
     }
 
     @Override
-    public final Object n(Object obj) {
-        return new LoadPopupIconCoroutine(this.popupMenu, (rb.d_2) obj).s(pb.l_2.a);
+    public final Object invoke(Object obj) {
+        return new LoadPopupIconCoroutine(this.popupMenu, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            d.m_2.f(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             AppItem appItem = this.popupMenu.app;
-            l2.p_2.g(appItem, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appItem, "<this>");
             String iconAlias = appItem.getIconAlias();
             Drawable createFromPath;
             // Icon order: custom alias file first, then the local cache file, and last the package
@@ -67,7 +67,7 @@ public final class LoadPopupIconCoroutine extends tb.h_2 implements zb.l_2 {
             // Menu views must be built on the main thread, so the rest happens in
             // PopupMenuShowCoroutine.
             CoroutineLauncher.launchOnMain(new PopupMenuShowCoroutine(this.popupMenu, createFromPath, null));
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -79,38 +79,38 @@ public final class LoadPopupIconCoroutine extends tb.h_2 implements zb.l_2 {
         throw (T) thrown;
     }
 
-    @tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
-    public static final class PopupMenuShowCoroutine extends tb.h_2 implements zb.l_2 {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
+    public static final class PopupMenuShowCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
         public final AppItemMenuHost menuHost;
         public final Drawable icon;
 
-        public PopupMenuShowCoroutine(AppItemMenuHost menuHost, Drawable icon, rb.d_2<? super PopupMenuShowCoroutine> continuation) {
-            super(1, (rb.d_2) continuation);
+        public PopupMenuShowCoroutine(AppItemMenuHost menuHost, Drawable icon, kotlin.coroutines.Continuation<? super PopupMenuShowCoroutine> continuation) {
+            super(1, (kotlin.coroutines.Continuation) continuation);
             this.menuHost = menuHost;
             this.icon = icon;
         }
 
         @Override
-        public final Object n(Object obj) {
-            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (rb.d_2) obj).s(pb.l_2.a);
+        public final Object invoke(Object obj) {
+            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object s(Object obj) {
-            d.m_2.f(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.ResultKt.throwOnFailure(obj);
             Context context = this.menuHost.view.getContext();
             PopupMenu popupMenu = new PopupMenu(context, this.menuHost.view);
             MenuBuilder menu = popupMenu.b;
             // Three leading spaces make room for the icon. With no icon the title is only the app
             // name.
-            SpannableString spannableString = new SpannableString(l2.p_2.k(this.icon == null ? "" : "   ", this.menuHost.app.getName()));
+            SpannableString spannableString = new SpannableString(kotlin.jvm.internal.Intrinsics.stringPlus(this.icon == null ? "" : "   ", this.menuHost.app.getName()));
             Drawable drawable = this.icon;
             spannableString.setSpan(new HighlightSpan(-1, ColorResolver.resolveColor(R.color.colorSecondary, null, 1)), 0, spannableString.length(), 33);
             if (drawable != null) {
                 // The image replaces the first space character.
                 spannableString.setSpan(new ImageSpan(drawable), 0, 1, 33);
             }
-            pb.l_2 unit = pb.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             menu.a(0, 0, 0, spannableString);
             // Item 0 is the disabled title row, not a clickable action.
             popupMenu.b.getItem(0).setEnabled(false);

@@ -2,8 +2,8 @@ package app.popup
 
 import android.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
-import app.coroutines.launchInBackground
-import app.coroutines.launchOnUi
+import app.util.coroutine.CoroutineLauncher.launchInBackground
+import app.util.coroutine.CoroutineLauncher.launchOnUi
 import app.deferred.EventDispatcher
 import app.preferences.getAppSortBy
 import app.preferences.isShowFrequentChecked

@@ -3,7 +3,7 @@ package app.popup;
 import android.content.DialogInterface;
 
 import app.colorpicker.ColorPickerDialogConfig;
-import app.coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 /**
  * One listener class with two behaviours chosen by mode: 0 restores the original name, 1 reports
@@ -22,14 +22,14 @@ public final class RecoverDialogClickListener implements DialogInterface.OnClick
         switch (this.mode) {
             case 0:
                 AppEditParams state = (AppEditParams) this.target;
-                l2.p_2.g(state, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
                 CoroutineLauncher.launch(new RecoverNameCoroutine(state, null));
                 return;
             default:
                 ColorPickerDialogConfig config = (ColorPickerDialogConfig) this.target;
-                l2.p_2.g(config, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "this$0");
                 // Passes back the starting color, so the dialog ends with the color it began with.
-                config.onColorSelected.n(config.initialColor);
+                config.onColorSelected.invoke(config.initialColor);
                 return;
         }
     }

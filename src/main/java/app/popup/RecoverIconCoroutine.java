@@ -9,22 +9,22 @@ import com.draritix.appsearch.nola.R;
  * Removes the icon alias, saves, and reports success; the custom icon file is deleted afterwards
  * on a background task.
  */
-@tb.e_2(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$recoverIcon$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
-public final class RecoverIconCoroutine extends tb.h_2 implements zb.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$recoverIcon$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
+public final class RecoverIconCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final AppEditParams state;
 
-    public RecoverIconCoroutine(AppEditParams state, rb.d_2<? super RecoverIconCoroutine> continuation) {
-        super(1, (rb.d_2) continuation);
+    public RecoverIconCoroutine(AppEditParams state, kotlin.coroutines.Continuation<? super RecoverIconCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.state = state;
     }
 
     @Override
-    public final Object n(Object obj) {
-        return new RecoverIconCoroutine(this.state, (rb.d_2) obj).s(pb.l_2.a);
+    public final Object invoke(Object obj) {
+        return new RecoverIconCoroutine(this.state, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Deletes the file that getIconFile points to for this app.
-    public static final class IconFileDeleter extends ac.i_2 implements zb.a_2 {
+    public static final class IconFileDeleter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final AppEditParams state;
 
         public IconFileDeleter(AppEditParams state) {
@@ -33,22 +33,22 @@ public final class RecoverIconCoroutine extends tb.h_2 implements zb.l_2 {
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             AppItemUtilsKt.getIconFile(this.state.app).delete();
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object s(Object obj) {
-        d.m_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // The alias is cleared and saved before the file is deleted, so the item never points to a
         // missing file.
         this.state.app.setIconAlias(null);
         AppItemUtilsKt.saveAppItem(this.state.app);
-        this.state.onSaved.c();
+        this.state.onSaved.invoke();
         ToastUtils.showToast(R.string.edit_app_recover_success, null, 0, 6);
         BackgroundTasks.execute(false, new IconFileDeleter(this.state), 1);
-        return pb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

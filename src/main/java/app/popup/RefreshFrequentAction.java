@@ -5,7 +5,7 @@ import app.guide.check.SearchViewModel;
 /**
  * Refreshes the search view model that the menu host resolves.
  */
-public final class RefreshFrequentAction extends ac.i_2 implements zb.a_2 {
+public final class RefreshFrequentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AppItemMenuHost menuHost;
 
     public RefreshFrequentAction(AppItemMenuHost menuHost) {
@@ -14,8 +14,8 @@ public final class RefreshFrequentAction extends ac.i_2 implements zb.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         ((SearchViewModel) this.menuHost.viewModelLazy.getValue()).refresh();
-        return pb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

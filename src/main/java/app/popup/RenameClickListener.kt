@@ -2,7 +2,7 @@ package app.popup
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.coroutines.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 
 /**
  * Reads the rename field and picked icon when the dialog button is pressed and saves them through

@@ -2,8 +2,8 @@ package app.popup
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import app.coroutines.CoroutineLauncher
-import app.env.Env
+import app.util.coroutine.CoroutineLauncher
+import app.context.AppContextHolder
 import app.intents.IntentLauncher
 import app.preferences.ApkCache
 import app.preferences.isPremium
@@ -38,7 +38,7 @@ suspend fun tryShareApk(menu: AppItemMenuHost) {
             // Authority must match the one the FileProvider is declared with, or getUriForFile
             // throws.
             val authority = R.string.file_provider_authorities.resString()
-            val uri = FileProvider.getUriForFile(Env.getApp(), authority, dest)
+            val uri = FileProvider.getUriForFile(AppContextHolder.getApp(), authority, dest)
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             val chooser = Intent.createChooser(intent, "Share ${menu.app.name}.apk")
             IntentLauncher.start(menu.view.context, chooser)

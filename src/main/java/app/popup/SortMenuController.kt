@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.animation.DataStoreWriter
-import app.coroutines.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.guide.check.OnSortByChange
 import app.guide.check.SearchViewModel
 import app.preferences.SetAppSortBy

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.ActivityOptions
 import android.view.View
 import app.support.saveAppItem
-import app.ui.CoroutineLauncher
-import app.ui.DimensionUtils
+import app.util.coroutine.CoroutineLauncher
+import app.util.coroutine.DimensionUtils
 import com.draritix.appsearch.nola.db.AppItem
 import kotlinx.coroutines.delay
 

@@ -2,10 +2,9 @@ package app.preferences;
 
 import java.io.File;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +47,7 @@ public final class CacheDirs {
      * Computed on first read. Every caller gets the same absolute path.
      */
     public static final String getPickedImageTempFile() {
-        Object value = ((SynchronizedLazyImpl) pickedImageTempFile).getValue();
+        Object value = ((Lazy) pickedImageTempFile).getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-pickedImageTempFile>(...)");
         return (String) value;
     }

@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import java.util.List;
 
 import app.util.coroutine.CoroutineLauncher;
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

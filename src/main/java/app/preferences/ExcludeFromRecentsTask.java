@@ -21,7 +21,7 @@ public final class ExcludeFromRecentsTask extends Lambda implements Function0 {
     public Object invoke() {
         List<ActivityManager.AppTask> list = tasks;
         Intrinsics.checkNotNullExpressionValue(list, "tasks");
-        ActivityManager.AppTask appTask = qb.f_2.p(list);
+        ActivityManager.AppTask appTask = kotlin.collections.CollectionsKt.firstOrNull(list);
         // When no task is chosen, nothing changes and the call still returns normally.
         if (appTask != null) {
             appTask.setExcludeFromRecents(AppSettingsManager.Companion.getSettings().excludeFromRecents);

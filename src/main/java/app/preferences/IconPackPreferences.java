@@ -6,8 +6,8 @@ import androidx.preference.PreferenceManager;
 
 import com.draritix.appsearch.nola.R;
 
-import core.AppContextHolder;
-import support.StringResources;
+import app.context.AppContextHolder;
+import app.support.ResourceUtils;
 
 public final class IconPackPreferences {
     public static final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getContext());
@@ -15,7 +15,7 @@ public final class IconPackPreferences {
     public static final String getIconPack() {
         // Never returns null. Both a missing key and a stored null give an empty string. The
         // preferences object is opened when the class loads.
-        String iconPack = preferences.getString(StringResources.getString(R.string.key_settings_icon_pack), "");
+        String iconPack = preferences.getString(ResourceUtils.getString(R.string.key_settings_icon_pack), "");
         return iconPack != null ? iconPack : "";
     }
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import view.InsetsHelper;
 
 /**
@@ -34,22 +33,22 @@ public final class LayoutConstants {
     public static final int getSeventyPercentWidth() {
         // These casts hold because LazyKt.lazy without a mode returns SynchronizedLazyImpl.
         // Choosing another lazy mode would make them throw.
-        return ((Number) ((SynchronizedLazyImpl) seventyPercentWidth).getValue()).intValue();
+        return ((Number) ((Lazy) seventyPercentWidth).getValue()).intValue();
     }
 
     public static final int getHalfWidth() {
-        return ((Number) ((SynchronizedLazyImpl) halfWidth).getValue()).intValue();
+        return ((Number) ((Lazy) halfWidth).getValue()).intValue();
     }
 
     public static final int getHeightRemainder() {
-        return ((Number) ((SynchronizedLazyImpl) heightRemainder).getValue()).intValue();
+        return ((Number) ((Lazy) heightRemainder).getValue()).intValue();
     }
 
     public static final int getFortyPercentHeight() {
-        return ((Number) ((SynchronizedLazyImpl) fortyPercentHeight).getValue()).intValue();
+        return ((Number) ((Lazy) fortyPercentHeight).getValue()).intValue();
     }
 
     public static final List<Integer> getSearchBarLayouts() {
-        return (List) ((SynchronizedLazyImpl) searchBarLayouts).getValue();
+        return (List) ((Lazy) searchBarLayouts).getValue();
     }
 }

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import application.App
+import app.context.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -75,7 +75,7 @@ private val preferenceDataStore =
 private val Context.dataStore: DataStore<Preferences> by preferenceDataStore
 
 // Resolved once from the application context
-private val appDataStore = App.app.dataStore
+private val appDataStore = AppContextHolder.context.dataStore
 
 /**
  * Returns as soon as the block is launched, without waiting. A read made right after calling this

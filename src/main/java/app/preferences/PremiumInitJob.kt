@@ -2,9 +2,9 @@ package app.preferences
 
 import com.draritix.appsearch.nola.R
 import app.toast.ToastUtils
-import app.coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.billing.BillingManager
-import app.context.AppContext
+import app.context.AppContextHolder
 import android.content.Intent
 import com.draritix.appsearch.nola.page.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +26,8 @@ suspend fun CoroutineScope.premiumInitJob() {
             delay(1000)
             // Start MainActivity in a fresh task
             CoroutineLauncher.launch {
-                with(AppContext.get()) {
-                    this.startActivity(Intent(AppContext.get(), MainActivity::class.java).apply {
+                with(AppContextHolder.get()) {
+                    this.startActivity(Intent(AppContextHolder.get(), MainActivity::class.java).apply {
                         // CLEAR_TASK with NEW_TASK drops the existing activity stack, so
                         // MainActivity starts alone.
                         this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -3,7 +3,7 @@ package app.preferences
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.getApp
+import app.context.getApp
 import app.iconpack.IconPackManager
 import app.iconpack.IconPackSettings
 import app.support.drawIconBitmap

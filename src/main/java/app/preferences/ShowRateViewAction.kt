@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.app.Activity
-import app.coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.util.SharedPreferenceUtils
 import kotlinx.coroutines.flow.first
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import analytics.EventLogger;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.DebugUtils;
 
@@ -11,11 +11,11 @@ import collections.NoEventParams;
 import com.draritix.ads.admob.adview.AdmobNativeAdView;
 import com.draritix.appsearch.nola.page.settings.SettingsAdBannerPresenter;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class AdLoadCallbackListener extends Lambda implements Function1 {
     public final SettingsAdBannerPresenter presenter;
@@ -37,7 +37,7 @@ public final class AdLoadCallbackListener extends Lambda implements Function1 {
      * Changes the container only while its activity is alive.
      */
     public final void invoke(boolean isLoadSuccess) {
-        String message = p_2.k("AdLoadCallbackListener admob ad isLoadSuccess:", isLoadSuccess);
+        String message = Intrinsics.stringPlus("AdLoadCallbackListener admob ad isLoadSuccess:", isLoadSuccess);
 
         if (DebugUtils.isActivityAlive(presenter.container.getContext())) {
             if (isLoadSuccess) {

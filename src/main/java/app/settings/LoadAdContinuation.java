@@ -2,10 +2,10 @@ package app.settings;
 
 import com.draritix.appsearch.nola.page.settings.SettingsAdBannerPresenter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * 加载广告时会调用这个协程

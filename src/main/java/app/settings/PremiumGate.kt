@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.preference.Preference
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import dao.getAppListFromDb
 import kotlinx.coroutines.delay
 import app.preferences.RefreshIconCacheAction

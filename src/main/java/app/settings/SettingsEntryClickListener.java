@@ -12,7 +12,7 @@ import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActi
 
 import compat.Obtains;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设置页中进入对应设置页面或发送反馈邮件的点击监听
@@ -39,7 +39,7 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
             case 0 -> {
                 SettingsFragment fragment = this.fragment;
                 int initialCount = SettingsFragment.initialCount;
-                p_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.b0();
                 Obtains.startActivity(context, new Intent(
                         context, SettingsSearchBoxActivity.class));
@@ -48,7 +48,7 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
             case 1 -> {
                 SettingsFragment fragment = this.fragment;
                 int initialCount = SettingsFragment.initialCount;
-                p_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.b0();
                 Obtains.startActivity(context, new Intent(
                         context, SettingsIxvoVanActivity.class));
@@ -57,14 +57,14 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
             default -> {
                 SettingsFragment fragment = this.fragment;
                 int initialCount = SettingsFragment.initialCount;
-                p_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity context = fragment.a0();
                 try {
                     // Tries a mailto SENDTO intent first, with the subject and version text filled
                     // in.
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     String to = "feedback@mail.example";
-                    intent.setData(Uri.parse(p_2.k("mailto:", to)));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("mailto:", to)));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "App Launcher Feedback");
                     intent.putExtra(Intent.EXTRA_TEXT, "Version:v1.3.88356 (19)");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -77,7 +77,7 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
                     intent.setType("message/rfc822");
                     Intent target = Intent.createChooser(intent, "Send Email");
                     // Fails at once if the chooser intent is null.
-                    p_2.f(target, "createChooser(intent, chooserTitle)");
+                    Intrinsics.checkNotNullExpressionValue(target, "createChooser(intent, chooserTitle)");
                     Obtains.startActivity(context, target);
                 }
             }

@@ -17,7 +17,7 @@ import app.base.ForegroundActivity
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.db.AppDataBase
 import compat.ActivityStarter
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import kotlinx.coroutines.delay
 import app.launch.AppSettingsManager
 import preferences.SelectedAppPackage

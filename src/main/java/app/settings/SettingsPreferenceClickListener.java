@@ -12,7 +12,7 @@ import com.draritix.appsearch.nola.page.settings.icon.SettingsIconActivity;
 
 import compat.Obtains;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index chooses the screen a click opens: 0 opens icon settings, 1 the hidden-app list, and
@@ -35,21 +35,21 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 Fragment fragment = this.fragment;
                 int initialCount = SettingsFragment.initialCount;
                 // Fails at once if the fragment reference is null, before the context is fetched.
-                p_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.b0();
                 Obtains.startActivity(context, new Intent(context, SettingsIconActivity.class));
                 break;
             case 1:
                 Fragment fragment3 = this.fragment;
                 int initialCount3 = SettingsFragment.initialCount;
-                p_2.g(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Context context3 = fragment3.b0();
                 Obtains.startActivity(context3, new Intent(context3, HideAppListActivity.class));
                 break;
             default:
                 Fragment fragment5 = this.fragment;
                 int initialCount5 = SettingsFragment.initialCount;
-                p_2.g(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 Context context5 = fragment5.b0();
                 Obtains.startActivity(context5, new Intent(context5, SettingsSolleTixActivity.class));
                 break;

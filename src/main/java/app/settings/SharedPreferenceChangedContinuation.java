@@ -2,14 +2,14 @@ package app.settings;
 
 import app.support.CoroutineUtilsKt;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.DebugMetadata;
-import coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "com.draritix.appsearch.nola.page.settings.SettingsFragment$onSharedPreferenceChanged$1$1",

@@ -1,7 +1,7 @@
 package app.settings2;
 
-import app.util.collections.Lambda;
-import app.function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared factory; each invoke returns a new AppAdapter.

@@ -12,7 +12,7 @@ import ui.list.DiffListAdapter;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.db.AppItem;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppAdapter extends DiffListAdapter<AppItem>
 {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.support.ViewUtils;
 import app.ui.binding.ScaleButtonBinding;
-import app.util.collections.Lambda;
-import app.function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draritix.appsearch.nola.widgets.ScaleButtonLayout;
 
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Grid cell holder whose binding is created from the item view on first access, not at

@@ -1,7 +1,7 @@
 package app.settings2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class AppListViewModel extends ViewModel
 {
-    public final r_2<List<AppItem>> appItems;
+    public final MutableLiveData<List<AppItem>> appItems;
     
     public AppListViewModel() {
-        this.appItems = new r_2<List<AppItem>>();
+        this.appItems = new MutableLiveData<List<AppItem>>();
     }
 }

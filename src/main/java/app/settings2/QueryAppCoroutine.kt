@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.appsearch.icons.IconLoader
-import app.coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.dao.getAppListFromDb
 import app.launch.AppSettingsManager
 import app.support.isSystemApp

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.launch.AppSettingsManager;
 import app.support.ViewUtils;
 import app.theme.KeyboardTheme;
-import app.util.collections.Lambda;
-import app.function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
 
 import app.color.ColorResolver;
 
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Sets up the app grid and divider for the search box settings screen. Everything runs in the

@@ -11,20 +11,20 @@ import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
 
 import app.appsearch.icons.SearchBoxUtils;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.launch.AppSettingsManager;
 import app.launch.AppSettingsPrefsKt;
 import app.support.ResourceUtils;
 import app.support.ViewUtils;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.coroutine.CoroutineLauncher;
 
 import app.insets.InsetsHelper;
 
-import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the search box preview in sync with the search style preference.

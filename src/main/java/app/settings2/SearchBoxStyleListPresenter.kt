@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import androidx.core.view.children
 import androidx.preference.PreferenceManager
 import app.appsearch.icons.IconStyler
-import app.context.AppContext
+import app.context.AppContextHolder
 import app.launch.AppSettingsManager
 import app.launch.getSearchBarLayout
 import app.preferences.SearchBoxStyles
@@ -20,7 +20,7 @@ class SearchBoxStyleListPresenter(
     val radioGroup by lazy {
         activity.findViewById<RadioGroup>(R.id.container_wrapper)
     }
-    val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(AppContext.get()) }
+    val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(AppContextHolder.get()) }
     init {
         // One selectable row is built per layout id, and each row is tagged with its id so
         // updateSelection can match it.

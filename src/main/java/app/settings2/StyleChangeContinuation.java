@@ -1,15 +1,15 @@
 package app.settings2;
 
-import app.function.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.launch.AppSettingsManager;
 import app.launch.AppSettingsPrefsKt;
-import app.support.Renderer;
+import kotlin.ResultKt;
 
-import rb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reloads the search box from the current search bar layout setting.
@@ -30,7 +30,7 @@ public final class StyleChangeContinuation extends SuspendLambda implements Func
         SearchBoxPresenter presenter;
         new StyleChangeContinuation(presenter = this.this$0, continuation);
         final Unit unit = Unit.INSTANCE;
-        Renderer.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         // The layout is read when this runs, not when the coroutine was created.
         presenter.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.INSTANCE.getSettings()));
         return unit;
@@ -38,7 +38,7 @@ public final class StyleChangeContinuation extends SuspendLambda implements Func
     
     @Override
     public final Object invokeSuspend(final Object result) {
-        Renderer.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The layout is read at run time, so it reflects the settings after the sync that launched
         // this.
         this.this$0.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.INSTANCE.getSettings()));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.coroutine.CoroutineLauncher;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one entry in the style list.

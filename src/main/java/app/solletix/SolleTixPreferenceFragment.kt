@@ -7,13 +7,13 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
-import app.coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.deferred.ClickDispatcher
 import app.deferred.EventDispatcher
 import app.launch.AppSettingsManager
 import app.preferences.isPremium
 import app.support.ResourceUtils
-import app.theme.ColorResolver
+import app.color.ColorResolver
 import app.theme.LayoutMetrics
 import com.draritix.appsearch.nola.R
 

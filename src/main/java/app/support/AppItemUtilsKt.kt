@@ -1,3 +1,5 @@
+@file:JvmName("AppItemUtilsKt")
+
 package app.support
 
 import android.content.Context
@@ -7,7 +9,7 @@ import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.view.WindowManager
 import app.preferences.AppDirectories
-import app.util.getApp
+import app.context.getApp
 import com.draritix.appsearch.nola.db.AppDataBase
 import com.draritix.appsearch.nola.db.AppItem
 import java.io.File

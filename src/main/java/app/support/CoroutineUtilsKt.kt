@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineUtilsKt")
+
 package app.support
 
 import kotlinx.coroutines.CompletableDeferred

@@ -48,7 +48,7 @@ public class ViewUtils {
     }
 
     public static final <T> Lazy<T> createLazy(Function0<? extends T> function0) {
-        return new pb.h_2<>(function0, null, 2);
+        return kotlin.LazyKt.lazy(function0);
     }
 
     /**

@@ -10,9 +10,9 @@ import app.search.main.ItemViewHolder;
 import app.support.ResourceUtils;
 import app.ui.panel.AppViewHolder;
 import app.util.coroutine.CoroutineLauncher;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import peltarex.PanelListViewModel;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model.AppListItem;
 import app.model.AppListItem2;
 
@@ -20,7 +20,7 @@ import com.draritix.appsearch.nola.db.AppItem;
 
 import java.util.Objects;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for five click actions. The constructor sets kind and stores target and
@@ -51,7 +51,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 // longer holds this item.
                 viewModel.pickedList.remove(appItem);
                 // Passes the same list object that was just changed, not a copy.
-                viewModel.pickedListLiveData.j(viewModel.pickedList);
+                viewModel.pickedListLiveData.setValue(viewModel.pickedList);
                 viewModel.savePickedPackages();
                 // Runs last, after the picked list is updated and saved.
                 viewModel.refreshUnpickedList();

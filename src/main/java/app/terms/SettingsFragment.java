@@ -19,9 +19,9 @@ import app.support.ResourceUtils;
 
 import app.ellatro.SwitchCheckListener;
 
-import text.regex.StringSearch;
+import kotlin.text.StringsKt;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.color.ColorResolver;
 
@@ -72,14 +72,14 @@ public final class SettingsFragment extends BottomSheetDialogFragment
                     final URLSpan urlSpan = new URLSpan("https://terms-pages.example/terms.html");
                     // Both offsets come from the first match of the label. The formatted text must
                     // contain it, or the start offset is -1.
-                    final int z = StringSearch.indexOf((CharSequence)spannableStringBuilder, string, 0, false, 6);
-                    final int n = StringSearch.indexOf((CharSequence)spannableStringBuilder, string, 0, false, 6);
+                    final int z = StringsKt.indexOf((CharSequence)spannableStringBuilder, string, 0, false);
+                    final int n = StringsKt.indexOf((CharSequence)spannableStringBuilder, string, 0, false);
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For a label of length 16 found at index
                     // 40, the link covers 40 to 56.
                     spannableStringBuilder.setSpan(urlSpan, z, string.length() + n, 33);
                     final URLSpan urlSpan2 = new URLSpan("https://terms-pages.example/privacy.html");
-                    final int z2 = StringSearch.indexOf((CharSequence)spannableStringBuilder, string2, 0, false, 6);
-                    final int n2 = StringSearch.indexOf((CharSequence)spannableStringBuilder, string2, 0, false, 6);
+                    final int z2 = StringsKt.indexOf((CharSequence)spannableStringBuilder, string2, 0, false);
+                    final int n2 = StringsKt.indexOf((CharSequence)spannableStringBuilder, string2, 0, false);
                     spannableStringBuilder.setSpan(urlSpan2, z2, string2.length() + n2, 33);
                     textView.setText((CharSequence)spannableStringBuilder);
                     // Without a link movement method, taps on URLSpans are not handled.

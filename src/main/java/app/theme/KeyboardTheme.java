@@ -8,7 +8,7 @@ import app.animation.AppColors;
 
 import graphics.ThreadLocalHolder;
 
-import display.ColorResolver;
+import app.color.ColorResolver;
 
 /**
  * Static color cache for keyboard drawing; 0 means "not loaded yet", so a color that resolves to

@@ -1,6 +1,6 @@
 package app.theme;
 
-import display.ColorResolver;
+import app.color.ColorResolver;
 
 /**
  * Caches system bar heights in pixels; a zero height is treated as unset and queried again on each

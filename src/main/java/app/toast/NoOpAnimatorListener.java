@@ -2,7 +2,7 @@ package app.toast;
 
 import android.animation.Animator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty listener to subclass so only the needed callbacks are overridden; each one still rejects a

@@ -1,15 +1,15 @@
 package app.toast;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.CoroutineUtilsKt;
 
-import types.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.universe.ui.utils.ToastUtilsKt$toast$1", f = "ToastUtils.kt", l = {}, m = "invokeSuspend")
 public final class ShowToastCoroutine extends SuspendLambda implements Function1 {

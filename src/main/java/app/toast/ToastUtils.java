@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
 
-import support.StringResolver;
+import app.support.ResourceUtils;
 
-import launch.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class ToastUtils {
 
@@ -36,7 +36,7 @@ public final class ToastUtils {
         Context context = AppContextHolder.getAppContext();
         String finalMessage;
         if (messageResId != 0) {
-            finalMessage = StringResolver.getString(messageResId);
+            finalMessage = ResourceUtils.getString(messageResId);
         } else {
             // A resource id of 0 means "use the text"; null text shows an empty toast rather than
             // failing.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.appsearch.icons.AppIconViewUtilsKt;
-import app.coroutines.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.icons.IconOptions;
 import app.support.ViewUtils;
 import app.ui.binding.CheckItemBinding;

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model holding one observable Boolean value.
  */
-public final class BooleanViewModel extends a0_2 {
-    public final r_2<Boolean> booleanData = new r_2<>();
+public final class BooleanViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> booleanData = new MutableLiveData<>();
 }

@@ -1,10 +1,10 @@
 package solletix.callbacks;
 
 import androidx.fragment.app.j0_2;
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.function.Function1;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.panel.AlphabetPanel;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
 

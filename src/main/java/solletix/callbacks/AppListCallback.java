@@ -1,9 +1,9 @@
 package solletix.callbacks;
 
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.function.Function1;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.applist.AppListAdapter;
 import app.ui.panel.AppListPanel;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;

@@ -1,6 +1,6 @@
 package solletix.callbacks;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.panel.dispatch.PanelWindowDispatcherUtilsKt;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;

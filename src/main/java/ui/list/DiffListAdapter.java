@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d_2;
-import app.checks.Intrinsics;
-import app.collections.CollectionUtils;
-import app.core.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 import app.deferred.DeferredAction;
-import app.function.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.support.ViewUtils;
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +27,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public static void submitList$default(DiffListAdapter diffListAdapter, List list, Function0 function0, int i, Object obj) {
         Intrinsics.checkNotNullParameter(list, "newData");
         AsyncListDiffer differ = diffListAdapter.getDiffer();
-        List newList = CollectionUtils.toList(list);
+        List newList = CollectionsKt.toList(list);
         DeferredAction commitAction = new DeferredAction((Function0) null);
         // Each submit increments the generation; a background diff started by an older submit is
         // then out of date.

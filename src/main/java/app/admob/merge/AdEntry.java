@@ -1,6 +1,6 @@
 package app.admob.merge;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a unit id with the ad it loaded; both must be non-null.
@@ -10,8 +10,8 @@ public final class AdEntry {
     public final String unitId;
 
     public AdEntry(String str, n4.b_2 admobAd) {
-        p_2.g(str, "id");
-        p_2.g(admobAd, "admobAd");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(admobAd, "admobAd");
         this.unitId = str;
         this.ad = admobAd;
     }

@@ -14,7 +14,7 @@ import app.ads.rv;
 import app.ads.wh;
 import app.ads.yh;
 
-import ac.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -32,13 +32,13 @@ import app.ads2.AdsState;
 
 import app.base.ForegroundActivity;
 
-import app.context.AppContext;
+import app.context.AppContextHolder;
 
-import app.coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.support.m_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,12 +48,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tb.e_2;
-import tb.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads native ads for several unit ids at once and delivers one, preferring the high unit, then
@@ -85,7 +85,7 @@ public final class AdMergeLoader {
         this.midUnitId = midUnitId;
         this.extraUnitIds = list;
 
-        Collection ids = p.c_2.j(new String[]{highUnitId, midUnitId});
+        Collection ids = kotlin.collections.CollectionsKt.listOf(new String[]{highUnitId, midUnitId});
         int size = ids.size();
         ArrayList allIds = new ArrayList(size + list.size());
         allIds.addAll(ids);
@@ -106,7 +106,7 @@ public final class AdMergeLoader {
         this.adInitReceiver = new AdInitReceiver();
         // Loading starts again whenever the init-finished broadcast arrives, so it can run more
         // than once over this loader's lifetime.
-        e1.a_2.a(AppContext.get()).b(this.adInitReceiver, new IntentFilter("admob_init_finish_action"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.get()).registerReceiver(this.adInitReceiver, new IntentFilter("admob_init_finish_action"));
     }
 
 
@@ -152,60 +152,60 @@ public final class AdMergeLoader {
         }
     }
 
-    @e_2(c = "com.draritix.ads.admob.AdMergeLoader$loadAdmobAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
-    final class LoadAdmobAdsCoroutine extends h_2 implements l_2 {
+    @DebugMetadata(c = "com.draritix.ads.admob.AdMergeLoader$loadAdmobAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+    final class LoadAdmobAdsCoroutine extends SuspendLambda implements Function1 {
 
 
-        LoadAdmobAdsCoroutine(rb.d_2<? super LoadAdmobAdsCoroutine> continuation) {
-            super(1, (rb.d_2) continuation);
+        LoadAdmobAdsCoroutine(kotlin.coroutines.Continuation<? super LoadAdmobAdsCoroutine> continuation) {
+            super(1, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
-        public Object n(Object obj) {
-            return new LoadAdmobAdsCoroutine((rb.d_2) obj).s(pb.l_2.a);
+        public Object invoke(Object obj) {
+            return new LoadAdmobAdsCoroutine((kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object s(Object obj) {
-            m_2.f(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             final AdMergeLoader loader = AdMergeLoader.this;
             // One load request is sent per unit; each result is handed to DispatchAdCoroutine on
             // the main thread.
             for (final String unitId : loader.unitIds) {
                 // hands a loaded ad of this unit over to the dispatch coroutine
-                final class AdLoadedCallback extends i_2 implements l_2 {
+                final class AdLoadedCallback extends Lambda implements Function1 {
                     AdLoadedCallback() {
                         super(1);
                     }
 
                     @Override
-                    public Object n(Object obj) {
+                    public Object invoke(Object obj) {
                         n4.b_2 admobAd = (n4.b_2) obj;
                         AdMergeLoader adMergeLoader = loader;
                         Objects.requireNonNull(adMergeLoader);
                         CoroutineLauncher.launchOnMain(new DispatchAdCoroutine(adMergeLoader, unitId, admobAd, null));
-                        return pb.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 AdLoadedCallback callback = new AdLoadedCallback();
-                p_2.g(unitId, "id");
-                p_2.g(callback, "callback");
+                Intrinsics.checkNotNullParameter(unitId, "id");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 AdCache adCache = AdCache.INSTANCE;
-                p_2.g(unitId, "id");
+                Intrinsics.checkNotNullParameter(unitId, "id");
                 // Drops any ad cached for this unit, so a fresh load replaces it.
                 CachedAd removed = (CachedAd) AdCache.cachedAds.remove(unitId);
                 if (removed != null) {
                     System.currentTimeMillis();
                 }
-                p_2.g(unitId, "id");
-                p_2.g(callback, "callback");
+                Intrinsics.checkNotNullParameter(unitId, "id");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 // Uses the foreground activity when one exists, otherwise the application context.
                 Context current = ForegroundActivity.current();
                 if (current == null) {
-                    current = AppContext.get();
+                    current = AppContextHolder.get();
                 }
                 AdsState adsState = AdsState.INSTANCE;
-                p_2.g(unitId, "id");
+                Intrinsics.checkNotNullParameter(unitId, "id");
                 Iterator it = ((ArrayList) AdsState.listeners).iterator();
                 Object found = null;
                 while (true) {
@@ -213,7 +213,7 @@ public final class AdMergeLoader {
                         break;
                     }
                     Object next = it.next();
-                    if (p_2.a(((AdConfig) next).id, unitId)) {
+                    if (Intrinsics.areEqual(((AdConfig) next).id, unitId)) {
                         found = next;
                         break;
                     }
@@ -272,7 +272,7 @@ public final class AdMergeLoader {
                     p.b_2.r("Failed to load ad.", e5);
                 }
             }
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

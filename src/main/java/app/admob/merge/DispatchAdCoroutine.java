@@ -2,51 +2,49 @@ package app.admob.merge;
 
 import app.analytics.AdKt;
 
-import app.support.m_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pb.f_2;
+import kotlin.Pair;
 
-import qb.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tb.e_2;
-import tb.h_2;
-
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records one unit's load result on the main thread and decides whether to deliver an ad.
  */
-@e_2(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
-public final class DispatchAdCoroutine extends h_2 implements l_2 {
+@DebugMetadata(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+public final class DispatchAdCoroutine extends SuspendLambda implements Function1 {
     public final n4.b_2 admobAd;
     public final AdMergeLoader loader;
     public final String unitId;
 
 
-    public DispatchAdCoroutine(AdMergeLoader adMergeLoader, String str, n4.b_2 admobAd, rb.d_2<? super DispatchAdCoroutine> continuation) {
-        super(1, (rb.d_2) continuation);
+    public DispatchAdCoroutine(AdMergeLoader adMergeLoader, String str, n4.b_2 admobAd, kotlin.coroutines.Continuation<? super DispatchAdCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.loader = adMergeLoader;
         this.unitId = str;
         this.admobAd = admobAd;
     }
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         return new DispatchAdCoroutine(this.loader, this.unitId, this.admobAd,
-                (rb.d_2) obj).s(pb.l_2.a);
+                (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AdMergeLoader.Callback callback;
         String selectedUnitId;
         Object selectedAd;
-        m_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         // A null ad is stored too, marking that this unit has answered without an ad.
         this.loader.adsById.put(this.unitId, this.admobAd);
         AdMergeLoader loader = this.loader;
@@ -66,7 +64,7 @@ public final class DispatchAdCoroutine extends h_2 implements l_2 {
 
             // Once an ad has been delivered, later results in the same round are only stored.
             if (loader.adDelivered) {
-                return pb.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             n4.b_2 high = loader.adsById.get(this.loader.highUnitId);
 
@@ -74,12 +72,12 @@ public final class DispatchAdCoroutine extends h_2 implements l_2 {
             // a lower one.
             if (high == null) {
                 if (!loader.isAllLoaded()) {
-                    return pb.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 AdMergeLoader loader2 = this.loader;
                 n4.b_2 mid = loader2.adsById.get(loader2.midUnitId);
                 if (mid != null) {
-                    AdKt.trackEvent("ad_admob_mid_catch", y.a_2.d(new f_2<>("unitId", this.loader.midUnitId)));
+                    AdKt.trackEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.midUnitId)));
                     AdMergeLoader loader3 = this.loader;
                     selectedUnitId = loader3.midUnitId;
                     selectedAd = mid;
@@ -101,12 +99,12 @@ public final class DispatchAdCoroutine extends h_2 implements l_2 {
                             arrayList.add(adEntry2);
                         }
                     }
-                    AdEntry first = (AdEntry) qb.f_2.p(arrayList);
+                    AdEntry first = (AdEntry) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                     if (first == null) {
-                        return pb.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
-                    AdKt.trackEvent("ad_admob_low_catch", y.a_2.d(new f_2<>("unitId", first.unitId)));
+                    AdKt.trackEvent("ad_admob_low_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", first.unitId)));
                     selectedUnitId = first.unitId;
                     selectedAd = first.ad;
                 }
@@ -114,17 +112,17 @@ public final class DispatchAdCoroutine extends h_2 implements l_2 {
                 AdMergeLoader loader6 = this.loader;
                 // A high ad is delivered at once, without waiting for the other units.
                 AdMergeLoader.deliverAd(loader6, loader6.highUnitId, high);
-                AdKt.trackEvent("ad_admob_high_catch", y.a_2.d(new f_2<>("unitId", this.loader.highUnitId)));
-                return pb.l_2.a;
+                AdKt.trackEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.highUnitId)));
+                return kotlin.Unit.INSTANCE;
             }
             AdMergeLoader.deliverAd(this.loader, selectedUnitId, selectedAd);
-            return pb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // every unit has answered and none produced an ad
         callback = this.loader.listener;
         if (callback != null) callback.onNoAd();
-        AdKt.trackEvent("ad_empty", i_2.h);
-        return pb.l_2.a;
+        AdKt.trackEvent("ad_empty", java.util.Collections.emptyMap());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,19 +14,18 @@ import com.draritix.appsearch.nola.db.AppItem;
 
 import cache.IconCache;
 import app.animation.AppColors;
-import core.Lazy;
-import core.LazyImpl;
+import kotlin.Lazy;
 import app.ui.binding.ScaleButtonBinding;
 import imaging.ImageTransform;
-import resources.ColorResolver;
+import app.color.ColorResolver;
 import runtime.CacheStrategies;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.launch.AppSettingsIconStyle;
 import app.launch.AppSettingsManager;
 import app.launch.AppSettingsPrefsKt;
 import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
-import tasks.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 import app.theme.KeyboardTheme;
 import transforms.BitmapTransform;
 import transforms.DefaultIconTransform;
@@ -201,13 +200,13 @@ public final class AppIconViewUtilsKt {
      */
     public static final DefaultIconTransform getTransformation() {
         // The same instance is shared by all requests and is created on first use.
-        return (DefaultIconTransform) ((LazyImpl) transformation).getValue();
+        return (DefaultIconTransform) ((Lazy) transformation).getValue();
     }
 
     /**
      * Get default rounded shared transformation.
      */
     public static final RoundedIconTransform getRoundedTransformation() {
-        return (RoundedIconTransform) ((LazyImpl) roundedTransform).getValue();
+        return (RoundedIconTransform) ((Lazy) roundedTransform).getValue();
     }
 }

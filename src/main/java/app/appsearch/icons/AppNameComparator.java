@@ -5,7 +5,7 @@ import com.draritix.appsearch.nola.db.AppItem;
 import java.util.Comparator;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.AppItemUtilsKt;
 import app.support.TableUtils;

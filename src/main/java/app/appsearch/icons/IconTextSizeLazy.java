@@ -1,10 +1,10 @@
 package app.appsearch.icons;
 
-import application.AppContext;
+import app.context.AppContextHolder;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the icon text size converted from pixels back to dp, for use with COMPLEX_UNIT_DIP.
@@ -19,7 +19,7 @@ public final class IconTextSizeLazy extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Example: 24px at density 2.0 gives 12.0.
-        return AppContext.get().getResources().getDimension(com.draritix.appsearch.nola.R.dimen.app_list_icon_text_size)
-                / AppContext.get().getResources().getDisplayMetrics().density;
+        return AppContextHolder.get().getResources().getDimension(com.draritix.appsearch.nola.R.dimen.app_list_icon_text_size)
+                / AppContextHolder.get().getResources().getDisplayMetrics().density;
     }
 }

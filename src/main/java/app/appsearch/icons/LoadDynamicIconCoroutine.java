@@ -6,23 +6,23 @@ import android.widget.ImageView;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imaging.ImageTransform;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.CoroutineUtilsKt;
 
-import tasks.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 /**
  * Background step that loads an app's icon from the package manager.

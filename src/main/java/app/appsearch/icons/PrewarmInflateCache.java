@@ -1,14 +1,14 @@
 package app.appsearch.icons;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.CoroutineUtilsKt;
 

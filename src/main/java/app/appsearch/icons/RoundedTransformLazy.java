@@ -1,8 +1,8 @@
 package app.appsearch.icons;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import transforms.RoundedIconTransform;
 

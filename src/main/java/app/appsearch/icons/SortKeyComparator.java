@@ -3,7 +3,7 @@ package app.appsearch.icons;
 import java.util.Comparator;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.AppItemUtilsKt;
 import app.support.TableUtils;

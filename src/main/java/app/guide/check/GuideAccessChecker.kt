@@ -2,7 +2,7 @@ package app.guide.check
 
 import android.content.Intent
 import app.animation.awaitSingle
-import app.coroutines.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.preferences.AppPreferences
 import app.preferences.GuidePageAccessedFlow
 import com.draritix.appsearch.nola.page.guide.GuideActivity

@@ -4,7 +4,7 @@ import app.appsearch.icons.AppIconLoader
 import app.appsearch.list.AppListItem
 import app.appsearch.list.ListItem
 import app.appsearch.list.SeparatorListItem
-import app.ui.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import com.draritix.appsearch.nola.db.AppItem
 import kotlinx.coroutines.delay
 

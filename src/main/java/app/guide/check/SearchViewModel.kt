@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.draritix.appsearch.nola.db.AppDataBase
 import com.draritix.appsearch.nola.db.AppItem
-import common.AppContextHolder
+import app.context.AppContextHolder
 import app.util.coroutine.CoroutineLauncher
 import dao.getAppListFromDb
 import model.AppListItem

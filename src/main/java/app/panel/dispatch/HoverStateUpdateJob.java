@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 
-import coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import hover.HoverState;
 import hover.HoverStateSaveJob;
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1$2", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class HoverStateUpdateJob extends SuspendLambda implements Function1 {

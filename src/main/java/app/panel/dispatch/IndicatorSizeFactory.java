@@ -4,7 +4,7 @@ import androidx.appcompat.widget.l_2;
 
 import com.draritix.appsearch.nola.R;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

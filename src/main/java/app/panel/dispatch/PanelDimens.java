@@ -1,6 +1,6 @@
 package app.panel.dispatch;
 
-import app.support.h_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -8,5 +8,5 @@ public final class PanelDimens {
     /**
      * Indicator size is resolved lazily on first access, then reused.
      */
-    public static final Lazy indicatorSize$delegate = h_2.f(IndicatorSizeFactory.INSTANCE);
+    public static final Lazy indicatorSize$delegate = LazyKt.lazy(IndicatorSizeFactory.INSTANCE);
 }

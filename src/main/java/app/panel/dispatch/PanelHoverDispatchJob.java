@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
 
-import coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class PanelHoverDispatchJob extends SuspendLambda implements Function1 {
@@ -32,7 +32,7 @@ public final class PanelHoverDispatchJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Starts as null. If no item reports a hover, the follow-up job takes the not-hovered
         // branch.
-        ObjectRef hoverRef = new ObjectRef(null, 1);
+        ObjectRef hoverRef = new ObjectRef();
         PanelWindowLayout layout = this.$this_updatePanelWindowHoverState;
         MotionEvent event = this.$event;
         // An exception partway through the tree walk keeps whatever item was recorded before it,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -12,13 +12,13 @@ import app.animation.AppColors;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 
-import coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class PanelWindowDispatcherUtilsKt {
     /**

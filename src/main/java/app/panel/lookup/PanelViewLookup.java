@@ -1,8 +1,8 @@
 package app.panel.lookup;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView;

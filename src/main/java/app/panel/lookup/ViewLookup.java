@@ -1,10 +1,10 @@
 package app.panel.lookup;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Paint;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView;

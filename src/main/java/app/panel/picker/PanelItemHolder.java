@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ScaleButtonBinding;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.support.ViewUtils;
 

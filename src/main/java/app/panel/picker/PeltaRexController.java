@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
 
-import display.DimensionUtils;
+import app.util.coroutine.DimensionUtils;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.theme.LayoutMetrics;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.base.ForegroundActivity
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.db.AppItem
@@ -55,7 +55,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
         if (largePadding != null) {
             recyclerView.setPadding(
                 recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight,
-                (DimensionUtils.realHeight * if (largePadding) 0.6f else 0.3f).toInt()
+                (DimensionUtils.getRealHeight() * if (largePadding) 0.6f else 0.3f).toInt()
             )
         }
         // Any non-null value, even false, schedules a RenderRunnable.
@@ -72,7 +72,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
             layoutManager = GridLayoutManager(context, AppSettingsManager.instance.settings.spanCount)
 
             setPadding(
-                paddingLeft, paddingTop, paddingRight, (DimensionUtils.realHeight * 0.3f).toInt()
+                paddingLeft, paddingTop, paddingRight, (DimensionUtils.getRealHeight() * 0.3f).toInt()
             )
 
             // Top margin: top inset plus the theme's action bar height

@@ -2,9 +2,8 @@ package app.search.main;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import empty.EmptyLists;
 
 import app.guide.check.SearchViewModel;
 
@@ -23,25 +22,25 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
         switch (this.type) {
             case 0: {
                 MoreButtonHost host = this.owner;
-                Intrinsics.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.hideKeyboard();
                 break;
             }
             case 1: {
                 MoreButtonHost host = this.owner;
-                Intrinsics.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.hideKeyboard();
                 break;
             }
             default: {
                 MoreButtonHost host = this.owner;
-                Intrinsics.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 SearchViewModel searchViewModel = host.getViewModel();
                 // The keys are cleared in place, and the filter is reset with an empty list rather
                 // than re-read from recentItems.
                 searchViewModel.recentItems.clear();
-                searchViewModel.toastLive.j(Boolean.TRUE);
-                searchViewModel.setFilterKeywords(EmptyLists.INSTANCE);
+                searchViewModel.toastLive.setValue(Boolean.TRUE);
+                searchViewModel.setFilterKeywords(java.util.Collections.emptyList());
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.draritix.appsearch.nola.db.AppItem;
 
 import app.util.coroutine.CoroutineLauncher;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import items.AppListItem2;
 import app.popup.AppItemMenuHost;
 import app.popup.LoadPopupIconCoroutine;
@@ -26,11 +26,11 @@ public final /* synthetic */ class AuthorLongClickListener implements View.OnLon
     public final boolean onLongClick(View view) {
         ItemViewHolder holder = this.viewHolder;
         AppListItem2 model = this.authorIcon;
-        Intrinsics.g(holder, "this$0");
-        Intrinsics.g(model, "$model");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$model");
 
         View view2 = holder.getItemState().authorView;
-        Intrinsics.f(view2, "binding.authorView");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.authorView");
         AppItem appItem = model.appItem;
 
         AppItemMenuHost menuHost = new AppItemMenuHost(view2, appItem);

@@ -1,17 +1,17 @@
 package app.search.main;
 
-import collect.CollectionHelpers;
-import app.function.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import items.AppListItem;
 import app.preferences.KeyLayouts;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.guide.check.SearchViewModel;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a built-in key press to viewModel.recentItems in place, then refreshes the filter.
@@ -29,13 +29,13 @@ public final class KeyboardActionListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object item) {
         AppListItem keyboardItem2 = (AppListItem) item;
-        Intrinsics.g(keyboardItem2, "it");
+        Intrinsics.checkNotNullParameter(keyboardItem2, "it");
         SearchViewModel viewModel = (SearchViewModel) owner.viewModelLazy.getValue();
-        Intrinsics.g(keyboardItem2, "keyboardItem");
+        Intrinsics.checkNotNullParameter(keyboardItem2, "keyboardItem");
         List<AppListItem> keyList = viewModel.recentItems;
         List<List<AppListItem>> t9Keys = KeyLayouts.T9_KEYS;
-        Intrinsics.g(keyList, "keyList");
-        Intrinsics.g(keyboardItem2, "key");
+        Intrinsics.checkNotNullParameter(keyList, "keyList");
+        Intrinsics.checkNotNullParameter(keyboardItem2, "key");
         // Key type 2 removes the last key, 3 clears all keys, anything else is appended.
         int keyType = keyboardItem2.keyType;
         if (keyType != 2) {
@@ -45,16 +45,16 @@ public final class KeyboardActionListener extends Lambda implements Function1 {
                 keyList.clear();
             }
         } else {
-            Intrinsics.g(keyList, "$this$removeLastOrNull");
+            Intrinsics.checkNotNullParameter(keyList, "$this$removeLastOrNull");
             if (!keyList.isEmpty()) {
                 // Delete on an empty list does nothing.
-                keyList.remove(CollectionHelpers.lastIndex(keyList));
+                keyList.remove(CollectionsKt.getLastIndex(keyList));
             }
         }
         // The filter is rebuilt from the whole list after every key, clear included. This happens
         // before the key goes to keyPressedLive.
         viewModel.setFilterKeywords(viewModel.recentItems);
-        viewModel.keyPressedLive.j(keyboardItem2);
+        viewModel.keyPressedLive.setValue(keyboardItem2);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.search.main;
 import android.view.MotionEvent;
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class KeyboardTouchHideListener implements View.OnTouchListener {
     public final /* synthetic */ MoreButtonHost host;
@@ -15,7 +15,7 @@ public final /* synthetic */ class KeyboardTouchHideListener implements View.OnT
     @Override 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MoreButtonHost owner = this.host;
-        Intrinsics.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The keyboard is hidden on any touch. Returning false lets the touch continue to the
         // view.
         owner.hideKeyboard();

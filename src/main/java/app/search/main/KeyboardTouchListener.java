@@ -3,7 +3,7 @@ package app.search.main;
 import android.view.MotionEvent;
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class KeyboardTouchListener implements View.OnTouchListener {
     public final /* synthetic */ MainContentPresenter presenter;
@@ -15,9 +15,9 @@ public final /* synthetic */ class KeyboardTouchListener implements View.OnTouch
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MainContentPresenter owner = this.presenter;
-        Intrinsics.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Any touch on the keyboard area sets busyLive to TRUE.
-        owner.getViewModel().busyLive.i(Boolean.TRUE);
+        owner.getViewModel().busyLive.postValue(Boolean.TRUE);
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.
         return false;
     }

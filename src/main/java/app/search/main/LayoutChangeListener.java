@@ -3,7 +3,7 @@ package app.search.main;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.guide.check.SearchViewModel;
 
@@ -18,7 +18,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
     @Override 
     public final void onGlobalLayout() {
         MainContentPresenter presenter = this.owner;
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Rect rect = new Rect();
         presenter.rootView.getWindowVisibleDisplayFrame(rect);
         int height = presenter.rootView.getRootView().getHeight();

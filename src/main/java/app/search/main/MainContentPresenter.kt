@@ -31,7 +31,7 @@ import app.model.ListItem
 import app.preferences.appSortBy
 import app.state.ListState
 import app.theme.ThemeColors
-import app.util.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.views.visible
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.widgets.fastscroll.RecyclerViewFastScroller

@@ -8,10 +8,10 @@ import androidx.fragment.app.j0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import items.AppListItem;
 import app.preferences.KeyLayouts;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launch.AppSettingsManager;
 import app.support.ViewUtils;
 import app.guide.check.SearchViewModel;
@@ -21,9 +21,9 @@ import com.draritix.appsearch.nola.page.main.widgets.keyboard.SearchKeyboard;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Shows and hides either the system input method or the built-in SearchKeyboard, depending on the
@@ -41,8 +41,8 @@ public final class SearchPanelController {
     public final Lazy editTextLazy;
 
     public SearchPanelController(ViewModelStoreOwner viewModelStoreOwner, ViewGroup viewGroup) {
-        Intrinsics.g(viewModelStoreOwner, "viewModelStoreOwner");
-        Intrinsics.g(viewGroup, "rootView");
+        Intrinsics.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
+        Intrinsics.checkNotNullParameter(viewGroup, "rootView");
         this.owner = viewModelStoreOwner;
         this.rootView = viewGroup;
 
@@ -148,7 +148,7 @@ public final class SearchPanelController {
                 keyLayout = KeyLayouts.TRADITIONAL_KEYS;
                 layoutType = KeyboardLayout.TRADITIONAL;
             }
-            Intrinsics.g(keyLayout, "keys");
+            Intrinsics.checkNotNullParameter(keyLayout, "keys");
             searchKeyboard.keyRows = keyLayout;
             searchKeyboard.layoutType = layoutType;
             getKeyboard().show();

@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draritix.appsearch.nola.R;
 
 import ui.list.DiffListAdapter;
-import collections.ListUtilsKt;
-import app.function.Function0;
-import lambda.Lambda;
-import lazy.Lazy;
-import lists.ListIndexKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.support.ViewUtils;
 import views.ViewExtensionsKt;
 
@@ -152,7 +151,7 @@ public final class AlphabetPanel {
          // indexOf returns -1 for a letter not in the list, so previous looks up index -2, gets
          // null and wraps to the last letter, while next looks up index 0 and shows the first
          // letter.
-         CharSequence previous = (String)ListUtilsKt.getOrNull(this.getLetters(), this.getLetters().indexOf(current) - 1);
+         CharSequence previous = (String)CollectionsKt.getOrNull(this.getLetters(), this.getLetters().indexOf(current) - 1);
          // Before the first letter, wrap around to the last one
          if (previous == null) {
             List<String> list = this.getLetters();
@@ -160,15 +159,15 @@ public final class AlphabetPanel {
             if (list.isEmpty()) {
                throw new NoSuchElementException("List is empty.");
             }
-            previous = list.get(ListIndexKt.getLastIndex(list));
+            previous = list.get(CollectionsKt.getLastIndex(list));
          }
          previousView.setText(previous);
          ((TextView)this.nowLazy.getValue()).setText(current);
          TextView nextView = (TextView)this.nextLazy.getValue();
-         CharSequence next = (String)ListUtilsKt.getOrNull(this.getLetters(), this.getLetters().indexOf(current) + 1);
+         CharSequence next = (String)CollectionsKt.getOrNull(this.getLetters(), this.getLetters().indexOf(current) + 1);
          // Past the last letter, next wraps around to the first one; first also throws on an empty
          // list.
-         nextView.setText(next == null ? (String)ListUtilsKt.first(this.getLetters()) : next);
+         nextView.setText(next == null ? (String)CollectionsKt.first(this.getLetters()) : next);
          ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
          ViewExtensionsKt.setVisible(indicatorWrapperView, true, false, 2);
       }

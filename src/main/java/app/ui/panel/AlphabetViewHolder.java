@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 
-import app.function.Function0;
-import lambda.Lambda;
-import lazy.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.support.ViewUtils;
 
 public final class AlphabetViewHolder extends RecyclerView.ViewHolder {

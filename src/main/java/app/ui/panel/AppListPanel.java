@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draritix.appsearch.nola.R;
 
 import appgrid.AppGridAdapter;
-import app.function.Function0;
-import lambda.Lambda;
-import lazy.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.launch.AppSettingsManager;
 import app.support.ViewUtils;
 

@@ -11,11 +11,11 @@ import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverVie
 
 import app.terms.RemoveClickListener;
 import dispatch.PanelWindowDispatcherHelpKt;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.appsearch.icons.AppIconViewUtilsKt;
 import image.IconOptions;
-import lambda.Lambda;
-import lazy.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.launch.AppSettingsManager;
 import app.theme.LayoutMetrics;
 import app.support.AppItemUtilsKt;

@@ -10,7 +10,7 @@ import app.blur.BlurBuilder;
 import app.blur.BlurManager;
 import app.blur.BlurTarget;
 import app.color.ColorResolver;
-import app.common.DimensionUtils;
+import app.util.coroutine.DimensionUtils;
 import app.mimetec.MimeTecWindowUtilsKt;
 import app.sheet.SheetController;
 import app.theme.KeyboardTheme;

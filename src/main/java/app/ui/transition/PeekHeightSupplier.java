@@ -1,6 +1,6 @@
 package app.ui.transition;
 
-import app.common.DimensionUtils;
+import app.util.coroutine.DimensionUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

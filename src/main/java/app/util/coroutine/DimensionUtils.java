@@ -25,4 +25,21 @@ public final class DimensionUtils {
         systemService.getDefaultDisplay().getRealSize(point);
         return point.x;
     }
+
+    // Other names callers use for the same two values.
+    public static final int screenWidth() {
+        return getRealWidth();
+    }
+
+    public static final int screenHeight() {
+        return getRealHeight();
+    }
+
+    public static final int getScreenHeight() {
+        return getRealHeight();
+    }
+
+    public static final int getDisplayHeight() {
+        return getRealHeight();
+    }
 }

@@ -1,26 +1,26 @@
 package app.util.coroutine;
 
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Element mapper for the join in putStringList. Items are already Strings there, so each is
  * returned unchanged.
  */
-public final class IdentityStringMapper extends i_2 implements l_2 {
+public final class IdentityStringMapper extends Lambda implements Function1 {
     public static final IdentityStringMapper INSTANCE = new IdentityStringMapper();
 
     public IdentityStringMapper() {
         super(1);
     }
 
-    @Override // zb.l_2
-    public Object n(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
         String str = (String) obj;
-        p_2.g(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         return str;
     }
 }

@@ -1,6 +1,6 @@
 package app.util.coroutine;
 
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,13 +8,13 @@ import android.net.Uri;
 
 import app.launch.ActivityLauncher;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pb.l_2;
+import kotlin.Unit;
 
-public final class OpenMarketPageAction extends i_2 implements a_2 {
+public final class OpenMarketPageAction extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -26,9 +26,9 @@ public final class OpenMarketPageAction extends i_2 implements a_2 {
         this.packageName = str;
     }
 
-    @Override // zb.a_2
-    public Object c() {
-        ActivityLauncher.start(this.context, new Intent("android.intent.action.VIEW", Uri.parse(p_2.k("market://details?id=", this.packageName))));
-        return l_2.a;
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        ActivityLauncher.start(this.context, new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", this.packageName))));
+        return Unit.INSTANCE;
     }
 }

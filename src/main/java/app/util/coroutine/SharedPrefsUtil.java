@@ -2,17 +2,15 @@ package app.util.coroutine;
 
 import android.content.SharedPreferences;
 
-import text.regex.i_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qb.b_2;
-import qb.f_2;
-import qb.h_2;
+import kotlin.collections.CollectionsKt;
 
 import app.context.AppContextHolder;
 
@@ -23,13 +21,13 @@ public final class SharedPrefsUtil {
     public static final List<String> getStringList(String str) {
         String string = getPreferences$default(null, 1).getString(str, null);
         if (string == null) {
-            return h_2.h;
+            return java.util.Collections.emptyList();
         }
         if (string.length() == 0) {
-            return h_2.h;
+            return java.util.Collections.emptyList();
         }
         // Items containing a comma don't round-trip: "a,b" saved as one item reads back as two.
-        return i_2.C(string, new String[]{","}, false, 0, 6);
+        return StringsKt.split(string, new String[]{","}, false, 0);
     }
 
     /**
@@ -41,9 +39,9 @@ public final class SharedPrefsUtil {
         } else {
             str = null;
         }
-        p_2.g(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, 0);
-        p_2.f(sharedPreferences, "getApp().getSharedPreferences(name, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApp().getSharedPreferences(name, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -54,12 +52,12 @@ public final class SharedPrefsUtil {
         if (list.isEmpty()) {
             joined = null;
         } else {
-            ArrayList arrayList = new ArrayList(b_2.l(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<? extends Object> it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().toString());
             }
-            joined = f_2.s(arrayList, ",", null, null, 0, null, IdentityStringMapper.INSTANCE, 30);
+            joined = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", IdentityStringMapper.INSTANCE);
         }
         // apply() writes to disk asynchronously, but reads in this process see the new value at
         // once.

@@ -1,6 +1,6 @@
 package app.util.coroutine;
 
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,17 +8,17 @@ import android.net.Uri;
 
 import app.launch.ActivityLauncher;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pb.l_2;
+import kotlin.Unit;
 
 /**
  * Requests uninstall of packageName with an ACTION_DELETE intent on a package: URI, e.g.
  * package:com.example.app. The system asks the user to confirm.
  */
-public final class UninstallPackageAction extends i_2 implements a_2 {
+public final class UninstallPackageAction extends Lambda implements Function0 {
 
     public final String packageName;
 
@@ -30,11 +30,11 @@ public final class UninstallPackageAction extends i_2 implements a_2 {
         this.context = context2;
     }
 
-    @Override // zb.a_2
-    public Object c() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         Intent intent = new Intent("android.intent.action.DELETE");
-        intent.setData(Uri.parse(p_2.k("package:", this.packageName)));
+        intent.setData(Uri.parse(Intrinsics.stringPlus("package:", this.packageName)));
         ActivityLauncher.start(this.context, intent);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,25 +17,25 @@ import app.ads2.AdsState;
 
 import preferences.AppPreferences;
 
-import support.ResourceUtils;
+import app.support.ResourceUtils;
 
 import com.draritix.appsearch.nola.manager.AppLifeCycleObserver;
 
 import theme.NightModeManager;
 
-import coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import receiver.CloseSystemDialogsReceiver;
 import receiver.ConfigurationChangedReceiver;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class Application extends android.app.Application {
 
@@ -92,7 +92,7 @@ public final class Application extends android.app.Application {
 
         // Placements must be added to the shared list before the initializer is launched, so it
         // sees them when it starts.
-        List<AdConfig> adPlacements = CollectionUtils.listOf(new AdConfig
+        List<AdConfig> adPlacements = CollectionsKt.listOf(new AdConfig
                 (ResourceUtils.resolveKey(R.string.admob_settings_banner_id), 0));
         ((ArrayList) AdsState.listeners).addAll(adPlacements);
         CoroutineLauncher.launchIn(new AdsInitializer( this,"", null));

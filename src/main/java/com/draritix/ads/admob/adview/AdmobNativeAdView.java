@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import launch.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 import n4.b_2;
 
-import p.c_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 展示 AdMob 原生广告的 View
@@ -67,7 +67,7 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
         // 只保留非空的 id
         ArrayList<String> ids = new ArrayList<>();
         // Attributes 1 and 3 are candidate ids; only non-empty ones are kept, in that order.
-        for (Object id : c_2.j(new String[]{string, string4})) {
+        for (Object id : CollectionsKt.listOf(new String[]{string, string4})) {
             if (((String) id).length() > 0) {
                 ids.add((String) id);
             }
@@ -82,7 +82,7 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
     public void onDetachedFromWindow() {
         AdMergeLoader adMergeLoader = loader;
         // Unregisters the loader's receiver when the view leaves the window.
-        e1.a_2.a(ya.a_2.a()).d(adMergeLoader.adInitReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ya.a_2.a()).unregisterReceiver(adMergeLoader.adInitReceiver);
         super.onDetachedFromWindow();
     }
 

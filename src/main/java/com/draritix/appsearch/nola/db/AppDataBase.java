@@ -1,6 +1,6 @@
 package com.draritix.appsearch.nola.db;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import internal.PropertyReference;
 import internal.Reflection;
 
@@ -8,15 +8,15 @@ import app.dao.AppItemDao;
 
 import room.RoomDatabase;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.support.ViewUtils;
 
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 public abstract class AppDataBase extends RoomDatabase {
 
@@ -50,7 +50,7 @@ public abstract class AppDataBase extends RoomDatabase {
             delegatedProperties = properties;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

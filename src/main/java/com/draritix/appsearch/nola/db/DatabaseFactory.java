@@ -1,12 +1,12 @@
 package com.draritix.appsearch.nola.db;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import room.Room;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Supplies the lazy database holder with its single Room instance.

@@ -1,6 +1,6 @@
 package com.draritix.appsearch.nola.manager;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.mimetec.BackgroundShowCoroutine;
 import app.mimetec.MimeTecWindowUtilsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import panelslide.PanelSlideUtilsKt;
 import app.panelslide.ShowPanelSlideBackgroundCoroutine;
@@ -19,9 +19,9 @@ import app.preferences.InitAppFirstLaunchTimeSuspend;
 import app.preferences.PreferenceUtilsKt;
 import preferences.SavePreferencesCoroutine;
 
-import coroutine.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Receives process-wide start and stop events and keeps isForeground in step with them.
@@ -68,7 +68,7 @@ public final class AppLifeCycleObserver implements LifecycleObserver {
 
     public static final Companion Companion = new Companion(null);
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cache.DiskCacheFactory;
 

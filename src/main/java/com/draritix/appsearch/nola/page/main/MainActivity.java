@@ -11,11 +11,11 @@ import barstyle.BarStyler;
 import base.BaseActivity;
 import app.guide.check.GuideAccessChecker;
 
-import color.ColorResolver;
+import app.color.ColorResolver;
 
 import com.draritix.appsearch.nola.R;
 
-import common.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 import app.mimetec.MimeTecWindowUtilsKt;
 

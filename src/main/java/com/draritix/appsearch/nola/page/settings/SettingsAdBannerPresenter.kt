@@ -8,7 +8,7 @@ import androidx.lifecycle.l_2
 import com.draritix.ads.admob.adview.AdmobNativeAdView
 import com.draritix.appsearch.nola.R
 import com.draritix.universe.ui.common.BaseViewHolder
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import premium.isPremium
 import util.ContextUtils
 

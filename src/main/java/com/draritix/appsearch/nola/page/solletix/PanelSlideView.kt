@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewGroup
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GestureDetectorCompat
 import panel.PanelMarginState
 
@@ -13,7 +13,7 @@ import panel.PanelMarginState
  * Same touch relay as the edge slide view, but listeners receive the raw MotionEvent instead of
  * computed deltas.
  */
-class PanelSlideView(context: Context, attrs: AttributeSet?) : o_2(context, attrs, 0) {
+class PanelSlideView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
 
     private val gesture by lazy { GestureDetectorCompat(context, PanelGestureListener()) }
 

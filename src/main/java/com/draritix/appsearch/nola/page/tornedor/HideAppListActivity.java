@@ -17,21 +17,21 @@ import barwindow.WindowHelper;
 
 import com.draritix.appsearch.nola.R;
 
-import common.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
 import app.deferred.ClickDispatcher;
 
 import display.ThemeUtils;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.tornedor.HideAppListController;
 import app.tornedor.HideAppListViewModel;
 import tornedor.LoadAppsCoroutine;
 
-import lazyinit.Lazies;
+import app.support.ViewUtils;
 
-import pb.d_2;
+import kotlin.Lazy;
 
 import systembar.StatusBarHelper;
 
@@ -61,7 +61,7 @@ public final class HideAppListActivity extends ThemedActivity {
     config.light = false;
     // The style factory is created lazily and only read once, to supply the second light flag
     // below.
-    d_2 styleFactory = Lazies.createLazy(BarStyler.FactoryInitializer.INSTANCE);
+    Lazy styleFactory = ViewUtils.createLazy(BarStyler.FactoryInitializer.INSTANCE);
     // Replaces the false set just above; the final value is true in day mode and false in night
     // mode.
     config.light = !ThemeUtils.isNightMode(this);
@@ -75,15 +75,15 @@ public final class HideAppListActivity extends ThemedActivity {
     WindowHelper.refreshNavigationBar(this);
     Toolbar toolbar = findViewById(R.id.toolbar);
     // The toolbar has to be installed before the action bar lookups below can return non-null.
-    s(toolbar);
+    setSupportActionBar(toolbar);
     // Both action bar calls are skipped if no action bar exists.
-    a_2 actionbar = this.q();
+    ActionBar actionbar = this.getSupportActionBar();
     if (actionbar != null) {
-      actionbar.m(true);
+      actionbar.setDisplayHomeAsUpEnabled(true);
     }
-    a_2 actionbarAgain = this.q();
+    ActionBar actionbarAgain = this.getSupportActionBar();
     if (actionbarAgain != null) {
-      actionbarAgain.n(true);
+      actionbarAgain.setHomeButtonEnabled(true);
     }
 
     adapter = new HideAppListController(this);

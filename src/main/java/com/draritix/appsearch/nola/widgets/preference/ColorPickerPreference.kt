@@ -9,13 +9,13 @@ import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import androidx.preference.PreferenceViewHolder
-import appcontext.AppContext
+import app.context.AppContextHolder
 import app.colorpicker.ColorPickerConfirmListener
 import app.colorpicker.ColorPickerDialogConfig
 import app.colorpicker.CustomColorPickerLayout
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import app.popup.RecoverDialogClickListener
 import premium.isPremium
 
@@ -24,7 +24,7 @@ import premium.isPremium
  * It can send non-premium users to the premium page instead.
  */
 class ColorPickerPreference : Preference {
-    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.get())
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.get())
     private var selectedColor: Int
     private var hintView: View? = null
     private val defaultColor: Int

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewGroup
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GestureDetectorCompat
 import app.panel.lookup.MarginLayoutParamsHolder
 
@@ -13,7 +13,7 @@ import app.panel.lookup.MarginLayoutParamsHolder
  * Relays raw touch input to listener callbacks: gestures via a detector, drags via raw screen
  * coordinates so the deltas stay correct while the view itself is moved.
  */
-class MimeTecView(context: Context, attrs: AttributeSet?) : o_2(context, attrs, 0) {
+class MimeTecView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
 
     private val gesture by lazy { GestureDetectorCompat(context, EdgeGestureListener()) }
 

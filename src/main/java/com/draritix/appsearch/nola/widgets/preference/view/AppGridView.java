@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.colors.ColorResolver;
+import app.color.ColorResolver;
 import app.panel.lookup.ViewLookup;
 import app.support.ViewUtils;
 

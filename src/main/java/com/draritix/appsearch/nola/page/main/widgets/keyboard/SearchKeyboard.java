@@ -22,21 +22,19 @@ import keyboard.KeyboardClickSink;
 import keyboard.KeyboardT9View;
 import app.keyboard.KeyboardTraditionalView;
 
-import qb.h_2;
-
 import visibility.VisibilityHelper;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchKeyboard extends FrameLayout {
   /**
    * keyRows and layoutType are read only during the first show; changing them afterwards has no
    * effect until the children are removed.
    */
-  public List<? extends List<AppListItem>> keyRows = h_2.h;
+  public List<? extends List<AppListItem>> keyRows = java.util.Collections.emptyList();
   public KeyboardLayout layoutType = KeyboardLayout.T9;
 
-  public l_2<? super AppListItem, pb.l_2> keyboardActionListener;
+  public Function1<? super AppListItem, kotlin.Unit> keyboardActionListener;
 
   public SearchKeyboard(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -97,7 +95,7 @@ public final class SearchKeyboard extends FrameLayout {
     VisibilityHelper.setVisible(this, false, false, 2);
   }
 
-  public final void setOnKeyboardActionListener(l_2<? super AppListItem, pb.l_2> listener) {
+  public final void setOnKeyboardActionListener(Function1<? super AppListItem, kotlin.Unit> listener) {
     keyboardActionListener = listener;
   }
 

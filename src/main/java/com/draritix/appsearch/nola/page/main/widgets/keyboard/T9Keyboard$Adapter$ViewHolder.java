@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one T9 key view together with its owning adapter.
@@ -19,7 +19,7 @@ public final class T9Keyboard$Adapter$ViewHolder extends BaseViewHolder {
     public T9Keyboard$Adapter$ViewHolder(final KeyboardAdapter adapter, View view) {
         super(view);
         // Fails fast on a null view. The adapter is not checked.
-        ParamChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.adapter = adapter;
         this.view = view;
     }

@@ -9,7 +9,7 @@ import android.content.res.ColorStateList;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.button.MaterialButton;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cache.ColorCache;
 
@@ -27,7 +27,7 @@ public final class TraditionalKeyboardAdapter$ActionViewHolder extends BaseViewH
             final KeyButtonAdapter adapter,
             MaterialButton button) {
         super(button);
-        ParamChecks.checkNotNullParameter("view", button);
+        Intrinsics.checkNotNullParameter(button, "view");
         this.adapter = adapter;
         this.button = button;
 

@@ -15,7 +15,7 @@ import app.animation.AppColors
 import app.launch.AppSettingsManager
 import app.ellatro.ClickHandler
 import com.draritix.appsearch.nola.R
-import coroutine.CoroutineLauncher
+import app.util.coroutine.CoroutineLauncher
 import gesture.PanelTouchGestures
 import hover.HoverState
 import hover.HoverStateJob

@@ -17,7 +17,6 @@ import app.mimetec.MimeTecWindowUtilsKt;
 
 import app.ui.transition.DraggableSheet;
 
-import qb.i_2;
 
 public final class AppGridWindowActivity extends BaseActivity {
 
@@ -46,7 +45,7 @@ public final class AppGridWindowActivity extends BaseActivity {
     // With the debug flag set the activity finishes right after creating the sheet; the analytics
     // event below is still logged.
     if (DebugFlags.enabled) finish();
-    Analytics.logEvent("edge_launch", i_2.h);
+    Analytics.logEvent("edge_launch", java.util.Collections.emptyMap());
   }
 
   /**

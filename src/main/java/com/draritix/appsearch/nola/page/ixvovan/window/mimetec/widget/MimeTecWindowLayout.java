@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView;
 
-import common.CoroutineLauncher;
+import app.util.coroutine.CoroutineLauncher;
 
-import lazyinit.Lazies;
+import app.support.ViewUtils;
 
 import app.panel.lookup.PanelViewLookup;
 
-import pb.d_2;
+import kotlin.Lazy;
 
 import slidewindow.AttachedToWindowCoroutine;
 import slidewindow.DownCallback;
@@ -29,13 +29,13 @@ import app.theme.KeyboardTheme;
  */
 public final class MimeTecWindowLayout extends FrameLayout {
 
-  public final d_2 leftSlide = Lazies.createLazy(new PanelViewLookup(this));
+  public final Lazy leftSlide = ViewUtils.createLazy(new PanelViewLookup(this));
   /**
    * The same factory serves both the right and bottom slides; only the second argument differs, 1
    * for right and 0 for bottom.
    */
-  public final d_2 rightSlide = Lazies.createLazy(new SlideViewFactory(this, 1));
-  public final d_2 bottomSlide = Lazies.createLazy(new SlideViewFactory(this, 0));
+  public final Lazy rightSlide = ViewUtils.createLazy(new SlideViewFactory(this, 1));
+  public final Lazy bottomSlide = ViewUtils.createLazy(new SlideViewFactory(this, 0));
 
   public MimeTecWindowLayout(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -18,7 +18,7 @@ import kotlin.math.round
 import layoutparams.WindowParamsUtils
 import registry.WindowRegistry
 import app.theme.KeyboardTheme
-import util.DimensionUtils
+import app.util.coroutine.DimensionUtils
 
 class AppGridWindowLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     LifecycleOwner, ViewModelStoreOwner, WindowRegistry.Callback {
