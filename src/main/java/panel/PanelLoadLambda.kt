@@ -1,25 +1,26 @@
 package panel
 
-import app.appsearch.icons.IconUtils
 import app.dao.getAppListFromDb
 import app.launch.AppSettingsManager
 import app.panel.dispatch.UsageStatsComparator
 import app.preferences.LayoutConstants
-import app.support.getLatinOrName
+import app.support.latinOrName
+import hover.HoverState
+import icons.filter
 import app.usage.queryRecentUsage
 import app.util.coroutine.SharedPrefsUtil
 import app.util.coroutine.launchUiScope
 import java.util.Locale
 
-class PanelLoadLambda(val viewModel: PanelWindowViewModel) : suspend () -> Unit {
+class PanelLoadLambda(val viewModel: HoverState) : suspend () -> Unit {
     override suspend fun invoke() {
         // Upper-casing with Locale.ROOT sorts without regard to case or device locale.
-        viewModel.appList = getAppListFromDb().sortedWith(compareBy { it.getLatinOrName().uppercase(Locale.ROOT) })
+        viewModel.appList = getAppListFromDb().sortedWith(compareBy { it.latinOrName.uppercase(Locale.ROOT) })
 
         val packageNames = SharedPrefsUtil.getStringList("KEY_PANEL_APP_LIST")
         val cachedPackageNames =
             if (packageNames.isEmpty()) {
-                IconUtils.filterAppItems(viewModel.appList.toMutableList()).take(8)
+                viewModel.appList.toMutableList().filter().take(8)
                     .map { it.packageName }
             } else {
                 packageNames
@@ -45,19 +46,19 @@ class PanelLoadLambda(val viewModel: PanelWindowViewModel) : suspend () -> Unit 
             viewModel.updatePanelApps()
         }
 
-        if (AppSettingsManager.instance.getSettings().showRecentApps) {
+        if (AppSettingsManager.instance.getSettings().panelShowRecentApps) {
             // 12 * 60 * 60 * 1000 = 43,200,000 ms.
             val recentApps = queryRecentUsage(0, 12 * 60 * 60 * 1000L).sortedWith(UsageStatsComparator())
             // distinct keeps each package's first position in comparator order.
             val recentAppPkgs = recentApps.map { it.packageName }.distinct()
             val matched =
                 recentAppPkgs.mapNotNull { pkg -> viewModel.appList.find { it.packageName == pkg } }
-                    .take(AppSettingsManager.instance.getSettings().recentAppCount)
+                    .take(AppSettingsManager.instance.getSettings().panelGridNumber)
             val reversed = matched.reversed()
             val cachedRecents = reversed.map { it.name }.toString()
 
             if (viewModel.isAttached()) launchUiScope {
-                saveRecentApps(viewModel, reversed)
+                viewModel.recentAppsCallback.invoke(reversed)
             }
         }
     }

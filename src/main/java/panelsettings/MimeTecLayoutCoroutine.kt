@@ -5,9 +5,9 @@ import app.ui.binding.SettingsBindingAlt
 import app.preferences.LayoutConstants
 import app.preferences.NullToTrueFlow
 import app.preferences.SolleTixLeftFlow
-import preferences.dataStore
-import preferences.isPanelLaunchEnable
-import support.awaitSingle
+import app.preferences.dataStore
+import app.preferences.isSolleTixEnable
+import app.support.awaitSingle
 import views.visibleOrGone
 
 internal suspend fun setupMimeTec(binding: SettingsBindingAlt) {
@@ -15,21 +15,21 @@ internal suspend fun setupMimeTec(binding: SettingsBindingAlt) {
   binding.leftCheckBox.isChecked = SolleTixLeftFlow(dataStore.data).awaitSingle()
   binding.rightCheckBox.isChecked = NullToTrueFlow(dataStore.data).awaitSingle()
   binding.apply {
-    leftSlideView.visibleOrGone(isPanelLaunchEnable() && leftCheckBox.isChecked)
-    rightSlideView.visibleOrGone(isPanelLaunchEnable() && rightCheckBox.isChecked)
+    leftSlideView.visibleOrGone(isSolleTixEnable() && leftCheckBox.isChecked)
+    rightSlideView.visibleOrGone(isSolleTixEnable() && rightCheckBox.isChecked)
   }
   // Both slide views get the same height and bottom margin. Reassigning layoutParams makes each
   // view apply the change.
   binding.leftSlideView.layoutParams =
     (binding.leftSlideView.layoutParams as ViewGroup.MarginLayoutParams)
       .apply {
-        bottomMargin = LayoutConstants.heightRemainder
-        height = LayoutConstants.fortyPercentHeight
+        bottomMargin = LayoutConstants.getHeightRemainder()
+        height = LayoutConstants.getFortyPercentHeight()
       }
   binding.rightSlideView.layoutParams =
     (binding.rightSlideView.layoutParams as ViewGroup.MarginLayoutParams)
       .apply {
-        height = LayoutConstants.fortyPercentHeight
-        bottomMargin = LayoutConstants.heightRemainder
+        height = LayoutConstants.getFortyPercentHeight()
+        bottomMargin = LayoutConstants.getHeightRemainder()
       }
 }

@@ -1,7 +1,7 @@
 package panelsettings
 
 import com.draritix.appsearch.nola.R
-import preferences.isPanelLaunchEnable
+import app.preferences.isSolleTixEnable
 
 /**
  * A null enable falls back to the stored setting. The switch and status text both mirror the
@@ -9,7 +9,7 @@ import preferences.isPanelLaunchEnable
  */
 internal suspend fun checkEnableAndUpdateLayout(enable: Boolean?, presenter: SettingsSolleTixPresenter) {
   with (presenter.binding) {
-    enable ?: isPanelLaunchEnable()
+    enable ?: isSolleTixEnable()
   }.also { bool ->
     presenter.binding.apply {
       switchView.isChecked = bool

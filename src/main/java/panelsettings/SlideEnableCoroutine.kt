@@ -1,9 +1,10 @@
 package panelsettings
 
 import android.content.res.ColorStateList
-import colors.toColor
+import androidx.core.content.ContextCompat
+import app.context.AppContextHolder
 import com.draritix.appsearch.nola.R
-import preferences.isPanelLaunchEnable
+import app.preferences.isSolleTixEnable
 import views.visibleOrGone
 
 /**
@@ -12,12 +13,12 @@ import views.visibleOrGone
 internal suspend fun checkEnableAndUpdateLayout(enable: Boolean?, presenter: SettingSolleTixSlidePresenter) {
   val bool =
     with (presenter.binding) {
-      (enable ?: isPanelLaunchEnable()).also { bool ->
+      (enable ?: isSolleTixEnable()).also { bool ->
         leftCheckBox.isEnabled = bool
         rightCheckBox.isEnabled = bool
         applyButton.isEnabled = bool
-        applyButton.backgroundTintList = ColorStateList.valueOf(
-          (if (bool) R.color.colorSecondary else R.color.white_30).toColor())
+        applyButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(
+          AppContextHolder.get(), if (bool) R.color.colorSecondary else R.color.white_30))
       }
     }
   presenter.binding.apply {

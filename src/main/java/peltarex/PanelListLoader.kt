@@ -1,6 +1,6 @@
 package peltarex
 
-import dao.getAppListFromDb
+import app.dao.getAppListFromDb
 import app.appsearch.icons.AppNameComparator
 import icons.filter
 import app.util.coroutine.SharedPrefsUtil

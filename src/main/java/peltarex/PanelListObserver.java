@@ -42,12 +42,12 @@ public final class PanelListObserver implements Observer {
                 // appListPresenter must be set before the first emission, or this branch ends in a
                 // throw instead of updating the list.
                 if (peltaRexController == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appListPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("appListPanel");
                     throw null;
                 }
                 // A null emission is ignored, so the adapter keeps its previous contents.
                 if (list != null) {
-                    DiffListAdapter.submitList$default((PanelAppAdapter) peltaRexController.adapter$delegate.getValue(), list, null, 2, null);
+                    DiffListAdapter.submitList((PanelAppAdapter) peltaRexController.adapter.getValue(), list, null, 2, null);
                     return;
                 }
                 return;

@@ -5,14 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
-import kotlin.reflect.KProperty;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.preferences.PreferenceUtilsKt;
 
 import app.util.coroutine.SharedPrefsUtil;
 
@@ -23,7 +19,7 @@ public final class PanelListViewModel extends ViewModel {
 
     public MutableLiveData<List<AppItem>> unpickedListLiveData = new MutableLiveData<>();
     public MutableLiveData<List<AppItem>> pickedListLiveData = new MutableLiveData<>();
-    public MutableLiveData<Boolean> emptyStateLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> drawerState = new MutableLiveData<>();
     public MutableLiveData<Boolean> changedLiveData = new MutableLiveData<>();
 
     public List<AppItem> sourceList = java.util.Collections.emptyList();
@@ -53,7 +49,6 @@ public final class PanelListViewModel extends ViewModel {
                 arrayList2.add(obj);
             }
         }
-        KProperty[] properties = PreferenceUtilsKt.dataStoreDelegates;
         Intrinsics.checkNotNullParameter(arrayList2, "list");
         SharedPrefsUtil.putStringList("KEY_PANEL_APP_LIST", arrayList2);
     }
@@ -71,6 +66,6 @@ public final class PanelListViewModel extends ViewModel {
                 arrayList.add(obj);
             }
         }
-        liveData.setValue(arrayList);
+        liveData.postValue(arrayList);
     }
 }

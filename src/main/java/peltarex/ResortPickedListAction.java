@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * stands now.
  */
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexViewModel$onResortPickedList$1", f = "PeltaRexViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResortPickedListAction extends SuspendLambda implements Function1 {
+public final class ResortPickedListAction extends SuspendLambda implements Function1<Object, Object> {
     public final PanelListViewModel $viewModel;
 
     public ResortPickedListAction(PanelListViewModel peltaRexViewModel, Continuation<? super ResortPickedListAction> continuation) {

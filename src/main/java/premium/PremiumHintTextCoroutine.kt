@@ -3,17 +3,17 @@ package premium
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StrikethroughSpan
-import billing.BillingRepository
+import com.draritix.billing.BillingDataSource
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
 import app.util.coroutine.launchCpuScope
 import app.util.coroutine.launchIoScope
 import app.util.coroutine.launchUiScope
-import preferences.getSku
+import app.preferences.getSku
 import views.visibleOrGone
 
 internal suspend fun bindHintText(activity: PremiumActivity) {
-  BillingRepository.detailsOf("premium1")
+  BillingDataSource.getInstance().skuDetailsMap["premium1"]?.value
     .let { details ->
       launchUiScope {
         // Only the promo sku gets the struck-through price, promo text and countdown. Any other

@@ -3,7 +3,7 @@ package premium
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
 import app.util.coroutine.CoroutineLauncher
 import kotlinx.coroutines.delay
-import preferences.getAppFirstLaunchTime
+import app.preferences.getAppFirstLaunchTime
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 

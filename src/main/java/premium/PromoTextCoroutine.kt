@@ -1,6 +1,6 @@
 package premium
 
-import billing.BillingRepository
+import com.draritix.billing.BillingDataSource
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
 import app.util.coroutine.launchUiScope
@@ -8,8 +8,7 @@ import views.visibleOrGone
 
 internal suspend fun bindPromoText(activity: PremiumActivity) {
   val discount =
-    BillingRepository.detailsOf("premium1")
-      .let { basicDetails -> basicDetails to BillingRepository.detailsOf("premium1.promo1") }
+    BillingDataSource.getInstance().skuDetailsMap.let { it["premium1"]?.value to it["premium1.promo1"]?.value }
       .let { (basicPrice, promoPrice) ->
         if (basicPrice != null && promoPrice != null) {
           val basicMicros = basicPrice.priceAmountMicros
@@ -28,4 +27,14 @@ internal suspend fun bindPromoText(activity: PremiumActivity) {
     activity.binding.promoText.visibleOrGone(true)
     activity.binding.promoText.text = text
   }
+}
+
+class PromoTextCoroutine(
+    private val activity: PremiumActivity,
+    private val text: String
+) {
+
+    suspend operator fun invoke() {
+        activity.binding.timeCountDown.text = text
+    }
 }

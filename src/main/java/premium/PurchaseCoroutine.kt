@@ -2,12 +2,12 @@ package premium
 
 import android.view.View
 import android.widget.Toast
-import billing.BillingDataSourceProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
+import com.draritix.billing.BillingDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class PurchaseCoroutine(
 ) {
     suspend operator fun invoke() {
         var success = false
-        val billingSource = BillingDataSourceProvider.get()
+        val billingSource = BillingDataSource.getInstance()
         // Always empty, so no held subscription ever matches and the flow never becomes an
         // upgrade.
         val upgradeSkusVarargs = arrayOf<String>()

@@ -47,7 +47,7 @@ public final class AdConfig {
 
     @Override
     public String toString() {
-        return androidx.activity.result.a_2.a("AdConfig(id=").append(this.id).append(", adChoicesPlacement=")
+        return new StringBuilder("AdConfig(id=").append(this.id).append(", adChoicesPlacement=")
                 .append(this.adChoicesPlacement).append(')').toString();
     }
 }

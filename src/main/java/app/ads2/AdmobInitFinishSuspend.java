@@ -16,13 +16,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.support.CoroutineUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Notify other listeners that Admob SDK is initialized.
  */
 @DebugMetadata(c = "com.draritix.ads.Ads$dispatchAdmobInitListener$1", f = "Ads.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInitFinishSuspend extends SuspendLambda implements Function1 {
+public final class AdmobInitFinishSuspend extends SuspendLambda implements Function1<Object, Object> {
 
     public AdmobInitFinishSuspend(Continuation<? super AdmobInitFinishSuspend> continuation) {
         super(1, (Continuation) continuation);
@@ -31,7 +31,7 @@ public final class AdmobInitFinishSuspend extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown before any broadcast goes out.
-        CoroutineUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(AppContextHolder.get());
         Intent intent = new Intent("admob_init_finish_action");
         broadcasts.sendBroadcast(intent);

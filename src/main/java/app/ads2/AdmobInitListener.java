@@ -1,8 +1,8 @@
 package app.ads2;
 
-import initialization.InitCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import initialization.InitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ import app.util.coroutine.CoroutineLauncher;
 /**
  * Shared listener that records that initialization is complete and then notifies local receivers.
  */
-public final class AdmobInitListener implements InitCompleteListener {
+public final class AdmobInitListener implements OnInitializationCompleteListener {
     public final static AdmobInitListener INSTANCE = new AdmobInitListener();
 
     @Override
-    public final void onInitializationComplete(InitStatus status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         final AdsState adsState = AdsState.INSTANCE;
         // The flag is set before the broadcast is scheduled, so receivers of the broadcast see it
         // already true.
@@ -24,7 +24,7 @@ public final class AdmobInitListener implements InitCompleteListener {
         Intrinsics.checkNotNullExpressionValue(status, "status");
         String str = "dispatchAdmobInitListener:";
         // The concatenated text is discarded.
-        Intrinsics.stringPlus(str, status.describe());
+        Intrinsics.stringPlus(str, status);
 
         // The broadcast is sent from the main dispatcher.
         CoroutineLauncher.launchOnMain(new AdmobInitFinishSuspend(null));

@@ -1,11 +1,13 @@
 package app.ads2;
 
+import com.draritix.appsearch.nola.R;
+
 /**
  * Styleable attribute ids.
  */
 public final class AttributeIds {
     /**
-     * Five consecutive resource attribute ids, kept in this order.
+     * The five AdmobNativeAdView attributes: layout, unit id, high unit id, low unit id, mid unit id.
      */
-    public final static int[] attributeIds = {2130968620, 2130968621, 2130968622, 2130968623, 2130968624};
+    public final static int[] attributeIds = R.styleable.AdmobNativeAdView;
 }

@@ -9,31 +9,24 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 import app.color.ColorResolver;
-import app.interpolator.DefaultInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.launch.AppSettingsManager;
 
 import com.draritix.appsearch.nola.R;
 
-import java.util.Set;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public class AppColors {
-    public static final Preferences.Key<Boolean> createBooleanKey(String name) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        return new Preferences.Key<>(name);
-    }
-
     public static final int getAccentColor() {
-        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        AppSettingsManager settings = AppSettingsManager.instance;
         // An accent of 0 means unset and falls back to the theme's colorSecondary. A fully
         // transparent black accent therefore cannot be chosen.
-        return settings.getSettings().accent == 0 ? ColorResolver.resolveAttr$default(R.attr.colorSecondary, null, 1) : settings.getSettings().accent;
+        return settings.getSettings().appGridAccentColor == 0 ? ColorResolver.resolveAttr(R.attr.colorSecondary, null, 1) : settings.getSettings().appGridAccentColor;
     }
 
     public static final int getBackgroundColor() {
-        AppSettingsManager settings = AppSettingsManager.INSTANCE;
-        return settings.getSettings().background == 0 ? ColorResolver.resolveColor$default(R.color.app_list_bg, null, 1) : settings.getSettings().background;
+        AppSettingsManager settings = AppSettingsManager.instance;
+        return settings.getSettings().appGridBackgroundColor == 0 ? ColorResolver.resolveColor(R.color.app_list_bg, null, 1) : settings.getSettings().appGridBackgroundColor;
     }
 
     public static final int getBorderColor() {
@@ -49,50 +42,35 @@ public class AppColors {
     public static final int getHintTextColor() {
         // With a custom background the hint follows the secondary text color, otherwise the
         // text_h1 resource.
-        return AppSettingsManager.INSTANCE.getSettings().background == 0 ? ColorResolver.resolveColor$default(R.color.text_h1, null, 1) : getSecondaryTextColor();
+        return AppSettingsManager.instance.getSettings().appGridBackgroundColor == 0 ? ColorResolver.resolveColor(R.color.text_h1, null, 1) : getSecondaryTextColor();
     }
 
     public static final int getKeyboardKeyColor() {
         // Tested against the keyboard key resource color, not the app background.
-        return ColorResolver.isDark(ColorResolver.resolveColor$default(R.color.keyboard_traditional_key_bg, null, 1)) ? Color.argb(50, 0, 0, 0) : Color.argb(50, 255, 255, 255);
+        return ColorResolver.isDark(ColorResolver.resolveColor(R.color.keyboard_traditional_key_bg, null, 1)) ? Color.argb(50, 0, 0, 0) : Color.argb(50, 255, 255, 255);
     }
 
     public static final int getPrimaryTextColor() {
-        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        AppSettingsManager settings = AppSettingsManager.instance;
         // An explicit primary text color wins over anything derived from the background.
-        if (settings.getSettings().textColors.primary != 0) {
-            return settings.getSettings().textColors.primary;
+        if (settings.getSettings().iconStyle.textColor != 0) {
+            return settings.getSettings().iconStyle.textColor;
         }
-        if (settings.getSettings().background != 0) {
+        if (settings.getSettings().appGridBackgroundColor != 0) {
             // The dark-background branch yields dark grey (80,80,80), matching
             // getSecondaryTextColor.
-            return ColorResolver.isDark(settings.getSettings().background) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 255, 255, 255);
+            return ColorResolver.isDark(settings.getSettings().appGridBackgroundColor) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 255, 255, 255);
         }
-        return ColorResolver.resolveColor$default(R.color.text_h1, null, 1);
+        return ColorResolver.resolveColor(R.color.text_h1, null, 1);
     }
 
     public static final int getSecondaryTextColor() {
-        AppSettingsManager settings = AppSettingsManager.INSTANCE;
+        AppSettingsManager settings = AppSettingsManager.instance;
         // A background of 0 means no custom background, so the theme attribute is used.
-        if (settings.getSettings().background == 0) {
-            return ColorResolver.resolveAttr$default(android.R.attr.textColorSecondary, null, 1);
+        if (settings.getSettings().appGridBackgroundColor == 0) {
+            return ColorResolver.resolveAttr(android.R.attr.textColorSecondary, null, 1);
         }
-        return ColorResolver.isDark(settings.getSettings().background) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 240, 240, 240);
-    }
-
-    public static final Preferences.Key<Integer> createIntKey(String name) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        return new Preferences.Key<>(name);
-    }
-
-    public static final Preferences.Key<Long> createLongKey(String name) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        return new Preferences.Key<>(name);
-    }
-
-    public static final Preferences.Key<Set<String>> createStringSetKey(String name) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        return new Preferences.Key<>(name);
+        return ColorResolver.isDark(settings.getSettings().appGridBackgroundColor) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 240, 240, 240);
     }
 
     public static final int getDimensionByName(Context context, String str) {
@@ -116,7 +94,7 @@ public class AppColors {
         }
         long duration2 = duration;
         if ((i & 16) != 0) {
-            interpolator = new DefaultInterpolator();
+            interpolator = new FastOutSlowInInterpolator();
         }
         Interpolator interpolator2 = interpolator;
         Intrinsics.checkNotNullParameter(view, "view");
@@ -140,7 +118,7 @@ public class AppColors {
         }
         long duration2 = duration;
         if ((i & 16) != 0) {
-            interpolator = new DefaultInterpolator();
+            interpolator = new FastOutSlowInInterpolator();
         }
         Interpolator interpolator2 = interpolator;
         Intrinsics.checkNotNullParameter(interpolator2, "interpolator");

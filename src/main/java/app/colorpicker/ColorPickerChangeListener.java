@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.view.View;
 import android.widget.EditText;
 
-import com.draritix.appsearch.nola.widgets.colorpicker.ColorPickerView;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 import app.color.ColorResolver;
 import app.colorpicker.binding.ColorPickerLayoutBinding;
@@ -21,10 +21,10 @@ public final class ColorPickerChangeListener implements ColorPickerView.OnColorC
     Intrinsics.checkNotNullParameter(binding, "$this_with");
     // Stored first so the chosen color is current even when the text update is skipped.
     owner.selectedColor = color;
-    ((View) binding.previewView).setBackgroundColor(color);
+    ((View) binding.indicatorView).setBackgroundColor(color);
     // Skip rewriting the hex text when the change came from typing in it
     if (!owner.attached) {
-      ((EditText) binding.hexInput).setText(ColorResolver.toHexString(color, true));
+      ((EditText) binding.colorInput).setText(ColorResolver.toHexString(color, true));
     }
 
     // Cleared after every change, so the flag only skips the one update that follows a typed edit.

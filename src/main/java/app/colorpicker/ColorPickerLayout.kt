@@ -8,13 +8,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 import app.support.isPortraitScreen
 import com.draritix.appsearch.nola.R
-import com.draritix.appsearch.nola.widgets.colorpicker.ColorPickerView
+import com.jaredrummler.android.colorpicker.ColorPickerView
 import com.google.android.material.card.MaterialCardView
 import app.util.coroutine.DimensionUtils
-import bindings.ColorLayoutBinding
+import app.colorpicker.binding.ColorPickerLayoutBinding
 import app.color.ColorResolver
 
 /**
@@ -27,32 +26,34 @@ class ColorPickerLayout(context: Context, initialColor: Int) : FrameLayout(conte
      * A zero initial color falls back to black, so transparent black can never be the starting
      * selection.
      */
-    override var selectedColor: Int = if (initialColor == 0) Color.BLACK else initialColor
+    @JvmField var selectedColor: Int = if (initialColor == 0) Color.BLACK else initialColor
+
+    override fun getSelectedColor() = selectedColor
 
     /** Exposed for package-internal listeners. */
-    val binding: ColorLayoutBinding
+    val binding: ColorPickerLayoutBinding
 
     /**
      * Lazy so the orientation is checked once, on first use during init.
      */
     private val compactLayout = lazy { isPortraitScreen() }
-    var attached = false
+    @JvmField var attached = false
 
     init {
         // Inflated without a parent; the root is added to this layout explicitly below.
         val root = LayoutInflater.from(context).inflate(R.layout.view_custom_color_layout, null, false)
-        val colorInput = ViewBindings.findChildViewById<EditText>(root, R.id.color_input)
+        val colorInput = root.findViewById<EditText>(R.id.color_input)
             ?: throw missingRequiredView(root, R.id.color_input)
-        val colorPicker = ViewBindings.findChildViewById<ColorPickerView>(root, R.id.color_picker_view)
+        val colorPicker = root.findViewById<ColorPickerView>(R.id.color_picker_view)
             ?: throw missingRequiredView(root, R.id.color_picker_view)
-        val indicatorView = ViewBindings.findChildViewById<View>(root, R.id.indicator_view)
+        val indicatorView = root.findViewById<View>(R.id.indicator_view)
             ?: throw missingRequiredView(root, R.id.indicator_view)
-        val indicatorBackground = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.indicator_wrapper)
+        val indicatorBackground = root.findViewById<MaterialCardView>(R.id.indicator_wrapper)
             ?: throw missingRequiredView(root, R.id.indicator_wrapper)
         // The cast throws if the layout root is not a ConstraintLayout.
         val root2 = root as ConstraintLayout
 
-        binding = ColorLayoutBinding(root2, colorInput, colorPicker, indicatorView, indicatorBackground)
+        binding = ColorPickerLayoutBinding(root2, colorInput, colorPicker, indicatorView, indicatorBackground)
 
         addView(root2)
 

@@ -9,10 +9,9 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
 import app.support.isPortraitScreen
-import app.support.resString
+import app.support.ResourceUtils
 import com.draritix.appsearch.nola.R
 import com.draritix.universe.ui.widget.SwipeDisableViewPager
 import app.util.coroutine.DimensionUtils
@@ -33,11 +32,11 @@ class CustomColorPickerLayout(
      * Initialized before the init block, since init reads binding right away.
      */
     var binding: CustomColorPickerBinding = inflate().let {
-        val custom_button = ViewBindings.findChildViewById<ImageButton>(it, R.id.custom_button)
+        val custom_button = it.findViewById<ImageButton>(R.id.custom_button)
             ?: throw missingRequiredView(it, R.id.custom_button)
-        val title_view = ViewBindings.findChildViewById<TextView>(it, R.id.title_view)
+        val title_view = it.findViewById<TextView>(R.id.title_view)
             ?: throw missingRequiredView(it, R.id.title_view)
-        val view_pager = ViewBindings.findChildViewById<SwipeDisableViewPager>(it, R.id.view_pager)
+        val view_pager = it.findViewById<SwipeDisableViewPager>(R.id.view_pager)
             ?: throw missingRequiredView(it, R.id.view_pager)
         // The cast throws if the layout root is not a ConstraintLayout.
         CustomColorPickerBinding(it.let { it as ConstraintLayout }, custom_button, title_view, view_pager)
@@ -95,7 +94,7 @@ class CustomColorPickerLayout(
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val v =
-                if (PAGE_TITLES[position] == R.string.presets_color.resString()) {
+                if (PAGE_TITLES[position] == ResourceUtils.getString(R.string.presets_color)) {
                     ColorPresetPickerView(context, initialColor)
                 } else {
                     ColorPickerLayout(context, initialColor)
@@ -117,6 +116,6 @@ class CustomColorPickerLayout(
          * Strings are resolved once, when the companion object loads, so a later locale change
          * does not update them.
          */
-        private val PAGE_TITLES = listOf(R.string.presets_color.resString(), R.string.custom_color.resString())
+        private val PAGE_TITLES = listOf(ResourceUtils.getString(R.string.presets_color), ResourceUtils.getString(R.string.custom_color))
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.draritix.appsearch.nola.widgets.colorpicker.ColorPickerView;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 import app.colorpicker.binding.ColorPickerLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;

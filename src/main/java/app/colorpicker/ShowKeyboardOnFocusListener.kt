@@ -3,12 +3,12 @@ package app.colorpicker
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import bindings.ColorLayoutBinding
+import app.colorpicker.binding.ColorPickerLayoutBinding
 
 /** Focus listener that opens the keyboard when the color input gains focus. */
 internal class ShowKeyboardOnFocusListener(
     private val colorPicker: ColorPickerLayout,
-    private val binding: ColorLayoutBinding
+    private val binding: ColorPickerLayoutBinding
 ) : View.OnFocusChangeListener {
 
     /**

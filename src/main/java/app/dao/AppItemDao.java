@@ -14,6 +14,9 @@ public interface AppItemDao {
     // Update AppItem in the database
     void update(AppItem blogPost);
 
+    // Insert when the item has no id yet, else update
+    void save(AppItem item);
+
     AppItem findByPackageName(String packageName);
 
     // Get all AppItems from the database

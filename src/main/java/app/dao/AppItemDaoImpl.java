@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlitedb.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppItemDaoImpl implements AppItemDao {
@@ -232,6 +232,16 @@ public final class AppItemDaoImpl implements AppItemDao {
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void save(final AppItem item) {
+    // Items not yet stored (id 0) are inserted and take the generated id; others are updated.
+    if (item.getId() == 0L) {
+      item.setId(insert(item));
+    } else {
+      update(item);
     }
   }
 

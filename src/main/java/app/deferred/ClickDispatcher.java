@@ -4,23 +4,16 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ShortcutInfo;
-import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
 import android.net.Uri;
-import android.os.Build;
-import android.os.PersistableBundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.preference.Preference;
 
@@ -31,13 +24,11 @@ import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexAct
 import com.draritix.appsearch.nola.page.solletix.settings.SettingsSolleTixActivity;
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
 
-import app.anim.AnimationUtils;
 import app.collection.ItemMapper;
 import app.util.coroutine.CoroutineLauncher;
-import app.common.OpenStoreFallback;
-import app.common.UninstallAction;
+import app.util.coroutine.OpenMarketPageAction;
+import app.util.coroutine.UninstallPackageAction;
 import app.context.AppContextHolder;
-import app.flow.StateFlow;
 import app.guide.check.SearchViewModel;
 import app.tornedor.HideAppListController;
 import ui.list.DiffListAdapter;
@@ -54,13 +45,11 @@ import app.popup.RenameClickListener;
 import app.popup.ShareApkSuspendLambda;
 import app.preferences.AddBlackRecommendApp;
 import app.preferences.PreferenceUtilsKt;
-import app.report.ErrorReporter;
+import app.support.ErrorReporter;
 import app.settings2.SearchHeaderAdapter;
 import app.settings2.SearchHeaderPresenter;
-import app.shortcut.ShortcutChecker;
-import app.slide.IxvoVanFragment;
+import panelsettings.SettingSolleTixSlidePresenter;
 import app.slide.SlideEnabledSuspendLambda;
-import app.support.ActivityUtils;
 import app.support.AppItemUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +130,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                IxvoVanFragment edge = activity.slidePresenter;
+                SettingSolleTixSlidePresenter edge = activity.slidePresenter;
 
                 if (edge == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("slidePresenter");
@@ -190,17 +179,17 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
         // Only valid for a dispatcher built with a SolleTixPreferenceFragment. Other targets
         // fail the cast.
-        androidx.fragment.app.n_2 fragment = (SolleTixPreferenceFragment) target;
+        SolleTixPreferenceFragment fragment = (SolleTixPreferenceFragment) target;
 
         int defaultFlags = SolleTixPreferenceFragment.DEFAULT_FLAGS;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        Context context = fragment.b0();
+        Context context = fragment.requireContext();
 
         Intent intent = new Intent(context, PeltaRexActivity.class);
 
-        ActivityUtils.startActivity(context, intent);
+        context.startActivity(intent);
 
         // Returning true marks the preference click as handled.
         return true;
@@ -229,12 +218,12 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                     detailsIntent.setData(Uri.parse(Intrinsics.stringPlus("package:", pkg)));
 
-                    ActivityUtils.startActivity(context, detailsIntent);
+                    context.startActivity(detailsIntent);
                 } catch (ActivityNotFoundException e) {
-                    ErrorReporter.report(e, false, 2);
+                    ErrorReporter.report(e);
 
                     Intent manageIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-                    ActivityUtils.startActivity(context, manageIntent);
+                    context.startActivity(manageIntent);
                 }
 
                 break;
@@ -305,7 +294,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 String country = locale.getCountry();
                 Intrinsics.checkNotNullExpressionValue(country, "getApp().resources.configuration.locale.country");
                 // Devices with a CN locale country go straight to the web store page. A failure
-                // there falls back to OpenStoreFallback, run through runSafely.
+                // there falls back to OpenMarketPageAction, whose own failure is ignored.
                 boolean isCn = country.equalsIgnoreCase("CN");
 
                 Intent intent;
@@ -316,11 +305,14 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                         uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
                         intent = new Intent("android.intent.action.VIEW", uri);
-                        ActivityUtils.startActivity(context, intent);
+                        context.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
-                        OpenStoreFallback fallback = new OpenStoreFallback(context, pkg);
-                        AnimationUtils.runSafely(false, fallback, 1);
+                        OpenMarketPageAction fallback = new OpenMarketPageAction(context, pkg);
+                        try {
+                            fallback.invoke();
+                        } catch (Throwable ignored) {
+                        }
 
                     }
 
@@ -332,13 +324,13 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                         uri = Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg));
                         intent = new Intent("android.intent.action.VIEW", uri);
-                        ActivityUtils.startActivity(context, intent);
+                        context.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
 
                         uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
                         intent = new Intent("android.intent.action.VIEW", uri);
-                        ActivityUtils.startActivity(context, intent);
+                        context.startActivity(intent);
 
                     }
                 }
@@ -355,7 +347,6 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
             case R.id.action_remove_recommend: {
                 String pkg = host.app.getPackageName();
 
-                StateFlow[] delegates = PreferenceUtilsKt.dataStoreDelegates;
                 Intrinsics.checkNotNullParameter(pkg, "pkg");
                 AddBlackRecommendApp addBlack = new AddBlackRecommendApp(pkg, null);
                 // The package is added to the recommend blacklist in the data store before the
@@ -375,183 +366,28 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(app, "appItem");
 
-                boolean isSupported = ShortcutChecker.isSupported(context);
                 // Unsupported launchers and apps without a launch intent return with no shortcut.
-                if (!isSupported) {
+                if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                     return true;
                 }
 
                 PackageManager packageManager = context.getPackageManager();
-                String launchPackage = app.getPackageName();
-                Intent intent = packageManager.getLaunchIntentForPackage(launchPackage);
-
-                if (intent != null) {
-                    intent.setAction("android.intent.action.VIEW");
-                }
+                Intent intent = packageManager.getLaunchIntentForPackage(app.getPackageName());
 
                 if (intent == null) {
                     return true;
                 }
-
-                String pkg = app.getPackageName();
-                Bitmap icon = AppItemUtilsKt.drawIconBitmap(app);
-                PorterDuff.Mode defaultTintMode = IconCompat.k;
-                // Fails when the icon bitmap cannot be drawn.
-                if (icon == null) {
-                    throw new IllegalArgumentException("Bitmap must not be null.");
-                }
-                // Type 1 marks a bitmap icon, so the type 2 resource branch below is not taken for
-                // this icon.
-                IconCompat iconCompat = new IconCompat(1);
-                iconCompat.b = icon;
+                intent.setAction("android.intent.action.VIEW");
 
                 String appName = app.getName();
-                // A null app name becomes empty and then fails the label check.
-                String name = appName == null ? "" : appName;
-
-                Intent[] intents = new Intent[]{intent};
-
-                if (TextUtils.isEmpty(name)) {
-                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
-                }
-
-                int sdkInt = Build.VERSION.SDK_INT;
-                // API 26 and up pin through ShortcutManager, and the package name serves as the
-                // shortcut id.
-                if (sdkInt >= 26) {
-                    ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-
-                    ShortcutInfo.Builder shortcutBuilder = new ShortcutInfo.Builder(context, pkg)
-
-                            .setShortLabel(name)
-
-                            .setIntents(intents);
-
-                    shortcutBuilder.setIcon(iconCompat.e(context));
-
-                    // The long label and disabled message stay unset because this value is null.
-                    String emptyLabel = null;
-
-                    if (!TextUtils.isEmpty(emptyLabel)) {
-                        shortcutBuilder.setLongLabel(emptyLabel);
-                    }
-
-                    if (!TextUtils.isEmpty(emptyLabel)) {
-                        shortcutBuilder.setDisabledMessage(emptyLabel);
-                    }
-
-                    shortcutBuilder.setRank(0);
-
-                    // Before API 29 the long-lived flag goes into the extras instead.
-                    if (sdkInt >= 29) {
-                        shortcutBuilder.setLongLived(false);
-                    } else {
-                        PersistableBundle extras = new PersistableBundle();
-                        extras.putBoolean("extraLongLived", false);
-                        shortcutBuilder.setExtras(extras);
-                    }
-
-                    shortcutManager.requestPinShortcut(shortcutBuilder.build(), null);
-                } else {
-                    if (ShortcutChecker.isSupported(context)) {
-                        // Legacy launchers take the shortcut through a broadcast
-                        Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-
-                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
-                                .putExtra("android.intent.extra.shortcut.NAME", name);
-
-                        // For resource icons, the resource id is looked up again by name in case
-                        // it changed since the icon was made.
-                        if (iconCompat.a == 2) {
-                            Object resourceData = iconCompat.b;
-
-                            if (resourceData != null) {
-                                String resourceName = (String) resourceData;
-
-                                if (resourceName.contains(":")) {
-                                    String typeAndEntry = resourceName.split(":", -1)[1];
-                                    String resType = typeAndEntry.split("/", -1)[0];
-                                    String resEntry = typeAndEntry.split("/", -1)[1];
-                                    String resPackage = resourceName.split(":", -1)[0];
-
-                                    if ("0_resource_name_obfuscated".equals(resEntry)) {
-                                        Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
-                                    } else {
-                                        String iconPackage = iconCompat.c();
-                                        Resources resources;
-
-                                        if ("android".equals(iconPackage)) {
-                                            resources = Resources.getSystem();
-                                        } else {
-                                            PackageManager iconPackageManager = context.getPackageManager();
-
-                                            try {
-                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, 8192);
-
-                                                if (applicationInfo != null) {
-                                                    resources = iconPackageManager.getResourcesForApplication(applicationInfo);
-                                                } else {
-                                                    resources = null;
-                                                }
-                                            } catch (PackageManager.NameNotFoundException e) {
-                                                Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", iconPackage), e);
-                                                resources = null;
-                                            }
-                                        }
-
-                                        // Resources is null here when the package lookup fails or
-                                        // returns nothing, and the lookup then throws.
-                                        int identifier = resources.getIdentifier(resEntry, resType, resPackage);
-
-                                        if (iconCompat.e != identifier) {
-                                            Log.i("IconCompat", "Id has changed for " + iconPackage + " " + resourceName);
-                                            iconCompat.e = identifier;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-
-                        int iconType = iconCompat.a;
-                        Bitmap iconBitmap;
-
-                        // Bitmaps go in as is, and type 5 is converted first. Resource icons are
-                        // sent as a resource reference, and any other type is rejected.
-                        if (iconType != 1) {
-
-                            if (iconType == 2) {
-
-                                try {
-                                    Context packageContext = context.createPackageContext(iconCompat.c(), 0);
-
-                                    Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(packageContext, iconCompat.e);
-
-                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
-                                } catch (PackageManager.NameNotFoundException e) {
-                                    String message = androidx.activity.result.a_2.a("Can't find package ").append(iconCompat.b).toString();
-
-                                    throw new IllegalArgumentException(message, e);
-                                }
-                            } else {
-
-                                if (iconType != 5) {
-                                    throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
-                                }
-
-                                iconBitmap = IconCompat.a((Bitmap) iconCompat.b, true);
-
-                                installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
-                            }
-                        } else {
-
-                            iconBitmap = (Bitmap) iconCompat.b;
-
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
-                        }
-
-                        context.sendBroadcast(installIntent);
-                    }
-                }
+                // The package name serves as the shortcut id. A missing icon bitmap or an empty
+                // label makes the builder throw.
+                ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, app.getPackageName())
+                        .setShortLabel(appName == null ? "" : appName)
+                        .setIntent(intent)
+                        .setIcon(IconCompat.createWithBitmap(AppItemUtilsKt.drawIconBitmap(app)))
+                        .build();
+                ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
                 break;
             }
             case R.id.action_share: {
@@ -574,9 +410,12 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(pkg, "pkg");
 
-                UninstallAction uninstall = new UninstallAction(pkg, context);
-                // Uninstall runs through runSafely with the same arguments as the store fallback.
-                AnimationUtils.runSafely(false, uninstall, 1);
+                UninstallPackageAction uninstall = new UninstallPackageAction(pkg, context);
+                // Uninstall runs guarded like the store fallback: a failure is ignored.
+                try {
+                    uninstall.invoke();
+                } catch (Throwable ignored) {
+                }
                 break;
             }
         }

@@ -22,7 +22,7 @@ import app.ellatro.EnableLayoutCoroutine;
 import header.HeaderPresenter;
 import items.ItemConverter;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.ActivityLauncher;
+import app.launch.ActivityLauncher;
 import app.solletix.SolleTixPreferenceFragment;
 import app.popup.FrequentCheckedChangeCoroutine;
 import app.popup.SortMenuController;
@@ -65,6 +65,15 @@ public final class EventDispatcher implements Observer, PopupMenu.OnMenuItemClic
         break;
       }
     }
+  }
+
+  /**
+   * Kind 3 (panel preferences, "show recent apps"): the new value is stored; the fragment's
+   * preference listener then reloads the settings.
+   */
+  @Override
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
+    return true;
   }
 
   @Override

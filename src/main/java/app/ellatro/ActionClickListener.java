@@ -13,10 +13,10 @@ import app.popup.SortMenuController;
 import app.search.main.MoreButtonHost;
 import app.util.coroutine.CoroutineLauncher;
 import app.edgeintro.EdgeIntroState;
-import app.edgepanel.IxvoVanFragment;
+import panelsettings.SettingSolleTixSlidePresenter;
 import app.panelintro.PanelIntroState;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewExt;
+import views.ViewExtensionsKt;
 import premium.InitPageCoroutine;
 
 /**
@@ -46,28 +46,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(leftSlideView, "binding.leftSlideView");
                 // Each indicator is shown only if its slide view is visible, so disabled edges get
                 // no hint.
-                ViewExt.setVisible(leftSlideIndicator, ViewExt.isVisible(leftSlideView), false, 2);
+                ViewExtensionsKt.setVisible(leftSlideIndicator, ViewExtensionsKt.isVisible(leftSlideView), false);
                 View rightSlideIndicator = presenter.binding.rightSlideIndicator;
                 Intrinsics.checkNotNullExpressionValue(rightSlideIndicator, "binding.rightSlideIndicator");
                 MimeTecView rightSlideView = presenter.binding.rightSlideView;
                 Intrinsics.checkNotNullExpressionValue(rightSlideView, "binding.rightSlideView");
-                ViewExt.setVisible(rightSlideIndicator, ViewExt.isVisible(rightSlideView), false, 2);
+                ViewExtensionsKt.setVisible(rightSlideIndicator, ViewExtensionsKt.isVisible(rightSlideView), false);
                 View bottomSlideIndicator = presenter.binding.bottomSlideIndicator;
                 Intrinsics.checkNotNullExpressionValue(bottomSlideIndicator, "binding.bottomSlideIndicator");
                 MimeTecView bottomSlideView = presenter.binding.bottomSlideView;
                 Intrinsics.checkNotNullExpressionValue(bottomSlideView, "binding.bottomSlideView");
-                ViewExt.setVisible(bottomSlideIndicator, ViewExt.isVisible(bottomSlideView), false, 2);
+                ViewExtensionsKt.setVisible(bottomSlideIndicator, ViewExtensionsKt.isVisible(bottomSlideView), false);
                 TextView tryIntro = presenter.binding.tryIntro;
                 Intrinsics.checkNotNullExpressionValue(tryIntro, "binding.tryIntro");
                 // Showing the intro text while hiding the settings and showing the mask switches
                 // the screen into intro mode before the indicator animations start.
-                ViewExt.setVisible(tryIntro, true, false, 2);
+                ViewExtensionsKt.setVisible(tryIntro, true, false);
                 ConstraintLayout settingsWrapper = presenter.binding.settingsWrapper;
                 Intrinsics.checkNotNullExpressionValue(settingsWrapper, "binding.settingsWrapper");
-                ViewExt.setVisible(settingsWrapper, false, false, 2);
+                ViewExtensionsKt.setVisible(settingsWrapper, false, false);
                 View slideMaskView = presenter.binding.slideMaskView;
                 Intrinsics.checkNotNullExpressionValue(slideMaskView, "binding.slideMaskView");
-                ViewExt.setVisible(slideMaskView, true, false, 2);
+                ViewExtensionsKt.setVisible(slideMaskView, true, false);
                 // Animations run after the visibility changes so that only indicators just made
                 // visible are seen moving.
                 IxvoVanSlidePresenter.startIndicatorAnimation(presenter.binding.leftSlideIndicator, presenter);
@@ -85,10 +85,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A new controller is built on every click, anchored to the more button, so no
                 // menu state carries over between clicks.
                 SortMenuController popupMenuController = new SortMenuController(moreButtonAnchor, host.owner);
-                CoroutineLauncher.launch(new MainPopupMenuShow(popupMenuController, null));
+                new MainPopupMenuShow(popupMenuController).invoke();
                 return;
             case 2:
-                IxvoVanFragment fragment = (IxvoVanFragment)this.target;
+                SettingSolleTixSlidePresenter fragment = (SettingSolleTixSlidePresenter)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same intro flow as kind 0 but for the panel screen, which has only left and
                 // right slides and no bottom one.
@@ -96,25 +96,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(leftSlideIndicator2, "binding.leftSlideIndicator");
                 MimeTecView leftSlideView2 = fragment.binding.leftSlideView;
                 Intrinsics.checkNotNullExpressionValue(leftSlideView2, "binding.leftSlideView");
-                ViewExt.setVisible(leftSlideIndicator2, ViewExt.isVisible(leftSlideView2), false, 2);
+                ViewExtensionsKt.setVisible(leftSlideIndicator2, ViewExtensionsKt.isVisible(leftSlideView2), false);
                 View rightSlideIndicator2 = fragment.binding.rightSlideIndicator;
                 Intrinsics.checkNotNullExpressionValue(rightSlideIndicator2, "binding.rightSlideIndicator");
                 MimeTecView rightSlideView2 = fragment.binding.rightSlideView;
                 Intrinsics.checkNotNullExpressionValue(rightSlideView2, "binding.rightSlideView");
-                ViewExt.setVisible(rightSlideIndicator2, ViewExt.isVisible(rightSlideView2), false, 2);
+                ViewExtensionsKt.setVisible(rightSlideIndicator2, ViewExtensionsKt.isVisible(rightSlideView2), false);
                 TextView tryIntroClick = fragment.binding.tryIntro;
                 Intrinsics.checkNotNullExpressionValue(tryIntroClick, "binding.tryIntro");
-                ViewExt.setVisible(tryIntroClick, true, false, 2);
+                ViewExtensionsKt.setVisible(tryIntroClick, true, false);
                 ConstraintLayout settingsWrapper2 = fragment.binding.settingsWrapper;
                 Intrinsics.checkNotNullExpressionValue(settingsWrapper2, "binding.settingsWrapper");
-                ViewExt.setVisible(settingsWrapper2, false, false, 2);
+                ViewExtensionsKt.setVisible(settingsWrapper2, false, false);
                 View slideMaskView2 = fragment.binding.slideMaskView;
                 Intrinsics.checkNotNullExpressionValue(slideMaskView2, "binding.slideMaskView");
-                ViewExt.setVisible(slideMaskView2, true, false, 2);
+                ViewExtensionsKt.setVisible(slideMaskView2, true, false);
                 // The boolean tells the animation which side it runs on: true for left, false for
                 // right.
-                IxvoVanFragment.startIndicatorAnimation(fragment.binding.leftSlideIndicator, fragment, true);
-                IxvoVanFragment.startIndicatorAnimation(fragment.binding.rightSlideIndicator, fragment, false);
+                SettingSolleTixSlidePresenter.startIndicatorAnimation(fragment.binding.leftSlideIndicator, fragment, true);
+                SettingSolleTixSlidePresenter.startIndicatorAnimation(fragment.binding.rightSlideIndicator, fragment, false);
                 // Uses the panel intro flag, separate from the edge intro flag set in kind 0.
                 PanelIntroState.setShown(true);
                 return;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PremiumActivity activity = (PremiumActivity)this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The clicked view is passed along so the coroutine can act on it.
-                CoroutineLauncher.launch(new InitPageCoroutine(activity, view, null));
+                CoroutineLauncher.launch(new InitPageCoroutine(activity, view));
                 return;
         }
     }
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = presenter;
     }
 
-    public ActionClickListener(IxvoVanFragment fragment) {
+    public ActionClickListener(SettingSolleTixSlidePresenter fragment) {
         this.kind = 2;
         this.target = fragment;
     }

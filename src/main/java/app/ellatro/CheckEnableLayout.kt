@@ -10,3 +10,11 @@ suspend fun IxvoVanSettingsController.checkEnableAndUpdateLayout(enable: Boolean
     binding.enableSwitch.isChecked = isEnable
     binding.statusText.setText(if (isEnable) R.string.opened else R.string.closed)
 }
+
+class EnableStateCoroutine(
+    private val enable: Boolean?,
+    private val controller: IxvoVanSettingsController,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Unit {
+    override suspend fun invoke() = controller.checkEnableAndUpdateLayout(enable)
+}

@@ -7,15 +7,14 @@ import androidx.fragment.app.FragmentActivity
 import app.tornedor.HideAppViewHolder
 import app.popup.AppEditView
 import app.preferences.addHideApp
+import app.preferences.edit
 import app.preferences.removeHideApp
 import app.terms.SettingsFragment
 import com.draritix.appsearch.nola.page.guide.GuideActivity
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout
 import com.draritix.appsearch.nola.page.solletix.preference.SolleTixPreferenceActivity
-import contexts.findActivity
+import app.context.activity
 import premium.PremiumGate
-import purchase.PurchaseCallback
-import purchase.PurchaseController
 
 /** Click listener shared by several screens; [kind] selects the action run on [target]. */
 class ClickHandler private constructor(
@@ -32,8 +31,6 @@ class ClickHandler private constructor(
     constructor(layout: PanelWindowLayout) : this(4, layout)
 
     constructor(activity: IxvoVanSettingsController) : this(0, activity)
-
-    constructor(activity: PurchaseController) : this(5, activity)
 
     constructor(holder: HideAppViewHolder) : this(2, holder)
 
@@ -55,7 +52,7 @@ class ClickHandler private constructor(
                     // stack dialogs; the new fragment is kept in presenter for the next check.
                     if (current?.isAdded != true) {
                         val fragmentManager = supportFragmentManager
-                        if (!fragmentManager.D) {
+                        if (!fragmentManager.isStateSaved) {
                             SettingsFragment().also {
                                 presenter = it
                             }.show(fragmentManager, "")
@@ -69,8 +66,8 @@ class ClickHandler private constructor(
                     // with no appItem bound, only the box changes.
                     binding.checkBox.isChecked = !binding.checkBox.isChecked
                     appItem?.let {
-                    if (binding.checkBox.isChecked) addHideApp(it.packageName)
-                    else removeHideApp(it.packageName)
+                    if (binding.checkBox.isChecked) edit { addHideApp(it.packageName) }
+                    else edit { removeHideApp(it.packageName) }
                     }
                 }
             }
@@ -84,19 +81,13 @@ class ClickHandler private constructor(
                 }
                 val intentChooser = Intent.createChooser(intent, "Choose Icon")
                 try {
-                    (view.findActivity() as FragmentActivity).startActivityForResult(intentChooser, 101)
+                    (view.activity() as FragmentActivity).startActivityForResult(intentChooser, 101)
                 } catch (e: ActivityNotFoundException) {
                 }
             }
-            4 -> {
+            else -> {
                 val layout = target as PanelWindowLayout
                 SolleTixPreferenceActivity.open(layout.context)
-            }
-            else -> {
-                // Every kind not matched above is treated as a purchase click, so the cast assumes
-                // kind 5.
-                val activity = target as PurchaseController
-                PremiumGate.check(activity.activity, PurchaseCallback(activity))
             }
         }
     }

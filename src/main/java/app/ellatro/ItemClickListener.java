@@ -5,18 +5,13 @@ import android.view.View;
 import com.draritix.appsearch.nola.db.AppItem;
 
 import app.ixvovan.IxvoVanViewModel;
-import app.keyboard.AppListAdapter;
 import app.panel.picker.PanelItemViewHolder;
 import app.preferences.ApplicationUtilsKt;
 import app.preferences.PreferenceUtilsKt;
 import app.preferences.UpdateIxvoVanEnableAction;
-import kotlin.jvm.functions.Function1;
-import app.support.CommonExt;
 import app.ui.binding.SettingsBinding;
 import app.util.coroutine.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import app.applist.AppListItem;
 
 /**
  * kind decides both the type of target and of item; each constructor sets a matching pair.
@@ -39,20 +34,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // all three receive the new value.
                 binding.enableSwitch.setChecked(!binding.enableSwitch.isChecked());
                 ((IxvoVanViewModel)controller.viewModel.getValue()).enabled.postValue(Boolean.valueOf(binding.enableSwitch.isChecked()));
-                CoroutineLauncher.launchAsync(new EnableStateCoroutine(Boolean.valueOf(binding.enableSwitch.isChecked()), controller, null));
+                CoroutineLauncher.launch(new EnableStateCoroutine(Boolean.valueOf(binding.enableSwitch.isChecked()), controller, null));
                 PreferenceUtilsKt.edit(new UpdateIxvoVanEnableAction(binding.enableSwitch.isChecked(), null, null));
-                return;
-            case 1:
-                AppListAdapter adapter = (AppListAdapter)this.target;
-                AppListItem listItem = (AppListItem)this.item;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(listItem, "$item");
-                Function1<AppListItem, Unit> function1 = adapter.onItemClick;
-                // No handler set means the click only runs the after-click hook.
-                if (function1 != null) {
-                    function1.invoke(listItem);
-                }
-                CommonExt.afterItemClick();
                 return;
             default:
                 PanelItemViewHolder holder = (PanelItemViewHolder)this.target;
@@ -70,12 +53,6 @@ public final class ItemClickListener implements View.OnClickListener {
         this.kind = 2;
         this.target = holder;
         this.item = model;
-    }
-
-    public ItemClickListener(AppListAdapter adapter, AppListItem listItem) {
-        this.kind = 1;
-        this.target = adapter;
-        this.item = listItem;
     }
 
     public ItemClickListener(SettingsBinding binding, IxvoVanSettingsController controller) {

@@ -12,12 +12,12 @@ import com.draritix.appsearch.nola.page.ixvovan.settings.SettingsIxvoVanActivity
 import kotlin.jvm.internal.Lambda;
 import app.ixvovan.IxvoVanViewModel;
 import kotlin.jvm.functions.Function0;
-import app.support.CommonExt;
+import app.support.ResourceUtils;
 import app.support.ViewUtils;
 import app.ui.binding.SettingsBinding;
 import app.util.coroutine.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewExt;
+import views.ViewExtensionsKt;
 import app.edgestate.IxvoVanState;
 import kotlin.Lazy;
 
@@ -47,9 +47,9 @@ public final class IxvoVanSettingsController {
         // Layout is set from the current state before the async state check, so the screen is
         // never blank while it runs.
         updateLayout();
-        CoroutineLauncher.launchAsync(new EnableStateCoroutine(null, this, null));
+        CoroutineLauncher.launch(new EnableStateCoroutine(null, this, null));
         // One formatted string is reused for all three intro labels so they always match.
-        String text = activity.getString(com.draritix.appsearch.nola.R.string.edge_launch_intro, CommonExt.res2String(com.draritix.appsearch.nola.R.string.app_name));
+        String text = activity.getString(com.draritix.appsearch.nola.R.string.edge_launch_intro, ResourceUtils.getString(com.draritix.appsearch.nola.R.string.app_name));
         Intrinsics.checkNotNullExpressionValue(text, "activity.getString(R.string.edge_launch_intro, R.string.app_name.res2String())");
         binding.introText.setText(text);
         binding.introLabel.setText(text);
@@ -71,9 +71,9 @@ public final class IxvoVanSettingsController {
         ConstraintLayout constraintLayout5 = this.binding.defaultWrapper;
         Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.defaultWrapper");
         // Exactly one of the two wrappers is visible: default when disabled, config when enabled.
-        ViewExt.setVisible(constraintLayout5, !ixvoVanEnabled, false, 2);
+        ViewExtensionsKt.setVisible(constraintLayout5, !ixvoVanEnabled, false);
         ConstraintLayout constraintLayout6 = this.binding.configWrapper;
         Intrinsics.checkNotNullExpressionValue(constraintLayout6, "binding.configWrapper");
-        ViewExt.setVisible(constraintLayout6, ixvoVanEnabled, false, 2);
+        ViewExtensionsKt.setVisible(constraintLayout6, ixvoVanEnabled, false);
     }
 }

@@ -6,37 +6,43 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.appcompat.widget.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import animation.DefaultInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.color.ColorResolver
 import com.draritix.appsearch.nola.page.ixvovan.settings.SettingsIxvoVanActivity
 import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView
 import app.util.coroutine.CoroutineLauncher
 import app.util.coroutine.DimensionUtils
 import app.ui.binding.SettingsBinding
-import mimetec.loadWindowLayouts
+import app.mimetec.loadWindowLayouts
 import kotlinx.coroutines.delay
 import app.preferences.EdgeRightHeightUpdater
 import app.preferences.EdgeRightWidthUpdater
 import app.preferences.EdgeRightYUpdater
-import preferences.ScreenSize
+import app.preferences.IxvoVanDefaults
 import app.preferences.UpdateIxvoVanBottomXAction
 import app.preferences.UpdateIxvoVanLeftHeight
 import app.preferences.UpdateIxvoVanLeftWidth
 import app.preferences.UpdateIxvoVanLeftY
-import preferences.edgeBottomX
-import preferences.edgeLaunchLeftHeight
-import preferences.edgeLaunchLeftWidth
-import preferences.edgeLaunchLeftY
-import preferences.edgeRightHeight
-import preferences.edgeRightWidth
-import preferences.edgeRightY
-import preferences.edit
-import preferences.isEdgeLaunchEnable
-import util.isVisible
-import util.setVisible
+import app.preferences.IxvoVanBottomFlow
+import app.preferences.IxvoVanLeftFlow
+import app.preferences.IxvoVanRightFlow
+import app.preferences.dataStore
+import app.preferences.edit
+import app.preferences.getIxvoVanBottomX
+import app.preferences.getIxvoVanLeftHeight
+import app.preferences.getIxvoVanLeftWidth
+import app.preferences.getIxvoVanLeftY
+import app.preferences.getIxvoVanRightHeight
+import app.preferences.getIxvoVanRightWidth
+import app.preferences.getIxvoVanRightY
+import app.preferences.isIxvoVanEnable
+import app.support.TableUtils
+import kotlinx.coroutines.flow.first
+import views.setVisible
+import kotlin.coroutines.Continuation
 import kotlin.math.max
 import kotlin.math.round
 
@@ -46,24 +52,24 @@ class IxvoVanSlidePresenter(
 ) {
 
     val maxWidth by lazy {
-        l_2.q(com.draritix.appsearch.nola.R.dimen.edge_slide_max_width)
+        activity.resources.getDimensionPixelSize(com.draritix.appsearch.nola.R.dimen.edge_slide_max_width)
     }
     val minWidth by lazy {
-        l_2.q(com.draritix.appsearch.nola.R.dimen.edge_slide_width)
+        activity.resources.getDimensionPixelSize(com.draritix.appsearch.nola.R.dimen.edge_slide_width)
     }
     val maxHeight by lazy {
         (DimensionUtils.screenHeight() * 0.8f).toInt()
     }
     val minHeight by lazy {
-        l_2.e(30).toInt()
+        TableUtils.dpToPx(30f)
     }
-    val screenWidth = ScreenSize.width()
+    val screenWidth = IxvoVanDefaults.defaultHeight()
     val slideWidth by lazy {
-        l_2.q(com.draritix.appsearch.nola.R.dimen.edge_slide_width)
+        activity.resources.getDimensionPixelSize(com.draritix.appsearch.nola.R.dimen.edge_slide_width)
     }
-    val screenHeight = ScreenSize.height()
+    val screenHeight = IxvoVanDefaults.defaultY()
     val centerOffset by lazy {
-        (DimensionUtils.screenWidth() - ScreenSize.width()) / 2 // 中心偏移的距離
+        (DimensionUtils.screenWidth() - IxvoVanDefaults.defaultHeight()) / 2 // 中心偏移的距離
     }
 
     init {
@@ -96,9 +102,13 @@ class IxvoVanSlidePresenter(
     }
 
     // A null value means the stored setting is read instead.
-    private fun checkEnableAndUpdateLayout(enable: Boolean?) {
+    internal fun checkEnableAndUpdateLayout(enable: Boolean?) {
         CoroutineLauncher.launch {
-            val enableU = enable ?: isEdgeLaunchEnable()
+            val enableU = enable ?: isIxvoVanEnable()
+            // The edge switches show the saved sides (nothing else loads them).
+            binding.leftSwitch.isChecked = IxvoVanLeftFlow(dataStore.data).first()
+            binding.rightSwitch.isChecked = IxvoVanRightFlow(dataStore.data).first()
+            binding.bottomSwitch.isChecked = IxvoVanBottomFlow(dataStore.data).first()
             binding.leftSwitch.isEnabled = enableU
             binding.rightSwitch.isEnabled = enableU
             binding.bottomSwitch.isEnabled = enableU
@@ -121,17 +131,17 @@ class IxvoVanSlidePresenter(
     private fun SettingsBinding.setup() {
         CoroutineLauncher.launch {
             leftSlideView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                width = edgeLaunchLeftWidth.toInt()
-                height = edgeLaunchLeftHeight.toInt()
-                bottomMargin = edgeLaunchLeftY.toInt()
+                width = activity.getIxvoVanLeftWidth.first()
+                height = activity.getIxvoVanLeftHeight.first()
+                bottomMargin = activity.getIxvoVanLeftY.first()
             }
             rightSlideView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                width = edgeRightWidth.toInt()
-                height = edgeRightHeight.toInt()
-                bottomMargin = edgeRightY.toInt()
+                width = activity.getIxvoVanRightWidth.first()
+                height = activity.getIxvoVanRightHeight.first()
+                bottomMargin = activity.getIxvoVanRightY.first()
             }
             bottomSlideView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                leftMargin = edgeBottomX.toInt()
+                leftMargin = getIxvoVanBottomX()
             }
         }
     }
@@ -306,15 +316,25 @@ class IxvoVanSlidePresenter(
     }
 
     companion object {
+        @JvmStatic
         fun View.startIndicatorAnimation(presenter: IxvoVanSlidePresenter) {
             val anim: Animation = AnimationUtils.loadAnimation(
                 presenter.activity,
                 com.draritix.appsearch.nola.R.anim.edge_slide_indicator
             )
-            anim.interpolator = DefaultInterpolator()
+            anim.interpolator = FastOutSlowInInterpolator()
             // The animation repeats until clearAnimation is called in hideIndicators.
             anim.repeatCount = Animation.INFINITE
             startAnimation(anim)
         }
     }
+}
+
+/** Re-enables the edge switches and previews when the enable state changes (observed by the settings screen). */
+class EnableLayoutCoroutine(
+    private val enable: Boolean,
+    private val presenter: IxvoVanSlidePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend () -> Unit {
+    override suspend fun invoke() = presenter.checkEnableAndUpdateLayout(enable)
 }

@@ -11,7 +11,7 @@ import app.preferences.UpdateSolleTixRightEnableSuspend;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.SettingsBindingAlt;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewExt;
+import views.ViewExtensionsKt;
 
 /**
  * Kind 0 is the left edge, 1 the bottom edge, 2 the panel right switch; the target type must
@@ -33,7 +33,7 @@ public final class MimeTecCheckListener implements CompoundButton.OnCheckedChang
                 PreferenceUtilsKt.edit(new UpdateIxvoVanLeftEnable(checked, null));
                 MimeTecView leftSlideView = binding.leftSlideView;
                 Intrinsics.checkNotNullExpressionValue(leftSlideView, "leftSlideView");
-                ViewExt.setVisible(leftSlideView, checked, false, 2);
+                ViewExtensionsKt.setVisible(leftSlideView, checked, false);
                 return;
             case 1:
                 SettingsBinding binding2 = (SettingsBinding)this.target;
@@ -41,7 +41,7 @@ public final class MimeTecCheckListener implements CompoundButton.OnCheckedChang
                 PreferenceUtilsKt.edit(new UpdateIxvoVanBottomEnableAction(checked, null));
                 MimeTecView bottomSlideView = binding2.bottomSlideView;
                 Intrinsics.checkNotNullExpressionValue(bottomSlideView, "bottomSlideView");
-                ViewExt.setVisible(bottomSlideView, checked, false, 2);
+                ViewExtensionsKt.setVisible(bottomSlideView, checked, false);
                 return;
             default:
                 SettingsBindingAlt bindingAlt = (SettingsBindingAlt)this.target;
@@ -49,7 +49,7 @@ public final class MimeTecCheckListener implements CompoundButton.OnCheckedChang
                 PreferenceUtilsKt.edit(new UpdateSolleTixRightEnableSuspend(checked, null));
                 MimeTecView rightSlideViewAlt = bindingAlt.rightSlideView;
                 Intrinsics.checkNotNullExpressionValue(rightSlideViewAlt, "rightSlideView");
-                ViewExt.setVisible(rightSlideViewAlt, checked, false, 2);
+                ViewExtensionsKt.setVisible(rightSlideViewAlt, checked, false);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.terms.SettingsFragment;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.SettingsBindingAlt;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewExt;
+import views.ViewExtensionsKt;
 
 /**
  * Switch listener whose kind selects the handler and the type target is cast to.
@@ -34,12 +34,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 PreferenceUtilsKt.edit(new UpdateIxvoVanRightEnable(checked, null));
                 MimeTecView rightSlideView = binding.rightSlideView;
                 Intrinsics.checkNotNullExpressionValue(rightSlideView, "rightSlideView");
-                ViewExt.setVisible(rightSlideView, checked, false, 2);
+                ViewExtensionsKt.setVisible(rightSlideView, checked, false);
                 return;
             case 1:
                 SettingsFragment fragment = (SettingsFragment)target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.onSwitchChanged();
+                fragment.updateButtonState();
                 return;
             default:
                 SettingsBindingAlt bindingAlt = (SettingsBindingAlt)target;
@@ -49,7 +49,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 PreferenceUtilsKt.edit(new UpdateSolleTixLeftEnableSuspend(checked, null));
                 MimeTecView leftSlideView = bindingAlt.leftSlideView;
                 Intrinsics.checkNotNullExpressionValue(leftSlideView, "leftSlideView");
-                ViewExt.setVisible(leftSlideView, checked, false, 2);
+                ViewExtensionsKt.setVisible(leftSlideView, checked, false);
                 return;
         }
     }

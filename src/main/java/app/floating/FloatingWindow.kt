@@ -101,6 +101,7 @@ class FloatingWindow {
                     }
                 }
 
+                params[config.key] = layoutParams
                 addView(contentView, layoutParams)
             }
         }

@@ -2,9 +2,9 @@ package app.iconpack
 
 import android.app.AlertDialog
 import android.app.Dialog
-import app.preferences.getIconPack
-import app.preferences.preferences
-import app.support.StringRes
+import app.preferences.IconPackPreferences.getIconPack
+import app.preferences.IconPackPreferences.preferences
+import app.support.ResourceUtils
 import app.util.coroutine.launchUiScope
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.db.AppItem
@@ -27,7 +27,7 @@ class IconPackDialogShow(
                 // Picking the current pack only dismisses, with no preference write or callback.
                 if (it != currentPackage) {
                     preferences.edit().putString(
-                        StringRes[R.string.key_settings_icon_pack],
+                        ResourceUtils.getString(R.string.key_settings_icon_pack),
                         it
                     ).apply()
                     callback.onIconPackChanged(it)

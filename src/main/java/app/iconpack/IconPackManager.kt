@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.context.getApp
 import app.dao.getAppListFromDb
-import app.preferences.getIconPack
+import app.preferences.IconPackPreferences.getIconPack
 import com.draritix.appsearch.nola.db.AppItem
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory

@@ -3,22 +3,21 @@ package app.keyboard
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.appcompat.widget.l_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppListItem
 import app.util.coroutine.DimensionUtils
-import app.util.NavigationBarHeight
+import app.color.ColorResolver
+import app.common.navigationBarHeight
 import com.draritix.appsearch.nola.R
 
 class KeyboardTraditionalView(
     private val container: LinearLayout,
-    private val lines: List<List<AppListItem>>,
-    private val onKeyClick: (AppListItem) -> Unit,
+    private val lines: List<List<KeyItem>>,
+    private val onKeyClick: (KeyItem) -> Unit,
     private val onClear: () -> Unit,
 ) : KeyboardLayoutBase(container, lines) {
 
-    private val spacing by lazy { l_2.q(R.dimen.keyboard_traditional_spacing) }
+    private val spacing by lazy { context.resources.getDimensionPixelSize(R.dimen.keyboard_traditional_spacing) }
 
     /**
      * Ten key widths fill the width inside the outer spacing. For example, a 1080 px screen with
@@ -36,20 +35,20 @@ class KeyboardTraditionalView(
      */
     private val keyHeight by lazy { (keyWidth * 1.4f).toInt() }
 
-    private val lineSpacing by lazy { l_2.q(R.dimen.keyboard_traditional_line_spacing) }
+    private val lineSpacing by lazy { context.resources.getDimensionPixelSize(R.dimen.keyboard_traditional_line_spacing) }
 
     init {
         container.gravity = Gravity.CENTER_HORIZONTAL
     }
 
     override fun buildLines() {
-        container.setBackgroundColor(app.color.ColorResolver.resolve(R.color.keyboard_traditional_bg))
+        container.setBackgroundColor(ColorResolver.resolve(R.color.keyboard_traditional_bg))
 
         container.setPadding(
             spacing,
             (lineSpacing * 1.5f).toInt(),
             spacing,
-            NavigationBarHeight.height() + keyHeight / 3
+            navigationBarHeight() + keyHeight / 3
         )
 
         // Each line gets its own horizontal RecyclerView and adapter, so rows scroll and size on
@@ -64,7 +63,7 @@ class KeyboardTraditionalView(
             // layout params still apply.
             container.addView(rv)
 
-            val adapter = AppListAdapter(onKeyClick, keyWidth, sidePadding, keyHeight, onClear)
+            val adapter = KeyButtonAdapter(onKeyClick, keyWidth, sidePadding, keyHeight, onClear)
             rv.adapter = adapter
             rv.layoutManager = LinearLayoutManager(
                 rv.context,

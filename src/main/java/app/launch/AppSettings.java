@@ -2,7 +2,7 @@ package app.launch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Mutable holder for all launcher preferences. The constructor fills defaults;
@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AppSettings {
     public boolean excludeFromRecents;
-    @NotNull
+    @NonNull
     public AppSettingsIconStyle iconStyle;
     public int appGridColumnSpan;
-    @NotNull
+    @NonNull
     public String appGridSearchBoxStyle;
     public boolean autoFinishWhenLaunchApp;
     public int panelGridNumber;
@@ -24,10 +24,13 @@ public final class AppSettings {
     public boolean keyboardVibrateEnable;
     public boolean keyboardT9Enable;
     public boolean keyboardUseSystem;
-    @NotNull
+    @NonNull
     public String panelTextPosition;
     public boolean panelHideSettingButton;
     public boolean panelShowRecentApps;
+    // No preference stores these two; they keep their defaults.
+    public boolean instantSearch = true;
+    public boolean useDisplayName;
 
     /**
      * Each bit of defaultFlags replaces one argument with a fixed default. ReadPreferenceCoroutine

@@ -11,17 +11,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the single settings instance and the default SharedPreferences of the app.
  */
 public final class AppSettingsManager {
-    @NotNull
+    @NonNull
     public static final AppSettingsManager instance = new AppSettingsManager();
 
-    @NotNull
+    @NonNull
+    public static final AppSettingsManager INSTANCE = instance;
+
+    @NonNull
+    public static AppSettingsManager getInstance() {
+        return instance;
+    }
+
+    @NonNull
     public static final SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getApp());
     /**
      * Null until ReadPreferenceCoroutine has run. Access it through getSettings so that a missing
@@ -29,7 +37,7 @@ public final class AppSettingsManager {
      */
     public static AppSettings settings;
 
-    @NotNull
+    @NonNull
     public final AppSettings getSettings() {
         AppSettings appSettings = settings;
         if (appSettings == null) {

@@ -3,7 +3,7 @@ package app.launch;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
-import app.preferences.SearchBarPreferences;
+import app.preferences.LayoutConstants;
 import app.support.ResourceUtils;
 import app.support.ViewUtils;
 import kotlin.collections.CollectionsKt;
@@ -16,11 +16,11 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class AppSettingsPrefsKt {
-    @NotNull
-    public static final AppSettings loadSettings(@NotNull AppSettings _this, @NotNull SharedPreferences preferences) {
+    @NonNull
+    public static final AppSettings loadSettings(@NonNull AppSettings _this, @NonNull SharedPreferences preferences) {
         // Each field's current value serves as the fallback. Keys that are absent leave the field
         // unchanged.
         _this.excludeFromRecents = preferences.getBoolean(
@@ -96,8 +96,8 @@ public final class AppSettingsPrefsKt {
         return _this;
     }
 
-    @NotNull
-    public static final AppSettingsIconStyle loadIconStyle(@NotNull AppSettingsIconStyle _this, @NotNull SharedPreferences preferences) {
+    @NonNull
+    public static final AppSettingsIconStyle loadIconStyle(@NonNull AppSettingsIconStyle _this, @NonNull SharedPreferences preferences) {
         _this.iconRadiusStyle = ViewUtils.parseIntOrDefault(
                 preferences.getString(ResourceUtils.getString(R.string.key_settings_app_grid_item_icon_style),
                 String.valueOf(_this.iconRadiusStyle)), _this.iconRadiusStyle);
@@ -133,14 +133,14 @@ public final class AppSettingsPrefsKt {
      * yields null, as for a name not in that list, the default search bar layout is used.
      */
     public static final int getSearchBarLayout(AppSettings _this) {
-        Integer value = CollectionsKt.getOrNull(SearchBarPreferences.getLayoutIds(),
-                ((List) ((Lazy) SearchBarPreferences.searchBarStyles).getValue()).indexOf(_this.appGridSearchBoxStyle));
+        Integer value = CollectionsKt.getOrNull(LayoutConstants.getSearchBarLayouts(),
+                ((List) ((Lazy) LayoutConstants.searchBarNames).getValue()).indexOf(_this.appGridSearchBoxStyle));
 
         return value != null ? value : R.layout.layout_main_search_bar_default;
     }
 
-    @NotNull
-    public static final Typeface getTypeface(@NotNull AppSettingsIconStyle _this) {
+    @NonNull
+    public static final Typeface getTypeface(@NonNull AppSettingsIconStyle _this) {
         String fontFamily = _this.textFontFamily;
         Intrinsics.checkNotNullParameter(fontFamily, "fontFamily");
 

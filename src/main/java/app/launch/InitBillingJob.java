@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.preferences.PremiumInitJob;
-import app.preferences.PremiumPrefs;
 import kotlinx.coroutines.GlobalScope;
 import app.support.CoroutineUtilsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -16,7 +15,7 @@ import com.draritix.appsearch.nola.Application;
 import com.draritix.billing.BillingDataSource;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initBilling$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")
-public final class InitBillingJob extends SuspendLambda implements Function1 {
+public final class InitBillingJob extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final Application $application;
 
     public InitBillingJob(Application application, Continuation<? super InitBillingJob> continuation) {
@@ -25,10 +24,14 @@ public final class InitBillingJob extends SuspendLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // Each call builds a fresh instance bound to the given continuation and runs its body at
-        // once.
-        return new InitBillingJob(this.$application, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new InitBillingJob(this.$application, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((InitBillingJob) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,14 +62,13 @@ public final class InitBillingJob extends SuspendLambda implements Function1 {
             synchronized (companion) {
                 instance = BillingDataSource.instance;
                 if (instance == null) {
-                    instance = BillingDataSource.instance = new BillingDataSource(application, scope, inAppSkus, subscriptionSkus, autoConsumeSkus, null);
+                    instance = BillingDataSource.instance = new BillingDataSource(application, scope, inAppSkus, subscriptionSkus, autoConsumeSkus);
                 }
             }
         }
         // Stores whichever instance won, so a later call reuses the first one with its first
         // application and scope.
         BillingConfig.billingDataSource = instance;
-        PremiumPrefs premiumPrefs = PremiumPrefs.INSTANCE;
         // Premium setup is started only after the data source is published, so it can read
         // billingDataSource.
         BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PremiumInitJob(null));

@@ -9,15 +9,20 @@ import app.util.coroutine.CoroutineLauncher;
 import app.support.CoroutineUtilsKt;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")
-public final class InitScopeJob extends SuspendLambda implements Function1 {
+public final class InitScopeJob extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public InitScopeJob(Continuation<? super InitScopeJob> continuation) {
         super(1, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // A fresh instance per call; the argument is used as the continuation, never as input.
-        return new InitScopeJob((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new InitScopeJob((Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((InitScopeJob) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

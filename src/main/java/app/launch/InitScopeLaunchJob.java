@@ -9,15 +9,20 @@ import app.util.coroutine.CoroutineLauncher;
 import app.support.CoroutineUtilsKt;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")
-public final class InitScopeLaunchJob extends SuspendLambda implements Function1 {
+public final class InitScopeLaunchJob extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public InitScopeLaunchJob(Continuation<? super InitScopeLaunchJob> continuation) {
         super(1, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // A fresh instance per call; the argument only supplies the continuation.
-        return new InitScopeLaunchJob((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new InitScopeLaunchJob((Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((InitScopeLaunchJob) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

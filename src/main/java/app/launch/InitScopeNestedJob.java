@@ -8,23 +8,25 @@ import kotlin.jvm.functions.Function1;
 import app.support.CoroutineUtilsKt;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.manager.LaunchManager$initScope$1$1$1", f = "LaunchManager.kt", l = {}, m = "invokeSuspend")
-public final class InitScopeNestedJob extends SuspendLambda implements Function1 {
+public final class InitScopeNestedJob extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public InitScopeNestedJob(Continuation<? super InitScopeNestedJob> continuation) {
         super(1, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // A fresh instance per call; the argument only supplies the continuation.
-        return new InitScopeNestedJob((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new InitScopeNestedJob((Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((InitScopeNestedJob) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtilsKt.throwOnFailure(obj);
-        // Reading the field makes sure the holder class is initialized.
-        int value = LaunchState.value;
-        // The value read above is unused; only the side effect of the read matters.
         return Unit.INSTANCE;
     }
 }

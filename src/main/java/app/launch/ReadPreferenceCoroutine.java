@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Builds the first settings object. It starts from all defaults, overlays the stored preferences,
@@ -21,14 +21,14 @@ import org.jetbrains.annotations.Nullable;
 @DebugMetadata(
     c = "com.draritix.appsearch.nola.manager.AppSettingsManager$readPreference$1",
     f = "AppSettingsManager.kt", l = {}, m = "invokeSuspend")
-public final class ReadPreferenceCoroutine extends SuspendLambda implements Function1 {
+public final class ReadPreferenceCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public ReadPreferenceCoroutine(Continuation<? super ReadPreferenceCoroutine> completion) {
         super(1, (Continuation) completion);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) {
+    public final Object invokeSuspend(@NonNull Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
 
         AppSettingsManager manager = AppSettingsManager.instance;
@@ -57,13 +57,14 @@ public final class ReadPreferenceCoroutine extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    @NotNull
     @Override
-    public Object invoke(@Nullable Object completion) {
-        // Runs the body synchronously on a fresh instance and returns Unit.
-        ReadPreferenceCoroutine coroutine = new ReadPreferenceCoroutine((Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new ReadPreferenceCoroutine((Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((ReadPreferenceCoroutine) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @DebugMetadata(
     c = "com.draritix.appsearch.nola.manager.AppSettingsManagerKt$sync$1",
     f = "AppSettingsManager.kt", l = {}, m = "invokeSuspend")
-public final class SyncCoroutine extends SuspendLambda implements Function1 {
+public final class SyncCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final AppSettingsIconStyle settings;
     public final Function0<Unit> callback;
 
@@ -31,18 +31,20 @@ public final class SyncCoroutine extends SuspendLambda implements Function1 {
         this.callback = callback;
     }
 
-    @NotNull
     @Override
-    public Object invoke(@Nullable Object completion) {
-        SyncCoroutine coroutine = new SyncCoroutine(settings, callback, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new SyncCoroutine(settings, callback, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((SyncCoroutine) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) {
+    public final Object invokeSuspend(@NonNull Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
         AppSettingsIconStyle iconStyle = settings;
 

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @DebugMetadata(
     c = "com.draritix.appsearch.nola.manager.AppSettingsManager$syncSettings$1",
     f = "AppSettingsManager.kt", l = {}, m = "invokeSuspend")
-public final class SyncSettings extends SuspendLambda implements Function1 {
+public final class SyncSettings extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final Function0<Unit> callback;
 
     public SyncSettings(Function0<Unit> callback, Continuation<? super SyncSettings> completion) {
@@ -26,18 +26,20 @@ public final class SyncSettings extends SuspendLambda implements Function1 {
         this.callback = callback;
     }
 
-    @NotNull
     @Override
-    public Object invoke(@Nullable Object completion) {
-        SyncSettings coroutine = new SyncSettings(callback, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new SyncSettings(callback, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        // A fresh instance per call, bound to the given continuation.
+        return ((SyncSettings) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object $result) {
+    public final Object invokeSuspend(@NonNull Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
 
         // This needs settings to have been read first; otherwise it throws before touching the

@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.floating.FloatingWindow;
 import app.floating.FloatingWindowConfig;
-import floating.FloatingWindowManager;
 
 import kotlin.Unit;
 
@@ -21,7 +20,7 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class MimeTecShowContinuation extends SuspendLambda implements Function1 {
+public final class MimeTecShowContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final int left;
 
     public final int top;
@@ -31,7 +30,7 @@ public final class MimeTecShowContinuation extends SuspendLambda implements Func
     public final int bottom;
 
     public MimeTecShowContinuation(int left, int top, int right, int bottom, Continuation<? super MimeTecShowContinuation> completion) {
-        super(1, completion);
+        super(1, (Continuation) completion);
         this.left = left;
         this.top = top;
         this.right = right;
@@ -51,11 +50,10 @@ public final class MimeTecShowContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
 
-        FloatingWindowManager manager = FloatingWindowManager.INSTANCE;
         FloatingWindow floatingWindow = new FloatingWindow();
         // The config takes the bounds as top, right, bottom, left, not the field order, and uses
         // the left value as its string tag.
-        floatingWindow.setConfig(new FloatingWindowConfig(top, right, bottom, left, false, false, true, false, false, 0, 0, String.valueOf(left), true, false, 10160));
+        floatingWindow.setConfig(new FloatingWindowConfig(top, right, bottom, left, false, false, true, false, false, 0, 0, String.valueOf(left), true, false));
         floatingWindow.show();
         return Unit.INSTANCE;
     }

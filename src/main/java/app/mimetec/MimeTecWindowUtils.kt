@@ -9,9 +9,10 @@ import app.preferences.IxvoVanBottomFlow
 import app.preferences.IxvoVanLeftFlow
 import app.preferences.IxvoVanRightFlow
 import app.preferences.IxvoVanRightYFlow
-import app.preferences.EdgeLeftYFlow
 import app.preferences.dataStore
 import app.preferences.getIxvoVanBottomX
+import app.preferences.getIxvoVanLeftY
+import app.context.AppContextHolder
 import app.preferences.isIxvoVanEnable
 import app.support.awaitSingle
 import app.support.isPortraitScreen
@@ -40,7 +41,7 @@ fun showMimeTecWindow(forceShow: Boolean) {
                 layoutId = R.layout.layout_edge_slide_window_left,
                 gravity = Gravity.LEFT or Gravity.BOTTOM,
                 x = 0,
-                y = awaitSingle(EdgeLeftYFlow(dataStore.data))
+                y = awaitSingle(AppContextHolder.context.getIxvoVanLeftY)
             )
         }
 
@@ -85,7 +86,7 @@ fun showWindow(
     y: Int
 ) {
     // Each call starts its own coroutine, so the windows are shown independently of one another.
-    CoroutineLauncher.launch(
-        MimeTecShowContinuation(layoutId, gravity, x, y, null)
-    )
+    CoroutineLauncher.launch {
+        MimeTecShowContinuation(layoutId, gravity, x, y, null).invoke(null)
+    }
 }

@@ -27,13 +27,14 @@ object PanelSlideWindowUtils {
     
 
     @SuppressLint("RtlHardcoded")
+    @JvmStatic
     fun showPanelSlideWindow(ignoreForeground: Boolean) {
         if (!ignoreForeground) {
-            if (AppLifeCycleObserver.Companion.isForeground) {
+            if (AppLifeCycleObserver.isForeground) {
                 return
             }
         }
-        if (!isPortraitScreen) {
+        if (!isPortraitScreen()) {
             return
         }
         // Settings are read on the CPU scope, and windows are created only on the UI scope.
@@ -79,4 +80,13 @@ object PanelSlideWindowUtils {
     }
 
    
+}
+
+/**
+ * Adds one side strip as an overlay window (called on the main thread); realWidth is not used.
+ */
+object PanelSlideWindow {
+    fun show(keyName: String, gravity: Int, realWidth: Int, realHeight: Int) {
+        ShowPanelSlideCoroutine(keyName, gravity, realHeight, null).invokeSuspend(Unit)
+    }
 }

@@ -12,10 +12,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$backgroundShowPanelSlideWindow$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class ShowPanelSlideBackgroundCoroutine extends SuspendLambda implements Function1 {
+public final class ShowPanelSlideBackgroundCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Arity 1 matches the single Continuation argument taken by invoke.
     public ShowPanelSlideBackgroundCoroutine(Continuation<? super ShowPanelSlideBackgroundCoroutine> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
     }
 
     @Override

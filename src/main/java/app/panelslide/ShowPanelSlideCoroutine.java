@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$show$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class ShowPanelSlideCoroutine extends SuspendLambda implements Function1 {
+public final class ShowPanelSlideCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Anchor position handed to the window config as its x and y.
     public final int anchorX;
     public final int anchorY;
@@ -29,7 +29,7 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
     public final String solleTixSide;
 
     public ShowPanelSlideCoroutine(String solleTixSide, int anchorX, int anchorY, Continuation<? super ShowPanelSlideCoroutine> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.solleTixSide = solleTixSide;
         this.anchorX = anchorX;
         this.anchorY = anchorY;
@@ -49,7 +49,7 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
                 : R.layout.layout_panel_slide_window_right;
         // Builds a new FloatingWindow on every run, so repeated calls create separate windows; the
         // launch side is also passed into the config.
-        window.setConfig(new FloatingWindowConfig(x, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, false, 10160));
+        window.setConfig(new FloatingWindowConfig(x, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, false));
         window.show();
         return Unit.INSTANCE;
     }

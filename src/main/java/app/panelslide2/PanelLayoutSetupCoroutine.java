@@ -11,17 +11,17 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import insets.InsetsHelper;
+import view.InsetsHelper;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.widget.PanelSlideWindowLayout$setup$1", f = "PanelSlideWindowLayout.kt", l = {}, m = "invokeSuspend")
-public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Function1 {
+public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final PanelSlideWindowLayout layout;
 
     public PanelLayoutSetupCoroutine(PanelSlideWindowLayout layout, Continuation<? super PanelLayoutSetupCoroutine> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.layout = layout;
     }
 
@@ -40,12 +40,12 @@ public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Fu
             PanelSlideWindowLayout panelSlideWindowLayout = layout;
             // The offset is read again for each panel, e.g. a remainder of 40 plus an inset offset
             // of 24 gives 64.
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + InsetsHelper.getOffset());
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + InsetsHelper.getStatusBarHeight());
         }
         PanelSlideView panelSlideViewB = PanelSlideWindowLayout.getSecondaryPanel(layout);
         if (panelSlideViewB != null) {
             PanelSlideWindowLayout panelSlideWindowLayout2 = layout;
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, panelSlideViewB, LayoutConstants.getHeightRemainder() + InsetsHelper.getOffset());
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, panelSlideViewB, LayoutConstants.getHeightRemainder() + InsetsHelper.getStatusBarHeight());
         }
         return Unit.INSTANCE;
     }

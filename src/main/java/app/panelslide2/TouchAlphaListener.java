@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.PanelEventDispatcher;
+import gesture.PanelTouchGestures;
 
 import java.lang.ref.WeakReference;
 
@@ -32,11 +32,11 @@ public final class TouchAlphaListener extends Lambda implements Function2{
         Intrinsics.checkNotNullParameter(event, "event");
         // Alpha 0 only makes the view invisible; it keeps its layout and still receives touches.
         view.setAlpha(0.0f);
-        WeakReference<PanelEventDispatcher.PanelGestureListener> listenerRef = PanelEventDispatcher.listener;
+        WeakReference<PanelTouchGestures.Listener> listenerRef = PanelTouchGestures.listenerRef;
         if (listenerRef != null) {
-            PanelEventDispatcher.PanelGestureListener listener = listenerRef.get();
+            PanelTouchGestures.Listener listener = listenerRef.get();
             if (listener != null) {
-                listener.onHide(event);
+                listener.fadeOut(event);
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.PanelEventDispatcher;
+import gesture.PanelTouchGestures;
 
 import panel.PanelWindowSetup;
 
@@ -49,11 +49,11 @@ public final class TouchCancelListener extends Lambda implements Function2{
             // params.
             CoroutineLauncher.launch(new PanelWindowSetup(null));
         }
-        WeakReference<PanelEventDispatcher.PanelGestureListener> listenerRef = PanelEventDispatcher.listener;
+        WeakReference<PanelTouchGestures.Listener> listenerRef = PanelTouchGestures.listenerRef;
         if (listenerRef != null) {
-            PanelEventDispatcher.PanelGestureListener listener = listenerRef.get();
+            PanelTouchGestures.Listener listener = listenerRef.get();
             if (listener != null) {
-                listener.onCancel(event);
+                listener.moveTouchIndicator(event);
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.PanelEventDispatcher;
+import gesture.PanelTouchGestures;
 
 import java.lang.ref.WeakReference;
 
@@ -38,9 +38,9 @@ public final class TouchDownListener extends Lambda implements Function2{
     public final void invoke(PanelSlideView panelSlideView, MotionEvent event) {
         Intrinsics.checkNotNullParameter(panelSlideView, "$noName_0");
         Intrinsics.checkNotNullParameter(event, "event");
-        WeakReference<PanelEventDispatcher.PanelGestureListener> listenerRef = PanelEventDispatcher.listener;
+        WeakReference<PanelTouchGestures.Listener> listenerRef = PanelTouchGestures.listenerRef;
         if (listenerRef != null) {
-            PanelEventDispatcher.PanelGestureListener listener = listenerRef.get();
+            PanelTouchGestures.Listener listener = listenerRef.get();
             if (listener != null) {
                 listener.onDown(event);
             }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.util.coroutine.CoroutineLauncher;
-import app.util.ActivityUtils;
+import app.launch.ActivityLauncher;
 
 /**
  * One listener class with two behaviours chosen by mode: 0 restores the original icon, 1 opens the
@@ -32,16 +32,16 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 AppEditParams state = (AppEditParams) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
-                CoroutineLauncher.launch(new RecoverIconCoroutine(state, null));
+                CoroutineLauncher.launchIo(new RecoverIconCoroutine(state, null));
                 return;
             default:
                 AlertDialog.Builder this_with = (AlertDialog.Builder) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Context context = this_with.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-                // The launch goes through startActivitySafely, so a device without this settings
+                // The launch goes through ActivityLauncher, so a device without this settings
                 // screen is handled there and not here.
-                ActivityUtils.startActivitySafely(context, new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                ActivityLauncher.start(context, new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return;
         }
     }

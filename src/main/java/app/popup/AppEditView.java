@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -13,12 +14,12 @@ import android.widget.TextView;
 
 import app.appsearch.icons.AppIconViewUtilsKt;
 import app.ellatro.ClickHandler;
-import app.icons.IconOptions;
 import app.launch.AppSettingsManager;
-import app.preferences.AppStorage;
+import app.preferences.CacheDirs;
 import app.support.AppItemUtilsKt;
 import app.support.ResourceUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.db.AppItem;
 
@@ -56,10 +57,10 @@ public final class AppEditView extends FrameLayout {
         this.iconPickReceiver = new AppEditView.IconPickReceiver();
         LayoutInflater.from(context).inflate(R.layout.dialog_app_edit, this);
 
-        IconOptions options = null;
+        Transformation<Bitmap> options = null;
         // Style 2 uses the rounded transformation, style 3 the other transformation; any other
         // style loads the icon unchanged.
-        int iconOption = AppSettingsManager.Companion.getInstance().iconSettings.style;
+        int iconOption = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
         if (iconOption == 2) {
             options = AppIconViewUtilsKt.getRoundedTransformation();
         } else if (iconOption == 3) {
@@ -97,7 +98,7 @@ public final class AppEditView extends FrameLayout {
             String fileName = appEditView.pickedIconName;
             // Shows the picked file as a preview. Nothing is saved until confirm.
             if (fileName != null) {
-                Glide.with(appEditView.getIconView()).load(new File(AppStorage.iconDir, fileName)).into(appEditView.getIconView());
+                Glide.with(appEditView.getIconView()).load(new File(CacheDirs.aliasIconDir, fileName)).into(appEditView.getIconView());
             }
         }
     }

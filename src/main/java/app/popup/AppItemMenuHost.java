@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.guide.check.SearchViewModel;
-import app.util.ActivityUtils;
+import app.context.ViewActivityKt;
 import com.draritix.appsearch.nola.db.AppItem;
 
 /**
@@ -18,7 +18,7 @@ import com.draritix.appsearch.nola.db.AppItem;
 public final class AppItemMenuHost {
     public final View view;
     public final AppItem app;
-    public final kotlin.Lazy viewModelLazy;
+    public final kotlin.Lazy<SearchViewModel> viewModelLazy;
 
     public AppItemMenuHost(View view, AppItem app) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
@@ -32,7 +32,7 @@ public final class AppItemMenuHost {
             @Override
             public Object invoke() {
                 AppItemMenuHost host = AppItemMenuHost.this;
-                Activity activity = ActivityUtils.getActivity(host.view);
+                Activity activity = ViewActivityKt.activity(host.view);
                 ViewModelStoreOwner owner = null;
                 // The activity is cast to FragmentActivity, so a plain Activity here would fail
                 // with ClassCastException.

@@ -9,7 +9,7 @@ import com.draritix.appsearch.nola.R;
  * success toast.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$confirm$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class ConfirmNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final AppEditParams state;
     public final String name;
     public final String iconName;
@@ -22,7 +22,7 @@ public final class ConfirmNameCoroutine extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
         return new ConfirmNameCoroutine(this.name, this.state, this.iconName, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -1,6 +1,6 @@
 package app.popup;
 
-import app.preferences.AppStorage;
+import app.preferences.CacheDirs;
 import app.task.BackgroundTasks;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
  * thread.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$show$1$4$1$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
-public final class DeleteIconFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class DeleteIconFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final String fileName;
 
     public DeleteIconFileCoroutine(String str, kotlin.coroutines.Continuation<? super DeleteIconFileCoroutine> continuation) {
@@ -19,7 +19,7 @@ public final class DeleteIconFileCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
         return new DeleteIconFileCoroutine(this.fileName, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -40,9 +40,9 @@ public final class DeleteIconFileCoroutine extends kotlin.coroutines.jvm.interna
 
         @Override
         public Object invoke() {
-            // fileName is resolved against AppStorage.iconDir, the same directory the picker
+            // fileName is resolved against CacheDirs.aliasIconDir, the same directory the picker
             // broadcast refers to.
-            new File(AppStorage.iconDir, this.fileName).delete();
+            new File(CacheDirs.aliasIconDir, this.fileName).delete();
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import app.guide.check.SearchViewModel;
 import app.preferences.PreferenceUtilsKt;
 import app.preferences.UpdateShowFrequentChecked;
 import app.support.ResourceUtils;
-import app.support.UsageAccessUtils;
+import app.support.UsageAccess;
 import com.draritix.appsearch.nola.R;
 
 /**
@@ -17,7 +17,7 @@ import com.draritix.appsearch.nola.R;
  * the settings screen and leaves the preference unchanged.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.MainPopupMenu$onShowFrequentCheckedChange$1", f = "MainPopupMenu.kt", l = {}, m = "invokeSuspend")
-public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final boolean enabled;
     public final SortMenuController menuHost;
 
@@ -28,7 +28,7 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
         return new FrequentCheckedChangeCoroutine(this.enabled, this.menuHost, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -37,7 +37,7 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
         kotlin.ResultKt.throwOnFailure(obj);
         // Frequent apps depend on usage stats, so the preference is saved only after access is
         // granted.
-        if (!UsageAccessUtils.hasUsageAccess()) {
+        if (!UsageAccess.isGranted()) {
             CoroutineLauncher.launchOnMain(new RecentUsageDialogCoroutine(this.menuHost, null));
         } else {
             boolean z = this.enabled;
@@ -50,7 +50,7 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
     // Explains why usage access is needed. OK opens the usage-access settings through
     // ActionDialogClickListener mode 1.
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.MainPopupMenu$onShowFrequentCheckedChange$1$1", f = "MainPopupMenu.kt", l = {}, m = "invokeSuspend")
-    public static final class RecentUsageDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+    public static final class RecentUsageDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
         public final SortMenuController menuHost;
 
         public RecentUsageDialogCoroutine(SortMenuController menuHost, kotlin.coroutines.Continuation<? super RecentUsageDialogCoroutine> continuation) {
@@ -59,7 +59,7 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
         }
 
         @Override
-        public final Object invoke(Object obj) {
+        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
             return new RecentUsageDialogCoroutine(this.menuHost, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
@@ -92,7 +92,7 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
 
         @Override
         public Object invoke() {
-            SearchViewModel searchViewModel = (SearchViewModel) this.menuHost.viewModel.getValue();
+            SearchViewModel searchViewModel = this.menuHost.getViewModel();
             boolean z = this.enabled;
             // loading is set before the coroutine starts, so the UI shows loading until
             // OnFrequentVisibleChange finishes.

@@ -3,27 +3,27 @@ package app.popup;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import app.context.AppContextHolder;
 import app.util.coroutine.CoroutineLauncher;
 import app.deferred.ClickDispatcher;
-import app.preferences.IconCache;
+import app.preferences.AppIconFiles;
 import app.support.AppItemUtilsKt;
-import app.text.HighlightSpan;
-import app.color.ColorResolver;
+import app.support.TableUtils;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.db.AppItem;
-import j.g_2;
 
 /**
  * Loads the app's icon off the main thread, then shows the popup menu on the main thread with that
  * icon in the title.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
-public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final AppItemMenuHost popupMenu;
 
     public LoadPopupIconCoroutine(AppItemMenuHost popupMenu, kotlin.coroutines.Continuation<? super LoadPopupIconCoroutine> continuation) {
@@ -32,7 +32,7 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
         return new LoadPopupIconCoroutine(this.popupMenu, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -55,13 +55,12 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
                     // unchanged.
                     createFromPath = AppContextHolder.getContext().getPackageManager().getApplicationIcon(appItem.getPackageName());
                 } else {
-                    createFromPath = Drawable.createFromPath(IconCache.getLocalCacheFile(appItem).getAbsolutePath());
+                    createFromPath = Drawable.createFromPath(AppIconFiles.getIconFile(appItem).getAbsolutePath());
                 }
             }
             if (createFromPath != null) {
-                // The icon is sized to a square 25 units wide, converted by l_2.e, so it fits on
-                // the menu's title line.
-                int size = (int) androidx.appcompat.widget.l_2.e(25);
+                // The icon is sized to a square 25dp wide, so it fits on the menu's title line.
+                int size = TableUtils.dpToPx(25);
                 createFromPath.setBounds(0, 0, size, size);
             }
             // Menu views must be built on the main thread, so the rest happens in
@@ -80,7 +79,7 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppItemPopupMenu$show$1$1", f = "AppItemPopupMenu.kt", l = {}, m = "invokeSuspend")
-    public static final class PopupMenuShowCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+    public static final class PopupMenuShowCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
         public final AppItemMenuHost menuHost;
         public final Drawable icon;
 
@@ -91,7 +90,7 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
         }
 
         @Override
-        public final Object invoke(Object obj) {
+        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
             return new PopupMenuShowCoroutine(this.menuHost, this.icon, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
@@ -100,28 +99,26 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
             kotlin.ResultKt.throwOnFailure(obj);
             Context context = this.menuHost.view.getContext();
             PopupMenu popupMenu = new PopupMenu(context, this.menuHost.view);
-            MenuBuilder menu = popupMenu.b;
             // Three leading spaces make room for the icon. With no icon the title is only the app
             // name.
             SpannableString spannableString = new SpannableString(kotlin.jvm.internal.Intrinsics.stringPlus(this.icon == null ? "" : "   ", this.menuHost.app.getName()));
             Drawable drawable = this.icon;
-            spannableString.setSpan(new HighlightSpan(-1, ColorResolver.resolveColor(R.color.colorSecondary, null, 1)), 0, spannableString.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
+            spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondary)), 0, spannableString.length(), 33);
             if (drawable != null) {
                 // The image replaces the first space character.
                 spannableString.setSpan(new ImageSpan(drawable), 0, 1, 33);
             }
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            menu.a(0, 0, 0, spannableString);
+            popupMenu.getMenu().add(0, 0, 0, spannableString);
             // Item 0 is the disabled title row, not a clickable action.
-            popupMenu.b.getItem(0).setEnabled(false);
+            popupMenu.getMenu().getItem(0).setEnabled(false);
             // Recommended apps get a different menu resource.
-            new g_2(context).inflate(this.menuHost.app.isRecommend() ? R.menu.menu_app_recommend_more : R.menu.menu_app_more, popupMenu.b);
-            popupMenu.e = new ClickDispatcher(this.menuHost);
-            if (popupMenu.d.f()) {
-                return unit;
-            }
-            // Thrown when the popup cannot be shown because it has no anchor view.
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+            popupMenu.getMenuInflater().inflate(this.menuHost.app.isRecommend() ? R.menu.menu_app_recommend_more : R.menu.menu_app_more, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new ClickDispatcher(this.menuHost));
+            // Throws IllegalStateException when the popup has no anchor view.
+            popupMenu.show();
+            return unit;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RecoverDialogClickListener implements DialogInterface.OnClick
             case 0:
                 AppEditParams state = (AppEditParams) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
-                CoroutineLauncher.launch(new RecoverNameCoroutine(state, null));
+                CoroutineLauncher.launchIo(new RecoverNameCoroutine(state, null));
                 return;
             default:
                 ColorPickerDialogConfig config = (ColorPickerDialogConfig) this.target;

@@ -8,7 +8,7 @@ import com.draritix.appsearch.nola.R;
  * Removes the name alias so the app's own name is shown again, then saves and notifies.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.draritix.appsearch.nola.page.main.widgets.AppEditDialog$recoverName$1", f = "AppEditDialog.kt", l = {}, m = "invokeSuspend")
-public final class RecoverNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class RecoverNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final AppEditParams state;
 
     public RecoverNameCoroutine(AppEditParams state, kotlin.coroutines.Continuation<? super RecoverNameCoroutine> continuation) {
@@ -17,7 +17,7 @@ public final class RecoverNameCoroutine extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
         return new RecoverNameCoroutine(this.state, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -16,6 +16,6 @@ class RenameClickListener(val menu: AppEditParams, val view: AppEditView) : Dial
         val icon = editView.pickedIconName
         // Nothing to save when the name is blank after trimming and no icon was picked.
         if (icon.isNullOrEmpty() && text.isEmpty()) return
-        CoroutineLauncher.launch(ConfirmNameCoroutine(text, editIcon, icon))
+        CoroutineLauncher.launchIo { ConfirmNameCoroutine(text, editIcon, icon, null).invokeSuspend(Unit) }
     }
 }

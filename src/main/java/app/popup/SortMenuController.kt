@@ -4,14 +4,15 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.animation.DataStoreWriter
 import app.util.coroutine.CoroutineLauncher
 import app.guide.check.OnSortByChange
 import app.guide.check.SearchViewModel
-import app.preferences.SetAppSortBy
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.preferences.UpdateAppSortByAction
 import app.preferences.dataStore
 import app.support.UsageAccess
-import app.support.resString
+import app.support.ResourceUtils
 import com.draritix.appsearch.nola.R
 import kotlinx.coroutines.delay
 
@@ -30,14 +31,15 @@ class SortMenuController(val view: View, val viewModelStoreOwner: ViewModelStore
                 CoroutineLauncher.launchMain {
                     val dialog = AlertDialog.Builder(view.context, R.style.DialogInput)
                     dialog.setTitle(R.string.recent_usage_title)
-                    val appName = R.string.app_name.resString()
+                    val appName = ResourceUtils.getString(R.string.app_name)
                     dialog.setMessage(dialog.context.getString(R.string.recent_usage_message, appName, appName))
                     dialog.setPositiveButton(R.string.ok, ActionDialogClickListener(dialog))
                     dialog.create().show()
                 }
                 return@launchDefault
             }
-            DataStoreWriter.edit(dataStore, SetAppSortBy(value))
+            @Suppress("UNCHECKED_CAST")
+            dataStore.edit(UpdateAppSortByAction(value, null) as suspend (MutablePreferences) -> Unit)
             // Short pause after the sort edit before the re-sort starts.
             delay(100)
 

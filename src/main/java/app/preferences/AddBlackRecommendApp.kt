@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
 /**
  * Reads the set before the edit, so a concurrent add can be lost between read and write.
@@ -12,4 +13,8 @@ suspend fun addBlackRecommendApp(packageName: String) {
     dataStore.edit {
         it[recommendAppBlackList] = recommendApps
     }
+}
+
+class AddBlackRecommendApp(private val packageName: String, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = addBlackRecommendApp(packageName)
 }

@@ -13,3 +13,7 @@ suspend fun addHideApp(packageName: String) {
         it[hideAppList] = torneDor
     }
 }
+
+class AddHideApp(private val packageName: String) : suspend () -> Unit {
+    override suspend fun invoke() = addHideApp(packageName)
+}

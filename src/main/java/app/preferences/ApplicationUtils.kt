@@ -3,6 +3,7 @@ package app.preferences
 import android.app.Activity
 import android.app.ActivityOptions
 import android.view.View
+import app.launch.AppSettingsManager
 import app.support.saveAppItem
 import app.util.coroutine.CoroutineLauncher
 import app.util.coroutine.DimensionUtils
@@ -23,14 +24,15 @@ fun View.launchApp(app: AppItem) {
             ActivityOptions.makeScaleUpAnimation(this, 0, 0,
                     DimensionUtils.screenWidth() / 2,
                     DimensionUtils.screenHeight() / 2).toBundle())
-    // Finishes the hosting activity one second after launch, only when the context is an Activity.
-    CoroutineLauncher.launch {
+    // Finishes the hosting activity one second after launch, only when the context is an Activity
+    // and the auto-close setting is on.
+    if (AppSettingsManager.instance.getSettings().autoFinishWhenLaunchApp) CoroutineLauncher.launch {
         delay(1000)
         (context as? Activity)?.finish()
     }
     // Counts the launch and saves it on the IO launcher.
     CoroutineLauncher.launchIo {
         app.launchCount++
-        saveAppItem( app)
+        app.saveAppItem()
     }
 }

@@ -3,9 +3,9 @@ package app.preferences
 /**
  * Runs a premium check without forcing an emit.
  */
-class CheckPremiumCoroutine() {
+class CheckPremiumCoroutine() : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         checkPremiumSync(false)
     }
 

@@ -14,11 +14,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.utils.ApplicationUtilsKt$excludeFromRecent$1", f = "ApplicationUtils.kt", l = {}, m = "invokeSuspend")
-public final class ExcludeFromRecentsAction extends SuspendLambda implements Function1 {
+public final class ExcludeFromRecentsAction extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     @Override
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
-        return new ExcludeFromRecentsAction(continuation).invokeSuspend(Unit.INSTANCE);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new ExcludeFromRecentsAction((Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        return ((ExcludeFromRecentsAction) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ExcludeFromRecentsAction(Continuation<? super ExcludeFromRecentsAction> continuation) {

@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 
 import java.util.List;
 
-import helper.SafeCall;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,20 +12,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.utils.ApplicationUtilsKt$excludeFromRecent$1$1", f = "ApplicationUtils.kt", l = {}, m = "invokeSuspend")
-public final class ExcludeFromRecentsScope extends SuspendLambda implements Function1 {
+public final class ExcludeFromRecentsScope extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final List<ActivityManager.AppTask> tasks;
 
     @Override
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
-        List<ActivityManager.AppTask> list = tasks;
-        new ExcludeFromRecentsScope(list, continuation);
-        Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
-        // invoke does the same work as invokeSuspend directly, without going through create. Keep
-        // both paths in step.
-        SafeCall.runDefault(false, new ExcludeFromRecentsTask(list), 1);
-        return unit;
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation) new ExcludeFromRecentsScope(tasks, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Continuation<? super Unit> completion) {
+        return ((ExcludeFromRecentsScope) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ExcludeFromRecentsScope(List<ActivityManager.AppTask> list, Continuation<? super ExcludeFromRecentsScope> continuation) {
@@ -37,7 +33,11 @@ public final class ExcludeFromRecentsScope extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SafeCall.runDefault(false, new ExcludeFromRecentsTask(this.tasks), 1);
+        // A failure to change the task is ignored.
+        try {
+            new ExcludeFromRecentsTask(this.tasks).invoke();
+        } catch (Throwable ignored) {
+        }
         return Unit.INSTANCE;
     }
 }

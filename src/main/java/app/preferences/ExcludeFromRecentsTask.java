@@ -24,7 +24,7 @@ public final class ExcludeFromRecentsTask extends Lambda implements Function0 {
         ActivityManager.AppTask appTask = kotlin.collections.CollectionsKt.firstOrNull(list);
         // When no task is chosen, nothing changes and the call still returns normally.
         if (appTask != null) {
-            appTask.setExcludeFromRecents(AppSettingsManager.Companion.getSettings().excludeFromRecents);
+            appTask.setExcludeFromRecents(AppSettingsManager.instance.getSettings().excludeFromRecents);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
 // 增加应用启动次数
 suspend fun increaseAppLaunchTime() {
@@ -11,4 +12,8 @@ suspend fun increaseAppLaunchTime() {
         // 将其加一
         preferences[appLaunchTime] = currentTime + 1
     }
+}
+
+class IncreaseAppLaunchTimeSuspend(@Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = increaseAppLaunchTime()
 }

@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
 // 初始化应用首次启动时间
 suspend fun initAppFirstLaunchTime() {
@@ -11,4 +12,8 @@ suspend fun initAppFirstLaunchTime() {
     dataStore.edit { preferences ->
         preferences[appFirstLaunchTime] = System.currentTimeMillis()
     }
+}
+
+class InitAppFirstLaunchTimeSuspend(@Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = initAppFirstLaunchTime()
 }

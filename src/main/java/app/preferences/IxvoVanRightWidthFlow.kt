@@ -1,8 +1,6 @@
 package app.preferences
 
-import androidx.appcompat.widget.dimenToPx
 import androidx.datastore.preferences.core.Preferences
-import com.draritix.appsearch.nola.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +20,7 @@ class IxvoVanRightWidthFlow(private val upstream: Flow<Preferences>) :
         override suspend fun emit(value: Preferences) {
             // An absent key falls back to the dimen resource converted to pixels, so the stored
             // value is in pixels too.
-            val ixvoVanRightWidthValue = value[ixvoVanRightWidth] ?: R.dimen.edge_slide_width.dimenToPx()  // 获取右边缘滑动打开宽度偏好值，如果为空则使用默认值
+            val ixvoVanRightWidthValue = value[ixvoVanRightWidth] ?: edgeSlideWidth()  // 获取右边缘滑动打开宽度偏好值，如果为空则使用默认值
             collector.emit(ixvoVanRightWidthValue)  // 发出宽度值
         }
     }

@@ -17,9 +17,9 @@ class IxvoVanRightYFlow(private val upstream: Flow<Preferences>) :
 
     class IxvoVanRightYCollector(private val collector: FlowCollector<Int>) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
-            // An absent key falls back to defaultIxvoVanY(), computed again on each emission
+            // An absent key falls back to IxvoVanDefaults.defaultY(), computed again on each emission
             // rather than stored.
-            val ixvoVanRightYValue = value[ixvoVanRightY] ?: defaultIxvoVanY()  // 获取右边缘滑动打开高度偏好值，如果为空则使用默认值
+            val ixvoVanRightYValue = value[ixvoVanRightY] ?: IxvoVanDefaults.defaultY()  // 获取右边缘滑动打开高度偏好值，如果为空则使用默认值
             collector.emit(ixvoVanRightYValue)  // 发出高度值
         }
     }

@@ -24,7 +24,7 @@ class NullToTrueFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
 
         override suspend fun emit(value: Preferences) {
             // A missing PANEL_LAUNCH_RIGHT key reads as true, so fresh installs start enabled.
-            downstream.emit(value[Keys.PANEL_LAUNCH_RIGHT] ?: true)
+            downstream.emit(value[solleTixRight] ?: true)
         }
     }
 }

@@ -3,13 +3,14 @@ package app.preferences
 import com.draritix.appsearch.nola.R
 import app.toast.ToastUtils
 import app.util.coroutine.CoroutineLauncher
-import app.billing.BillingManager
+import com.draritix.billing.BillingDataSource
 import app.context.AppContextHolder
 import android.content.Intent
 import com.draritix.appsearch.nola.page.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlin.coroutines.Continuation
 
 /**
  * Init a coroutine to check if the user purchased premium upgrade.
@@ -17,11 +18,11 @@ import kotlinx.coroutines.flow.collect
 suspend fun CoroutineScope.premiumInitJob() {
     try {
         // Each emitted value, whatever it holds, unlocks premium and restarts the main screen.
-        BillingManager.getInstance().purchaseFlow.collect { value ->
-            updatePremiumTempSuspend(true)
-            ToastUtils.showToast(R.string.purchase_ok, duration = 1)
-            PremiumUtils.premiumUnlocked.emit(true)
-            BillingManager.getInstance().refreshPurchases()
+        BillingDataSource.getInstance().purchaseFlow.collect { value ->
+            updatePremiumTemp(true)
+            ToastUtils.showToast(R.string.purchase_ok, null, 1, 0)
+            PremiumTemp.flow.emit(true)
+            BillingDataSource.getInstance().refreshPurchases()
             // The one-second pause lets the toast show before the restart.
             delay(1000)
             // Start MainActivity in a fresh task
@@ -37,4 +38,8 @@ suspend fun CoroutineScope.premiumInitJob() {
         }
     } catch (e: Exception) {
     }
+}
+
+class PremiumInitJob(@Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.premiumInitJob()
 }

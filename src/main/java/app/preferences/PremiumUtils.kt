@@ -1,5 +1,7 @@
 package app.preferences
 
+import com.draritix.billing.BillingDataSource
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
@@ -20,18 +22,23 @@ suspend fun getSku(): String {
 }
 suspend fun isPremium(): Boolean = PremiumTempFlow(dataStore.data).first()
 
+/** Premium-state changes, emitted when a check or a purchase changes the flag. */
+object PremiumTemp {
+    val flow = MutableSharedFlow<Boolean>()
+}
+
 val TAG = PremiumTemp::class.java.simpleName
 /**
  * With no purchases this returns false at once and leaves the stored flag and flow untouched.
  */
 suspend fun checkPremiumSync(forceUpdate:Boolean) : Boolean {
-    val purchaseList = BillingManager.dataSource().queryPurchases()
+    val purchaseList = BillingDataSource.getInstance().queryPurchases()
     if (purchaseList.isEmpty()) {
         return false
     }
     // Both SKU states must exist in the map, or checkNotNull throws.
-    val promoFlow = SkuFlow(checkNotNull(BillingManager.dataSource().skuStateMap["premium1.promo1"]))
-    val skuFlow = SkuFlow(checkNotNull(BillingManager.dataSource().skuStateMap["premium1"]))
+    val promoFlow = checkNotNull(BillingDataSource.getInstance().skuStateMap["premium1.promo1"])
+    val skuFlow = checkNotNull(BillingDataSource.getInstance().skuStateMap["premium1"])
     val mainProPurchased = promoFlow.combine(skuFlow) {
         promoPurchased, generalPurchased -> promoPurchased || generalPurchased
     }.first()
@@ -39,6 +46,6 @@ suspend fun checkPremiumSync(forceUpdate:Boolean) : Boolean {
     val isPremiumPreviously = isPremium()
     // Emits only when the state changed, unless forced; the stored value is written every time.
     if (isPremiumPreviously != mainProPurchased || forceUpdate) PremiumTemp.flow.emit(mainProPurchased)
-    runPreferenceTask { setPremium(mainProPurchased) }
+    edit { updatePremiumTemp(mainProPurchased) }
     return mainProPurchased
 }

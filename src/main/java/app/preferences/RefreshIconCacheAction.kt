@@ -5,18 +5,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.context.getApp
 import app.iconpack.IconPackManager
-import app.iconpack.IconPackSettings
 import app.support.drawIconBitmap
-import app.support.getIconFile
 import app.support.saveAppItem
 import com.draritix.appsearch.nola.db.AppItem
 import java.io.FileOutputStream
 
 suspend fun refreshIconCache(listToCache: List<AppItem>) {
-    val packPackage = IconPackSettings.getPackerPackage()
+    val packPackage = IconPackPreferences.getIconPack()
     // Loads the icon pack only once, when a pack is selected but no icon names are loaded yet.
-    if (IconPackSettings.getPackerPackage().isNotEmpty() && IconPackManager.getIconNames().isEmpty()) {
-        IconPackManager.loadIconPack()
+    if (IconPackPreferences.getIconPack().isNotEmpty() && IconPackManager.iconPackCache.isEmpty()) {
+        IconPackManager.loadAppFilter()
     }
 
     // Iterates a copy, so changes to the caller's list during suspension don't affect this loop.
@@ -30,7 +28,7 @@ suspend fun refreshIconCache(listToCache: List<AppItem>) {
             var bitmap: Bitmap? = null
             // Packages missing from the pack, unknown drawable names or non-bitmap drawables fall
             // back to the app's own icon.
-            IconPackManager.getIconNames()[packageName]?.let { drawableName ->
+            IconPackManager.iconPackCache[packageName]?.let { drawableName ->
                 val packageRes = getApp().packageManager
                     .getResourcesForApplication(packPackage)
                 val drawableId =
@@ -47,7 +45,7 @@ suspend fun refreshIconCache(listToCache: List<AppItem>) {
         }
 
         iconBitmap?.let {
-            val iconFile = item.getIconFile()
+            val iconFile = AppIconFiles.getIconFile(item)
             val parentFile = iconFile.parentFile
             if (parentFile != null && !parentFile.exists()) {
                 parentFile.mkdirs()
@@ -64,4 +62,8 @@ suspend fun refreshIconCache(listToCache: List<AppItem>) {
         item.iconLocalCache = filename
         item.saveAppItem()
     }
+}
+
+class RefreshIconCacheAction(private val listToCache: List<AppItem>) : suspend () -> Unit {
+    override suspend fun invoke() = refreshIconCache(listToCache)
 }

@@ -5,9 +5,9 @@ import androidx.datastore.preferences.core.edit
 suspend fun removeHideApp(hiddenPackage: String) {
     // Reads the list, then writes it in a separate edit; concurrent changes between the two can be
     // lost.
-    val hideAppList = getHideAppList().toMutableSet()
-    hideAppList.remove(hiddenPackage)
+    val hiddenApps = getHideAppList().toMutableSet()
+    hiddenApps.remove(hiddenPackage)
     dataStore.edit {
-        it[Keys.HIDE_APP_LIST] = hideAppList
+        it[hideAppList] = hiddenApps
     }
 }

@@ -2,7 +2,7 @@ package app.preferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import view.InsetsHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchBarNamesProvider extends Lambda implements Function0 {
     public static final SearchBarNamesProvider INSTANCE = new SearchBarNamesProvider();
@@ -15,6 +15,6 @@ public final class SearchBarNamesProvider extends Lambda implements Function0 {
     public Object invoke() {
         // These name the layouts of SearchBarLayoutsProvider by position. Keep both lists at the
         // same length and order.
-        return InsetsHelper.listOf(new String[]{"default", "b1", "b2", "b3", "c1", "c2", "c3"});
+        return CollectionsKt.listOf(new String[]{"default", "b1", "b2", "b3", "c1", "c2", "c3"});
     }
 }

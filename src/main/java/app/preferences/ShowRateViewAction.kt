@@ -2,7 +2,7 @@ package app.preferences
 
 import android.app.Activity
 import app.util.coroutine.CoroutineLauncher
-import app.util.SharedPreferenceUtils
+import app.util.coroutine.SharedPrefsUtil
 import kotlinx.coroutines.flow.first
 
 @Suppress("DEPRECATION")
@@ -13,12 +13,13 @@ suspend fun showRateView(activity: Activity) {
     // Check last show time
 
     val now = System.currentTimeMillis()
+    // The same "default" file ReviewPreferenceListener writes the time into.
     val lastShowTime =
-        SharedPreferenceUtils.getSharedPreferences().getLong(KEY_RATE_LAST_SHOW_TIME, 0)
+        SharedPrefsUtil.`getPreferences$default`(null, 1).getLong(KEY_RATE_LAST_SHOW_TIME, 0)
     // At most once every five days
     if (now - lastShowTime > 5 * 24 * 60 * 60 * 1000L) {
         // Check launch times
-        val launchTimes = appLaunchTimeFlow.first()
+        val launchTimes = AppLaunchTimeFlow(dataStore.data).first()
         // Requires at least four recorded launches before prompting.
         if (launchTimes > 3) {
             val solleTixRight = isSolleTixEnable()
@@ -27,9 +28,13 @@ suspend fun showRateView(activity: Activity) {
             if (solleTixRight || isIxvoVanEnable()) {
                 // Show the rate view
                 CoroutineLauncher.launch {
-                    showRateDialog(activity)
+                    runCatching { RateViewRequest(activity).invoke() }
                 }
             }
         }
     }
+}
+
+class ShowRateViewAction(private val activity: Activity) : suspend () -> Unit {
+    override suspend fun invoke() = showRateView(activity)
 }

@@ -1,5 +1,7 @@
 package app.preferences;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,33 +10,31 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.utils.PreferenceUtilsKt$updateAppSortBy$2", f = "PreferenceUtils.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAppSortByAction extends SuspendLambda implements Function2 {
+public final class UpdateAppSortByAction extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public Object preferences;
     public final int sortBy;
 
     @Override
-    public Object invoke(Object obj, Object obj1) {
-        w0.a_2 mutablePreferences = (w0.a_2) obj;
-        Continuation continuation = (Continuation) obj1;
+    public Object invoke(MutablePreferences mutablePreferences, Continuation<? super Unit> continuation) {
         int sortBy = this.sortBy;
         // A fresh instance per call keeps the preferences field unshared between runs. The write
         // that follows does not go through invokeSuspend.
-        UpdateAppSortByAction updateAppSortByAction = new UpdateAppSortByAction(sortBy, continuation);
+        UpdateAppSortByAction updateAppSortByAction = new UpdateAppSortByAction(sortBy, (Continuation) continuation);
         updateAppSortByAction.preferences = mutablePreferences;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        ((w0.a_2) updateAppSortByAction.preferences).d(PreferenceUtilsKt.appSortBy, new Integer(sortBy));
+        ((MutablePreferences) updateAppSortByAction.preferences).set(PreferenceUtilsKt.getAppSortBy(), new Integer(sortBy));
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        w0.a_2 mutablePreferences = (w0.a_2) this.preferences;
-        w0.d_2.a_2 key = PreferenceUtilsKt.appSortBy;
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key<Integer> key = PreferenceUtilsKt.getAppSortBy();
         int sortBy = this.sortBy;
         // The value is stored boxed as an Integer, so the appSortBy key has to accept an Integer.
-        mutablePreferences.d(key, new Integer(sortBy));
+        mutablePreferences.set(key, new Integer(sortBy));
         return Unit.INSTANCE;
     }
 

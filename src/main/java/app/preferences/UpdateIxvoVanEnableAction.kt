@@ -1,11 +1,16 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
 suspend fun updateIxvoVanEnable(enable: Boolean, callback: (() -> Unit)?) {
     dataStore.edit {
-        it[Keys.EDGE_LAUNCH_ENABLE] = enable
+        it[ixvoVanEnable] = enable
         // Runs inside the edit transaction, before the new value has been committed.
         callback?.invoke()
     }
+}
+
+class UpdateIxvoVanEnableAction(private val enable: Boolean, private val callback: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = updateIxvoVanEnable(enable, callback)
 }

@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
 /**
  * Overwrites the left edge launch flag in a single transaction.
@@ -9,4 +10,8 @@ suspend fun updateIxvoVanLeftEnable(enabled: Boolean) {
     dataStore.edit {
         it[ixvoVanLeft] = enabled
     }
+}
+
+class UpdateIxvoVanLeftEnable(private val enabled: Boolean, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = updateIxvoVanLeftEnable(enabled)
 }

@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
 /**
  * Stores the height as given; no range check happens here.
@@ -9,4 +10,8 @@ suspend fun updateIxvoVanLeftHeight(height: Int) {
     dataStore.edit {
         it[ixvoVanLeftHeight] = height
     }
+}
+
+class UpdateIxvoVanLeftHeight(private val height: Int, @Suppress("UNUSED_PARAMETER") c: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = updateIxvoVanLeftHeight(height)
 }

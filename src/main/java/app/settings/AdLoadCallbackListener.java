@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.util.DebugUtils;
 
-import collections.NoEventParams;
-
 import com.draritix.ads.admob.adview.AdmobNativeAdView;
 import com.draritix.appsearch.nola.page.settings.SettingsAdBannerPresenter;
 
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class AdLoadCallbackListener extends Lambda implements Function1 {
+public final class AdLoadCallbackListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsAdBannerPresenter presenter;
     public final AdmobNativeAdView adView;
 
@@ -28,8 +26,8 @@ public final class AdLoadCallbackListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        invoke(((Boolean) value).booleanValue());
+    public Unit invoke(Boolean value) {
+        invoke(value.booleanValue());
         return Unit.INSTANCE;
     }
 
@@ -45,7 +43,7 @@ public final class AdLoadCallbackListener extends Lambda implements Function1 {
                 // ad is shown.
                 presenter.container.removeAllViews();
                 presenter.container.addView(this.adView);
-                EventLogger.logEvent("ad_home_bind", NoEventParams.INSTANCE);
+                EventLogger.logEvent("ad_home_bind", kotlin.collections.MapsKt.emptyMap());
             } else {
                 // On failure the container is cleared and left empty.
                 presenter.container.removeAllViews();

@@ -3,13 +3,13 @@ package app.settings
 import androidx.preference.Preference
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
 import app.util.coroutine.CoroutineLauncher
-import dao.getAppListFromDb
+import app.dao.getAppListFromDb
 import kotlinx.coroutines.delay
+import app.iconpack.IconPackDialog
+import app.iconpack.IconPackDialogShow
+import app.iconpack.IconPackManager
 import app.preferences.RefreshIconCacheAction
-import preferences.isPremium
-import selector.ItemSelector
-import selector.ItemSelectorTask
-import selector.SelectionDelay
+import app.preferences.isPremium
 
 suspend fun SettingsFragment.premiumGate(pref: Preference) {
     // Non-premium users are sent to the upgrade screen instead
@@ -18,18 +18,16 @@ suspend fun SettingsFragment.premiumGate(pref: Preference) {
         return
     }
     // The callback gets the chosen package, shows its name in the summary right away, then after
-    // 100 ms and SelectionDelay reloads the app list and rebuilds the icon cache.
-    val selector = ItemSelector(requireContext()) { pkg: String ->
+    // 100 ms reloads the pack's app filter, the app list and rebuilds the icon cache.
+    val selector = IconPackDialog(requireContext()) { pkg: String ->
         CoroutineLauncher.launchIo {
             val name = SettingsFragment.appNameOrDefault(pkg)
             CoroutineLauncher.launchMain { pref.summary = name }
             delay(100)
-            SelectionDelay.await()
+            IconPackManager.loadAppFilter()
             val list = getAppListFromDb()
             CoroutineLauncher.launchIo(RefreshIconCacheAction(list))
         }
     }
-    CoroutineLauncher.launchIo(
-        ItemSelectorTask(selector)
-    )
+    CoroutineLauncher.launchIo { IconPackDialogShow(selector).show() }
 }

@@ -10,8 +10,6 @@ import androidx.preference.Preference;
 import com.draritix.appsearch.nola.page.ixvovan.settings.SettingsIxvoVanActivity;
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
 
-import compat.Obtains;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,27 +36,24 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
         switch (this.index) {
             case 0 -> {
                 SettingsFragment fragment = this.fragment;
-                int initialCount = SettingsFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context context = fragment.b0();
-                Obtains.startActivity(context, new Intent(
+                Context context = fragment.requireContext();
+                context.startActivity(new Intent(
                         context, SettingsSearchBoxActivity.class));
             }
 
             case 1 -> {
                 SettingsFragment fragment = this.fragment;
-                int initialCount = SettingsFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context context = fragment.b0();
-                Obtains.startActivity(context, new Intent(
+                Context context = fragment.requireContext();
+                context.startActivity(new Intent(
                         context, SettingsIxvoVanActivity.class));
             }
 
             default -> {
                 SettingsFragment fragment = this.fragment;
-                int initialCount = SettingsFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentActivity context = fragment.a0();
+                FragmentActivity context = fragment.requireActivity();
                 try {
                     // Tries a mailto SENDTO intent first, with the subject and version text filled
                     // in.
@@ -68,7 +63,7 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
                     intent.putExtra(Intent.EXTRA_SUBJECT, "App Launcher Feedback");
                     intent.putExtra(Intent.EXTRA_TEXT, "Version:v1.3.88356 (19)");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Obtains.startActivity(context, intent);
+                    context.startActivity(intent);
                 } catch (Throwable throwable) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
@@ -78,7 +73,7 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
                     Intent target = Intent.createChooser(intent, "Send Email");
                     // Fails at once if the chooser intent is null.
                     Intrinsics.checkNotNullExpressionValue(target, "createChooser(intent, chooserTitle)");
-                    Obtains.startActivity(context, target);
+                    context.startActivity(target);
                 }
             }
         }

@@ -16,27 +16,30 @@ import androidx.preference.TwoStatePreference
 import app.base.ForegroundActivity
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.db.AppDataBase
-import compat.ActivityStarter
 import app.util.coroutine.CoroutineLauncher
 import kotlinx.coroutines.delay
 import app.launch.AppSettingsManager
-import preferences.SelectedAppPackage
-import support.StringResources.get
+import app.preferences.ExcludeFromRecentsAction
+import app.preferences.IconPackPreferences
+import app.support.ResourceUtils.getString as get
 import app.theme.KeyboardTheme
-import threading.runOnMain
 
 class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
     /**
-     * Set from a background coroutine whenever a preference changes, and read in onPause to decide
-     * whether the foreground activity is recreated.
+     * Set when a preference that needs it changes, and read in onPause to decide whether the
+     * foreground activity is recreated.
      */
     var needsRelaunch = false
 
-    override fun onPause() {
-        // Unregistered before the relaunch check so no further change can flip needsRelaunch while
-        // the activity is being replaced.
+    override fun onDestroy() {
+        // Unregistered only here, so changes made in the sub-screens opened from this list are heard too.
         PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this)
-        if (needsRelaunch) {
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // Only when settings is left: opening a sub-screen also pauses this fragment.
+        if (needsRelaunch && requireActivity().isFinishing) {
             val activity = requireActivity()
             val current = ForegroundActivity.current()
             if (current != null) {
@@ -47,7 +50,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 val intent = Intent(activity, current::class.java)
                 // Marks the new instance as a restart rather than a fresh launch.
                 intent.putExtra("extra_from_relaunch", true)
-                ActivityStarter.start(activity, intent)
+                activity.startActivity(intent)
                 activity.overridePendingTransition(0, 0)
             }
         }
@@ -97,35 +100,20 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             numberPref.setDefaultValue("5")
         }
 
-        findPreference<Preference>(get(R.string.key_settings_app_grid_icon_style_enter))?.setOnPreferenceClickListener {
-            hostActivity<ForegroundActivity>()?.supportFragmentManager?.replaceFragmentOnTop(IconStyleFragment(), "IconStyleFragment")
-            true
-        }
+        findPreference<Preference>(get(R.string.key_settings_app_grid_icon_style_enter))?.onPreferenceClickListener = SettingsPreferenceClickListener(this, 0)
 
-        findPreference<Preference>(get(R.string.key_settings_app_grid_search_style_enter))?.setOnPreferenceClickListener {
-            hostActivity<ForegroundActivity>()?.supportFragmentManager?.replaceFragmentOnTop(SearchStyleFragment(), "SearchStyleFragment")
-            true
-        }
+        findPreference<Preference>(get(R.string.key_settings_app_grid_search_style_enter))?.onPreferenceClickListener = SettingsEntryClickListener(this, 0)
 
-        findPreference<Preference>(get(R.string.key_settings_hide_apps_enter))?.setOnPreferenceClickListener {
-            hostActivity<ForegroundActivity>()?.supportFragmentManager?.replaceFragmentOnTop(TorneDorFragment(), "TorneDorFragment")
-            true
-        }
+        findPreference<Preference>(get(R.string.key_settings_hide_apps_enter))?.onPreferenceClickListener = SettingsPreferenceClickListener(this, 1)
 
         // Filled from AppSettingsManager, not from the preference store, so the toggle shows the
         // synced value.
         findPreference<TwoStatePreference>(get(R.string.key_settings_keyboard_t9_enable))?.isChecked =
-            AppSettingsManager.instance.getSettings().t9Enabled
+            AppSettingsManager.instance.getSettings().keyboardT9Enable
 
-        findPreference<Preference>(get(R.string.key_settings_edge_launch_enter))?.setOnPreferenceClickListener {
-            hostActivity<ForegroundActivity>()?.supportFragmentManager?.replaceFragmentOnTop(IxvoVanFragment(), "IxvoVanFragment")
-            true
-        }
+        findPreference<Preference>(get(R.string.key_settings_edge_launch_enter))?.onPreferenceClickListener = SettingsEntryClickListener(this, 1)
 
-        findPreference<Preference>(get(R.string.key_settings_panel_launch_enter))?.setOnPreferenceClickListener {
-            hostActivity<ForegroundActivity>()?.supportFragmentManager?.replaceFragmentOnTop(SolleTixFragment(), "SolleTixFragment")
-            true
-        }
+        findPreference<Preference>(get(R.string.key_settings_panel_launch_enter))?.onPreferenceClickListener = SettingsPreferenceClickListener(this, 2)
 
         // Returning false lets the preference carry out its own default click handling.
         findPreference<Preference>(get(R.string.key_settings_theme))?.setOnPreferenceClickListener { false }
@@ -142,15 +130,12 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             CoroutineLauncher.launchIo {
                 // The name is looked up in the database on the IO dispatcher and only the summary
                 // update is posted back to main.
-                val display = appNameOrDefault(SelectedAppPackage.get())
+                val display = appNameOrDefault(IconPackPreferences.getIconPack())
                 CoroutineLauncher.launchMain { pref.summary = display }
             }
         }
 
-        findPreference<Preference>(get(R.string.key_settings_feed_back))?.setOnPreferenceClickListener {
-            hostActivity<ForegroundActivity>()?.supportFragmentManager?.replaceFragmentOnTop(SettingsFeedBackFragment(), "SettingsFeedBackFragment")
-            true
-        }
+        findPreference<Preference>(get(R.string.key_settings_feed_back))?.onPreferenceClickListener = SettingsEntryClickListener(this, 2)
 
         updateKeyboardPreferences()
     }
@@ -185,9 +170,10 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Runs on every key, so the T9 toggle is set again from the synced settings once the sync
         // completes.
         AppSettingsManager.instance.syncSettings {
+            CoroutineLauncher.launchIo { ExcludeFromRecentsAction(null).invokeSuspend(Unit) }
             CoroutineLauncher.launchMain {
                 findPreference<TwoStatePreference>(get(R.string.key_settings_keyboard_t9_enable))?.isChecked =
-                    AppSettingsManager.instance.getSettings().t9Enabled
+                    AppSettingsManager.instance.getSettings().keyboardT9Enable
             }
         }
 
@@ -198,35 +184,31 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             KeyboardTheme.loadColors()
         }
 
-        // Changes to these keys require the host activity to be restarted
-        CoroutineLauncher.launchDefault {
-            // Overwritten on each change, so only the last changed key decides whether onPause
-            // relaunches.
-            needsRelaunch =
-                listOf(
-                    get(R.string.key_settings_app_grid_bg_color),
-                    get(R.string.key_settings_app_grid_number),
-                    get(R.string.key_settings_app_grid_bg_color),
-                    get(R.string.key_settings_app_grid_search_style),
-                    get(R.string.key_settings_fast_scroller_enable),
-                    get(R.string.key_settings_app_grid_accent_color),
-                    get(R.string.key_settings_app_grid_item_icon_style),
-                    get(R.string.key_settings_app_grid_item_text_font),
-                    get(R.string.key_settings_app_grid_item_text_color),
-                    get(R.string.key_settings_app_grid_item_text_size),
-                    get(R.string.key_settings_app_grid_item_text_shadow),
-                    get(R.string.key_settings_app_grid_item_text_single_line),
-                    get(R.string.key_settings_app_grid_item_text_hide),
-                    get(R.string.key_settings_keyboard_t9_enable),
-                    get(R.string.key_settings_icon_pack),
-                ).contains(key)
-        }
+        // Changes to these keys require the host activity to be restarted; once set, it stays set.
+        needsRelaunch = needsRelaunch ||
+            listOf(
+                get(R.string.key_settings_app_grid_bg_color),
+                get(R.string.key_settings_app_grid_number),
+                get(R.string.key_settings_app_grid_bg_color),
+                get(R.string.key_settings_app_grid_search_style),
+                get(R.string.key_settings_fast_scroller_enable),
+                get(R.string.key_settings_app_grid_accent_color),
+                get(R.string.key_settings_app_grid_item_icon_style),
+                get(R.string.key_settings_app_grid_item_text_font),
+                get(R.string.key_settings_app_grid_item_text_color),
+                get(R.string.key_settings_app_grid_item_text_size),
+                get(R.string.key_settings_app_grid_item_text_shadow),
+                get(R.string.key_settings_app_grid_item_text_single_line),
+                get(R.string.key_settings_app_grid_item_text_hide),
+                get(R.string.key_settings_keyboard_t9_enable),
+                get(R.string.key_settings_icon_pack),
+            ).contains(key)
     }
 
     fun updateKeyboardPreferences() {
         // Runs on main because it touches preference views and is called from both
         // onCreatePreferences and the change listener.
-        runOnMain {
+        activity?.runOnUiThread {
             // With the system keyboard on, the T9 and vibrate options are disabled; they are
             // enabled when the setting is missing or off.
             val useSystem = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(get(R.string.key_settings_keyboard_use_system), false)
@@ -250,7 +232,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             var name = get(R.string.settings_default)
             if (packageName.isNotEmpty()) {
                 // Database query; callers run this on an IO coroutine.
-                AppDataBase.getInstance().appItemDao.findByPackageName(packageName)?.name?.let { name = it }
+                AppDataBase.getInstance().appItemDao().findByPackageName(packageName)?.name?.let { name = it }
             }
             return name
         }

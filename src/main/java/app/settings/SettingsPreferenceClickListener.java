@@ -10,8 +10,6 @@ import com.draritix.appsearch.nola.page.tornedor.HideAppListActivity;
 import com.draritix.appsearch.nola.page.solletix.settings.SettingsSolleTixActivity;
 import com.draritix.appsearch.nola.page.settings.icon.SettingsIconActivity;
 
-import compat.Obtains;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,25 +31,22 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
         switch (index) {
             case 0:
                 Fragment fragment = this.fragment;
-                int initialCount = SettingsFragment.initialCount;
                 // Fails at once if the fragment reference is null, before the context is fetched.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context context = fragment.b0();
-                Obtains.startActivity(context, new Intent(context, SettingsIconActivity.class));
+                Context context = fragment.requireContext();
+                context.startActivity(new Intent(context, SettingsIconActivity.class));
                 break;
             case 1:
                 Fragment fragment3 = this.fragment;
-                int initialCount3 = SettingsFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                Context context3 = fragment3.b0();
-                Obtains.startActivity(context3, new Intent(context3, HideAppListActivity.class));
+                Context context3 = fragment3.requireContext();
+                context3.startActivity(new Intent(context3, HideAppListActivity.class));
                 break;
             default:
                 Fragment fragment5 = this.fragment;
-                int initialCount5 = SettingsFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
-                Context context5 = fragment5.b0();
-                Obtains.startActivity(context5, new Intent(context5, SettingsSolleTixActivity.class));
+                Context context5 = fragment5.requireContext();
+                context5.startActivity(new Intent(context5, SettingsSolleTixActivity.class));
                 break;
         }
 

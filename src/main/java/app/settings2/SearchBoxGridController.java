@@ -38,7 +38,7 @@ public final class SearchBoxGridController
             public Object invoke() {
                 // The span count is read once, when the layout manager is first created. Later
                 // changes to the setting do not reach this grid.
-                return new GridLayoutManager(SearchBoxGridController.this.activity, AppSettingsManager.INSTANCE.getSettings().spanCount);
+                return new GridLayoutManager(SearchBoxGridController.this.activity, AppSettingsManager.instance.getSettings().appGridColumnSpan);
             }
 
             LayoutManagerFactory() {

@@ -4,22 +4,21 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.l_2;
 import androidx.preference.PreferenceManager;
 
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
 
-import app.appsearch.icons.SearchBoxUtils;
+import app.animation.AppColors;
+import app.appsearch.icons.IconStyler;
 import kotlin.jvm.functions.Function0;
 import app.launch.AppSettingsManager;
 import app.launch.AppSettingsPrefsKt;
 import app.support.ResourceUtils;
+import app.support.TableUtils;
 import app.support.ViewUtils;
 import kotlin.jvm.internal.Lambda;
 import app.util.coroutine.CoroutineLauncher;
-
-import app.insets.InsetsHelper;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -54,10 +53,10 @@ public final class SearchBoxPresenter implements SharedPreferences.OnSharedPrefe
         final int paddingLeft = group.getPaddingLeft();
         final int paddingTop = group.getPaddingTop();
         // Push the search box below the status bar plus a fixed offset.
-        group.setPadding(paddingLeft, InsetsHelper.getTopInset() + paddingTop + (int)l_2.e(60), group.getPaddingRight(),
+        group.setPadding(paddingLeft, AppColors.getDimensionByName(activity, "status_bar_height") + paddingTop + TableUtils.dpToPx(60), group.getPaddingRight(),
                 group.getPaddingBottom());
         // Shows the current style straight away, before any preference change.
-        this.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.INSTANCE.getSettings()));
+        this.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.instance.getSettings()));
     }
     
     public final ViewGroup getSearchBoxWrapper() {
@@ -75,7 +74,7 @@ public final class SearchBoxPresenter implements SharedPreferences.OnSharedPrefe
         final ViewGroup searchBoxWrapper = this.getSearchBoxWrapper();
         Intrinsics.checkNotNullExpressionValue((Object)searchBoxWrapper, "searchBoxWrapper");
         // Style is applied after inflation so it reaches the new views.
-        SearchBoxUtils.applyStyle(searchBoxWrapper);
+        IconStyler.apply(searchBoxWrapper);
     }
     
     @Override
@@ -98,7 +97,7 @@ public final class SearchBoxPresenter implements SharedPreferences.OnSharedPrefe
                     }
                     // The reload is launched from the sync callback, so it sees the synced
                     // settings.
-                    AppSettingsManager.INSTANCE.syncSettings(new StyleReloader());
+                    AppSettingsManager.instance.syncSettings(new StyleReloader());
                 }
             }
         }

@@ -9,8 +9,8 @@ import androidx.preference.PreferenceManager
 import app.appsearch.icons.IconStyler
 import app.context.AppContextHolder
 import app.launch.AppSettingsManager
-import app.launch.getSearchBarLayout
-import app.preferences.SearchBoxStyles
+import app.launch.AppSettingsPrefsKt
+import app.preferences.LayoutConstants
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity
 
@@ -18,13 +18,13 @@ class SearchBoxStyleListPresenter(
     val activity: SettingsSearchBoxActivity
 ) {
     val radioGroup by lazy {
-        activity.findViewById<RadioGroup>(R.id.container_wrapper)
+        activity.findViewById<RadioGroup>(R.id.container_wrapper)!!
     }
     val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(AppContextHolder.get()) }
     init {
         // One selectable row is built per layout id, and each row is tagged with its id so
         // updateSelection can match it.
-        for (id in SearchBoxStyles.layoutIds()) {
+        for (id in LayoutConstants.getSearchBarLayouts()) {
             val container: ViewGroup = LayoutInflater.from(activity).inflate(
                 R.layout.item_settings_search_box, radioGroup, false
             ) as ViewGroup
@@ -36,19 +36,19 @@ class SearchBoxStyleListPresenter(
             val item: ViewGroup = LayoutInflater.from(activity).inflate(
                 id, radioGroup, false
             ) as ViewGroup
-            container.findViewById<ViewGroup>(R.id.layout_wrapper).addView(item)
+            container.findViewById<ViewGroup>(R.id.layout_wrapper)!!.addView(item)
             IconStyler.apply(item)
             container.setOnClickListener(StyleClickListener(this,id))
         }
         // The initial check state comes from the stored search bar layout.
-        updateSelection(AppSettingsManager.instance.getSettings().getSearchBarLayout())
+        updateSelection(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.instance.getSettings()))
     }
 
     fun updateSelection(id: Int) {
         // Every child must carry an Int tag; all other rows are unchecked, so at most one stays
         // selected.
         radioGroup.children.forEach { view ->
-            view.findViewById<RadioButton>(R.id.radio_button).isChecked = (view.tag as Int) == id
+            view.findViewById<RadioButton>(R.id.radio_button)!!.isChecked = (view.tag as Int) == id
         }
     }
 }

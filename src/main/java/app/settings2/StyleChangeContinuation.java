@@ -32,7 +32,7 @@ public final class StyleChangeContinuation extends SuspendLambda implements Func
         final Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         // The layout is read when this runs, not when the coroutine was created.
-        presenter.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.INSTANCE.getSettings()));
+        presenter.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.instance.getSettings()));
         return unit;
     }
     
@@ -41,7 +41,7 @@ public final class StyleChangeContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // The layout is read at run time, so it reflects the settings after the sync that launched
         // this.
-        this.this$0.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.INSTANCE.getSettings()));
+        this.this$0.inflateSearchBox(AppSettingsPrefsKt.getSearchBarLayout(AppSettingsManager.instance.getSettings()));
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class StyleClickListener implements View.OnClickListener
         final int position = this.position;
         Intrinsics.checkParameterIsNotNull((Object)presenter, "this$0");
         // Each click starts a new coroutine; rapid clicks can run several at once.
-        CoroutineLauncher.launch(new SelectStyleContinuation(presenter, position, null));
+        CoroutineLauncher.launch(new SelectStyleContinuation(presenter, position));
     }
 }

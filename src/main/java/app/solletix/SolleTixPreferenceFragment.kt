@@ -13,7 +13,7 @@ import app.deferred.EventDispatcher
 import app.launch.AppSettingsManager
 import app.preferences.isPremium
 import app.support.ResourceUtils
-import app.color.ColorResolver
+import app.animation.AppColors
 import app.theme.LayoutMetrics
 import com.draritix.appsearch.nola.R
 
@@ -68,10 +68,10 @@ class SolleTixPreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // A null key, as sent when preferences are cleared, is ignored.
         if(sharedPreferences == null || key == null) return
-        // Any change reloads all settings and recomputes the bar and navigation heights, whichever
-        // key changed.
+        // Any change reloads all settings and recomputes the panel's background and text colours,
+        // whichever key changed.
         AppSettingsManager.getInstance().syncSettings(null)
-        LayoutMetrics.barHeight = ColorResolver.resolveBarHeight()
-        LayoutMetrics.navHeight = ColorResolver.resolveNavHeight()
+        LayoutMetrics.barHeight = AppColors.getBackgroundColor()
+        LayoutMetrics.navHeight = AppColors.getPrimaryTextColor()
     }
 }

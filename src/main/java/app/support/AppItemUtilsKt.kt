@@ -8,7 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.view.WindowManager
-import app.preferences.AppDirectories
+import app.preferences.CacheDirs
 import app.context.getApp
 import com.draritix.appsearch.nola.db.AppDataBase
 import com.draritix.appsearch.nola.db.AppItem
@@ -36,7 +36,7 @@ fun AppItem.drawIconBitmap(): Bitmap? {
 fun AppItem.getIconFile(): File {
     // Throws if iconAlias is null, so call this only for items whose icon has been saved under an
     // alias.
-    return File(AppDirectories.iconDirectory, iconAlias!!)
+    return File(CacheDirs.aliasIconDir, iconAlias!!)
 }
 
 // 60000 ms x 10 = 10 min of foreground time counted per launch.
@@ -68,7 +68,7 @@ val AppItem.displayName : String?
 /**
  * Save to database
  */
-fun AppItem.save() {
+fun AppItem.saveAppItem() {
     AppDataBase.getInstance().appItemDao().save(this)
 }
 val AppItem.isSystemApp : Boolean

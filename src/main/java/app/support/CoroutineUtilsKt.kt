@@ -27,8 +27,11 @@ fun <R, T> createUninterceptedCoroutine(block: suspend R.() -> T, receiver: R, c
 /**
  * First value of the flow; throws NoSuchElementException when the flow completes empty.
  */
-suspend fun <T> firstValue(flow: Flow<T>): T =
+suspend fun <T> awaitSingle(flow: Flow<T>): T =
     flow.first()
+
+@JvmName("awaitSingleOf")
+suspend fun <T> Flow<T>.awaitSingle(): T = first()
 
 fun <T> interceptedContinuation(continuation: Continuation<T>): Continuation<T> =
     continuation.intercepted()
@@ -40,9 +43,10 @@ fun failureOf(exception: Throwable): Any =
     Result.failure<Any?>(exception)
 
 /**
- * Rethrows the exception held by a failed result.
+ * Rethrows the exception held by a failed result. Java passes the raw resume value, which is the
+ * unboxed form of a Result.
  */
-fun throwOnFailure(value: Any?) {
-    // Values that are not a Result, including a successful raw value, pass through without effect.
-    if (value is Result<*>) value.getOrThrow()
+@JvmName("throwOnFailure")
+fun throwOnFailure(value: Result<Any?>) {
+    value.getOrThrow()
 }

@@ -3,18 +3,11 @@ package app.terms;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.keyboard.PremiumBinding;
 import app.panel.picker.PanelItemViewHolder;
 import app.preferences.ApplicationUtilsKt;
-import app.search.main.ItemViewHolder;
-import app.support.ResourceUtils;
 import app.ui.panel.AppViewHolder;
 import app.util.coroutine.CoroutineLauncher;
-import kotlin.jvm.functions.Function1;
 import peltarex.PanelListViewModel;
-import kotlin.Unit;
-import app.model.AppListItem;
-import app.model.AppListItem2;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
@@ -23,7 +16,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class for five click actions. The constructor sets kind and stores target and
+ * One listener class for three click actions. The constructor sets kind and stores target and
  * argument as Object, and onClick casts them back per kind, so each constructor's parameter types
  * must match the casts in its branch.
  */
@@ -66,29 +59,6 @@ public final class RemoveClickListener implements View.OnClickListener {
                 ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem2);
                 return;
             }
-            case 2: {
-                final PremiumBinding premiumBinding = (PremiumBinding)this.target;
-                final AppListItem appListItem = (AppListItem)this.argument;
-                final int initMarker = PremiumBinding.Nested.Inner.INIT_MARKER;
-                Intrinsics.checkParameterIsNotNull((Object)premiumBinding, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appListItem, "$item");
-                final Function1<AppListItem, Unit> callback = premiumBinding.callback;
-                // The callback is optional; the refresh below runs whether or not one is set.
-                if (callback != null) {
-                    callback.invoke(appListItem);
-                }
-                ResourceUtils.refresh();
-                return;
-            }
-            case 1: {
-                final ItemViewHolder itemViewHolder = (ItemViewHolder)this.target;
-                final AppListItem2 appListItem2 = (AppListItem2)this.argument;
-                final int viewType2 = ItemViewHolder.viewType;
-                Intrinsics.checkParameterIsNotNull((Object)itemViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appListItem2, "$model");
-                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, appListItem2.appItem);
-                return;
-            }
             case 0: {
                 final CheckBox checkBox = (CheckBox)this.target;
                 final SettingsFragment settingsFragment = (SettingsFragment)this.argument;
@@ -98,7 +68,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 // Clicks do something only while the box is ticked; an unticked click returns
                 // without action.
                 if (checkBox.isChecked()) {
-                    CoroutineLauncher.launch(new TermsDelayedLaunch(settingsFragment, null));
+                    CoroutineLauncher.launch(new TermsDelayedLaunch(settingsFragment));
                 }
                 return;
             }
@@ -113,18 +83,6 @@ public final class RemoveClickListener implements View.OnClickListener {
 
     public RemoveClickListener(final PanelItemViewHolder target, final AppItem argument) {
         this.kind = 4;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public RemoveClickListener(final ItemViewHolder target, final AppListItem2 argument) {
-        this.kind = 1;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public RemoveClickListener(final PremiumBinding target, final AppListItem argument) {
-        this.kind = 2;
         this.target = target;
         this.argument = argument;
     }

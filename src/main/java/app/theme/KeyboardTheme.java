@@ -6,7 +6,7 @@ import com.draritix.appsearch.nola.R;
 
 import app.animation.AppColors;
 
-import graphics.ThreadLocalHolder;
+import androidx.core.graphics.ColorUtils;
 
 import app.color.ColorResolver;
 
@@ -65,7 +65,7 @@ public final class KeyboardTheme {
         if (contrastColor == 0) {
             int bgColor = AppColors.getAccentColor();
             // dark grey text on light backgrounds, white text otherwise
-            boolean isLight = ThreadLocalHolder.luminance(bgColor) > 0.4f;
+            boolean isLight = ColorUtils.calculateLuminance(bgColor) > 0.4f;
             int textColor = android.graphics.Color.argb(255, isLight ? 80 : 255, isLight ? 80 : 255, isLight ? 80 : 255);
             contrastColor = textColor;
         }
@@ -108,4 +108,6 @@ public final class KeyboardTheme {
     public static int keyActionBgColor;
 
     public static int dividerColor;
+
+    public static int rippleColor;
 }

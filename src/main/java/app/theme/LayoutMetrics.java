@@ -1,10 +1,10 @@
 package app.theme;
 
-import app.color.ColorResolver;
+import app.animation.AppColors;
 
 /**
- * Caches system bar heights in pixels; a zero height is treated as unset and queried again on each
- * call.
+ * Caches the panel's colours: barHeight holds the background colour, navHeight the text colour
+ * (names kept from the callers). A zero value is treated as unset and resolved again on each call.
  */
 public final class LayoutMetrics {
 
@@ -14,14 +14,14 @@ public final class LayoutMetrics {
 
     public static int getBarHeight() {
         if (barHeight == 0) {
-            barHeight = ColorResolver.getStatusBarHeight();
+            barHeight = AppColors.getBackgroundColor();
         }
         return barHeight;
     }
 
     public static int getNavHeight() {
         if (navHeight == 0) {
-            navHeight = ColorResolver.getNavigationBarHeight();
+            navHeight = AppColors.getPrimaryTextColor();
         }
         return navHeight;
     }

@@ -12,14 +12,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.universe.ui.utils.ToastUtilsKt$toast$1", f = "ToastUtils.kt", l = {}, m = "invokeSuspend")
-public final class ShowToastCoroutine extends SuspendLambda implements Function1 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     // A non-zero resource id wins over messageText in displayToast.
     public final int messageResId;
     public final String messageText;
     public final int duration;
 
     public ShowToastCoroutine(int messageResId, String messageText, int duration, Continuation<? super ShowToastCoroutine> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.messageResId = messageResId;
         this.messageText = messageText;
         this.duration = duration;
@@ -33,7 +33,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function1
     }
 
     @Override // app.function.Function1
-    public Object invoke(Object obj) {
+    public Object invoke(Continuation<? super Unit> obj) {
         ShowToastCoroutine toastCoroutine = new ShowToastCoroutine(this.messageResId, this.messageText, this.duration, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         toastCoroutine.invokeSuspend(unit);

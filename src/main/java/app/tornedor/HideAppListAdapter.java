@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.appsearch.icons.AppIconViewUtilsKt;
 import app.util.coroutine.CoroutineLauncher;
-import app.icons.IconOptions;
+import com.bumptech.glide.load.Transformation;
 import app.support.ViewUtils;
 import app.ui.binding.CheckItemBinding;
 import com.draritix.appsearch.nola.R;
@@ -34,11 +34,11 @@ public final class HideAppListAdapter extends DiffListAdapter<AppItem> {
     ImageView iconView = binding.iconView;
     Intrinsics.checkNotNullExpressionValue(iconView, "iconView");
     // The icon style is read from settings once per holder and reused on every rebind of it.
-    AppIconViewUtilsKt.loadIcon(iconView, item, (IconOptions) viewHolder.iconLoader.getValue());
+    AppIconViewUtilsKt.loadIcon(iconView, item, (Transformation) viewHolder.iconLoader.getValue());
     // The coroutine gets this item and binding, so it has to cope with the holder being rebound
     // before it finishes.
     CoroutineLauncher.launch(
-      new IconLoadContinuation(item, binding, null)
+      new IconLoadContinuation(item, binding)
     );
   }
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import app.appsearch.icons.AppIconViewUtilsKt;
 import app.ellatro.ClickHandler;
@@ -43,13 +42,13 @@ public final class HideAppViewHolder extends BaseViewHolder {
       public Object invoke() {
         View root = HideAppViewHolder.this.itemView;
         int id = R.id.checkbox;
-        FrozenCheckBox checkBox = (FrozenCheckBox) ViewBindings.findChildViewById(root, R.id.checkbox);
+        FrozenCheckBox checkBox = (FrozenCheckBox) root.findViewById(R.id.checkbox);
         if (checkBox != null) {
           id = R.id.icon_view;
-          ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_view);
+          ImageView iconView = (ImageView) root.findViewById(R.id.icon_view);
           if (iconView != null) {
             id = R.id.name_view;
-            TextView nameView = (TextView) ViewBindings.findChildViewById(root, R.id.name_view);
+            TextView nameView = (TextView) root.findViewById(R.id.name_view);
             if (nameView != null) {
               return new CheckItemBinding((ConstraintLayout) root, checkBox, iconView, nameView);
             }
@@ -83,7 +82,7 @@ public final class HideAppViewHolder extends BaseViewHolder {
 
     @Override
     public Object invoke() {
-      int style = AppSettingsManager.Companion.getInstance().iconSettings.style;
+      int style = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
       // Style values other than 2 or 3 give null, meaning no icon transformation.
       switch (style) {
         case 2: return AppIconViewUtilsKt.getRoundedTransformation();

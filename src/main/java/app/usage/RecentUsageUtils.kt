@@ -89,7 +89,7 @@ suspend fun queryAppRecentUsageFrequent(input: List<AppItem>, count: Int): List<
 		.mapNotNull { usageStat ->
 			input.firstOrNull { appItem ->
 				appItem.packageName == usageStat.packageName
-			}?.copy()?.apply { recommend = true }
+			}?.copy()?.apply { isRecommend = true }
 		}
 
 	// This list is what the cache query reads back.
@@ -124,7 +124,7 @@ suspend fun queryAppRecentUsageFrequentCache(
 	val cacheRecommendApps = cacheppPackageNames
 		.mapNotNull { packageName ->
 			input.firstOrNull { it.packageName == packageName }
-				?.copy()?.apply { recommend = true }
+				?.copy()?.apply { isRecommend = true }
 		}
 		.take(count)
 	return cacheRecommendApps

@@ -2,9 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Binder;
 
-import d5.h2_2;
 
 public class DebugUtils {
     /**
@@ -48,23 +46,5 @@ public class DebugUtils {
         }
 
         return false;
-    }
-
-    /**
-     * The call runs at most twice: once normally, then once more only after a SecurityException.
-     * The caller's identity is always restored after the retry.
-     */
-    public static <V> V callWithClearedIdentity(h2_2<V> call) {
-        try {
-            return ((V) call.zza());
-        } catch (SecurityException e) {
-            // Retry with the caller's identity cleared
-            long id = Binder.clearCallingIdentity();
-            try {
-                return ((V) call.zza());
-            } finally {
-                Binder.restoreCallingIdentity(id);
-            }
-        }
     }
 }

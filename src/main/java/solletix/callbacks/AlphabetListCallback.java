@@ -24,9 +24,9 @@ public final class AlphabetListCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        AlphabetPanel presenter = this.this$0.alphabetListPresenter;
+        AlphabetPanel presenter = this.this$0.alphabetPanel;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("alphabetListPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("alphabetPanel");
             throw null;
         }
         // Mask 6 marks the Boolean and String slots as defaulted, so only the list is supplied.

@@ -23,9 +23,9 @@ public final class AlphabetQueryCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        AlphabetPanel presenter = this.this$0.alphabetListPresenter;
+        AlphabetPanel presenter = this.this$0.alphabetPanel;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("alphabetListPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("alphabetPanel");
             throw null;
         }
         // Mask 3 marks the list and Boolean slots as defaulted, so only the query string is

@@ -24,9 +24,9 @@ public final class AlphabetToggleCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Unboxing throws on a null argument, so callers must always pass a non-null Boolean.
         boolean value = (Boolean) obj;
-        AlphabetPanel presenter = this.this$0.alphabetListPresenter;
+        AlphabetPanel presenter = this.this$0.alphabetPanel;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("alphabetListPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("alphabetPanel");
             throw null;
         }
         // Mask 5 marks the list and String slots as defaulted, so only the flag is supplied.

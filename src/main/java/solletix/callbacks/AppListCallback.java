@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.ui.applist.AppListAdapter;
+import app.ui.panel.AppAdapter;
 import app.ui.panel.AppListPanel;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
 import java.util.List;
@@ -27,15 +27,15 @@ public final class AppListCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(list, "it");
         // The presenter is late-initialized; calling this before the layout sets it throws instead
         // of dropping the list.
-        AppListPanel presenter = this.this$0.appListPresenter;
+        AppListPanel presenter = this.this$0.appListPanel;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("appListPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("appListPanel");
             throw null;
         }
         // Getting the lazy value creates the adapter on first use.
-        AppListAdapter appListAdapter = (AppListAdapter) presenter.adapterLazy.getValue();
+        AppAdapter appListAdapter = (AppAdapter) presenter.adapterLazy.getValue();
         // A null commit callback is passed, so nothing runs when the diff is applied.
-        DiffListAdapter.submitList$default(appListAdapter, list, null, 2, null);
+        DiffListAdapter.submitList(appListAdapter, list, null, 2, null);
         return Unit.INSTANCE;
     }
 }

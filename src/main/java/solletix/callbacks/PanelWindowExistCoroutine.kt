@@ -1,15 +1,13 @@
 package solletix.callbacks
 
 import app.floating.FloatingWindowRegistry
-import panel.PanelState
-import util.InsetsHelper
+import kotlinx.coroutines.delay
 
 /**
- * Waits for insets before the panel window is registered with the floating window registry.
+ * Waits for the fade-out, then removes the panel window through the floating window registry.
  */
 suspend fun PanelWindowExistCoroutine(delayMillis: Long) {
-    InsetsHelper.awaitInsets(delayMillis)
-    val panelWindowLazy = PanelState.panelWindowLazy
+    delay(delayMillis)
     val floatingWindowRegistry = FloatingWindowRegistry
 
     floatingWindowRegistry.register("PANEL_WINDOW")

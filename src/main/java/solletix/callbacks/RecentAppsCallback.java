@@ -26,15 +26,15 @@ public final class RecentAppsCallback extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         // The presenter is late-initialized; calling this before the layout sets it throws.
-        RecentPanel presenter = this.this$0.recentAppsPresenter;
+        RecentPanel presenter = this.this$0.recentPanel;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("recentAppsPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("recentPanel");
             throw null;
         }
         // Getting the lazy value creates the adapter on first use.
         AppAdapter appAdapter = (AppAdapter) presenter.adapterLazy.getValue();
         // A null commit callback is passed, so nothing runs when the diff is applied.
-        DiffListAdapter.submitList$default(appAdapter, list, null, 2, null);
+        DiffListAdapter.submitList(appAdapter, list, null, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class SettingHoverCallback implements PanelTouchHoverView.TouchHove
     @Override
     public void onHoverChanged(boolean hovered) {
         // The same 1.5 scale is applied whether hover starts or ends, so the flag has no effect.
-        PanelTouchHoverView settingButton = PanelWindowLayout.getSettingButtonOf(this.this$0);
+        PanelTouchHoverView settingButton = this.this$0.getSettingButton();
         Intrinsics.checkNotNullExpressionValue(settingButton, "settingButton");
         PanelWindowDispatcherUtilsKt.animateScale(settingButton, 1.5f);
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class DefaultDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
-    public boolean a(T oldItem, T newItem) {
+    public boolean areContentsTheSame(T oldItem, T newItem) {
         return false;
     }
 
     @Override
-    public boolean b(T oldItem, T newItem) {
+    public boolean areItemsTheSame(T oldItem, T newItem) {
         return false;
     }
 }

@@ -3,15 +3,12 @@ package ui.list;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
-import app.deferred.DeferredAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.support.ViewUtils;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,35 +18,17 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public final DiffUtil.ItemCallback<T> diffCallback;
     public final Lazy differ$delegate = ViewUtils.createLazy(new DifferFactory(this));
 
+    public static void submitList(DiffListAdapter diffListAdapter, List list, Function0 function0, int i, Object obj) {
+        diffListAdapter.submitList(list);
+    }
+
     /**
-     * Copies the data, so later changes to the caller's list do not reach the adapter.
+     * Copies the data, so later changes to the caller's list do not reach the adapter. The first
+     * list is applied at once; later ones are diffed in the background.
      */
-    public static void submitList$default(DiffListAdapter diffListAdapter, List list, Function0 function0, int i, Object obj) {
+    public final void submitList(List<T> list) {
         Intrinsics.checkNotNullParameter(list, "newData");
-        AsyncListDiffer differ = diffListAdapter.getDiffer();
-        List newList = CollectionsKt.toList(list);
-        DeferredAction commitAction = new DeferredAction((Function0) null);
-        // Each submit increments the generation; a background diff started by an older submit is
-        // then out of date.
-        int generation = ++differ.g;
-        List oldList = differ.e;
-        // Submitting the same list that is already held skips the diff and runs only the commit
-        // action.
-        if (newList == oldList) {
-            commitAction.run();
-        } else {
-            List previousList = differ.f;
-            // Without an earlier list the new one is applied at once, otherwise it is diffed in the background.
-            if (oldList == null) {
-                differ.e = newList;
-                differ.f = Collections.unmodifiableList(newList);
-                // Reports every new item as inserted, starting at position 0.
-                differ.a.c(0, newList.size());
-                differ.a(previousList, commitAction);
-            } else {
-                differ.b.a.execute(new d_2(differ, oldList, newList, generation, commitAction));
-            }
-        }
+        getDiffer().submitList(CollectionsKt.toList(list));
     }
 
     public DiffListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
@@ -73,7 +52,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * Returns the read-only view held by the differ, not a copy.
      */
     public final List<T> getCurrentList() {
-        List<T> list = getDiffer().f;
+        List<T> list = getDiffer().getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
         return list;
     }
@@ -82,8 +61,8 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * Item count always comes from the differ's current list.
      */
     @Override
-    public int b() {
-        return getDiffer().f.size();
+    public int getItemCount() {
+        return getDiffer().getCurrentList().size();
     }
 
     /**

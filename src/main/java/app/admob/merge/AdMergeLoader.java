@@ -1,26 +1,11 @@
 package app.admob.merge;
 
-import app.ads.ch;
-import app.ads.g01;
-import app.ads.gk;
-import app.ads.gn;
-import app.ads.hk;
-import app.ads.ht;
-import app.ads.jh;
-import app.ads.ok;
-import app.ads.pi;
-import app.ads.pk;
-import app.ads.rv;
-import app.ads.wh;
-import app.ads.yh;
-
 import kotlin.jvm.internal.Lambda;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.RemoteException;
 
 import app.admob.cache.AdCache;
 import app.admob.cache.AdEventListener;
@@ -36,7 +21,10 @@ import app.context.AppContextHolder;
 
 import app.util.coroutine.CoroutineLauncher;
 
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import kotlin.ResultKt;
 
@@ -69,7 +57,7 @@ public final class AdMergeLoader {
 
     public boolean adDelivered;
     public final AdInitReceiver adInitReceiver;
-    public final Map<String, n4.b_2> adsById;
+    public final Map<String, NativeAd> adsById;
     public Callback listener;
     public final String midUnitId;
     public final String highUnitId;
@@ -117,7 +105,7 @@ public final class AdMergeLoader {
     public static final void deliverAd(AdMergeLoader adMergeLoader, String str, Object obj) {
         Callback callback = adMergeLoader.listener;
         if (callback != null) {
-            callback.onAdReady(new AdEntry(str, (n4.b_2) obj));
+            callback.onAdReady(new AdEntry(str, (NativeAd) obj));
         }
         adMergeLoader.adDelivered = true;
     }
@@ -153,7 +141,7 @@ public final class AdMergeLoader {
     }
 
     @DebugMetadata(c = "com.draritix.ads.admob.AdMergeLoader$loadAdmobAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
-    final class LoadAdmobAdsCoroutine extends SuspendLambda implements Function1 {
+    final class LoadAdmobAdsCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
 
         LoadAdmobAdsCoroutine(kotlin.coroutines.Continuation<? super LoadAdmobAdsCoroutine> continuation) {
@@ -173,14 +161,13 @@ public final class AdMergeLoader {
             // the main thread.
             for (final String unitId : loader.unitIds) {
                 // hands a loaded ad of this unit over to the dispatch coroutine
-                final class AdLoadedCallback extends Lambda implements Function1 {
+                final class AdLoadedCallback extends Lambda<kotlin.Unit> implements Function1<NativeAd, kotlin.Unit> {
                     AdLoadedCallback() {
                         super(1);
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        n4.b_2 admobAd = (n4.b_2) obj;
+                    public kotlin.Unit invoke(NativeAd admobAd) {
                         AdMergeLoader adMergeLoader = loader;
                         Objects.requireNonNull(adMergeLoader);
                         CoroutineLauncher.launchOnMain(new DispatchAdCoroutine(adMergeLoader, unitId, admobAd, null));
@@ -223,54 +210,15 @@ public final class AdMergeLoader {
                     // A unit with no configuration gets a default AdConfig.
                     adConfig = new AdConfig(unitId, 0, 2);
                 }
-                Preconditions.checkNotNull(current, "context cannot be null");
-                g01 factory = yh.f.b;
-                ht nativeOptions = new ht();
-                Objects.requireNonNull(factory);
-                pi builder = (pi) new wh(factory, current, unitId, nativeOptions).d(current, false);
                 NativeAdReceiver innerListener = new NativeAdReceiver(callback, unitId);
-                // Each builder step logs a RemoteException and carries on, so one failed option
-                // does not stop the load.
-                try {
-                    builder.i3(new rv(innerListener));
-                } catch (RemoteException e) {
-                    p.b_2.u("Failed to add google native ad listener", e);
-                }
                 AdEventListener adListener = new AdEventListener(unitId, callback);
-                try {
-                    builder.E1(new ch(adListener));
-                } catch (RemoteException e2) {
-                    p.b_2.u("Failed to set AdListener.", e2);
-                }
-                int adChoicesPlacement = adConfig.adChoicesPlacement;
-                try {
-                    builder.O3(new gn(4, false,
-                            -1, false, adChoicesPlacement, null, false, 0));
-                } catch (RemoteException e3) {
-                    p.b_2.u("Failed to specify native ad options", e3);
-                }
-
-                b4.c_2 adLoader;
-                try {
-                    // If building fails, a fallback loader is used so the request code still has
-                    // an object to call.
-                    adLoader = new b4.c_2(current, builder.b(), jh.a);
-                } catch (RemoteException e4) {
-                    p.b_2.r("Failed to build AdLoader.", e4);
-                    pk fallback = new pk();
-                    adLoader = new b4.c_2(current, new ok(fallback), jh.a);
-                }
-
-
-                gk builder2 = new gk();
+                AdLoader adLoader = new AdLoader.Builder(current, unitId)
+                        .forNativeAd(innerListener)
+                        .withAdListener(adListener)
+                        .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(adConfig.adChoicesPlacement).build())
+                        .build();
                 // Registers this device identifier on the request builder.
-                builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                hk request = new hk(builder2);
-                try {
-                    adLoader.c.X(adLoader.a.a(adLoader.b, request));
-                } catch (RemoteException e5) {
-                    p.b_2.r("Failed to load ad.", e5);
-                }
+                adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -1,6 +1,8 @@
 package app.admob.merge;
 
-import app.analytics.AdKt;
+import analytics.Analytics;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.ResultKt;
 
@@ -20,13 +22,13 @@ import kotlin.jvm.functions.Function1;
  * Records one unit's load result on the main thread and decides whether to deliver an ad.
  */
 @DebugMetadata(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
-public final class DispatchAdCoroutine extends SuspendLambda implements Function1 {
-    public final n4.b_2 admobAd;
+public final class DispatchAdCoroutine extends SuspendLambda implements Function1<Object, Object> {
+    public final NativeAd admobAd;
     public final AdMergeLoader loader;
     public final String unitId;
 
 
-    public DispatchAdCoroutine(AdMergeLoader adMergeLoader, String str, n4.b_2 admobAd, kotlin.coroutines.Continuation<? super DispatchAdCoroutine> continuation) {
+    public DispatchAdCoroutine(AdMergeLoader adMergeLoader, String str, NativeAd admobAd, kotlin.coroutines.Continuation<? super DispatchAdCoroutine> continuation) {
         super(1, (kotlin.coroutines.Continuation) continuation);
         this.loader = adMergeLoader;
         this.unitId = str;
@@ -48,10 +50,10 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
         // A null ad is stored too, marking that this unit has answered without an ad.
         this.loader.adsById.put(this.unitId, this.admobAd);
         AdMergeLoader loader = this.loader;
-        Map<String, n4.b_2> map = loader.adsById;
+        Map<String, NativeAd> map = loader.adsById;
         Map loadedAds = new LinkedHashMap();
         for (Object t : map.entrySet()) {
-            n4.b_2 admobAd = (n4.b_2) ((Map.Entry) t).getValue();
+            NativeAd admobAd = (NativeAd) ((Map.Entry) t).getValue();
             if (admobAd != null) {
                 loadedAds.put(((Map.Entry) t).getKey(), ((Map.Entry) t).getValue());
             }
@@ -66,7 +68,7 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
             if (loader.adDelivered) {
                 return kotlin.Unit.INSTANCE;
             }
-            n4.b_2 high = loader.adsById.get(this.loader.highUnitId);
+            NativeAd high = loader.adsById.get(this.loader.highUnitId);
 
             // Without a high ad, the code waits until all units have answered before settling for
             // a lower one.
@@ -75,9 +77,9 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
                     return kotlin.Unit.INSTANCE;
                 }
                 AdMergeLoader loader2 = this.loader;
-                n4.b_2 mid = loader2.adsById.get(loader2.midUnitId);
+                NativeAd mid = loader2.adsById.get(loader2.midUnitId);
                 if (mid != null) {
-                    AdKt.trackEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.midUnitId)));
+                    Analytics.logEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.midUnitId)));
                     AdMergeLoader loader3 = this.loader;
                     selectedUnitId = loader3.midUnitId;
                     selectedAd = mid;
@@ -91,7 +93,7 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
                     while (it.hasNext()) {
                         String unitId = (String) it.next();
                         AdEntry adEntry2 = null;
-                        n4.b_2 ad = loader4.adsById.get(unitId);
+                        NativeAd ad = loader4.adsById.get(unitId);
                         if (ad != null) {
                             adEntry2 = new AdEntry(unitId, ad);
                         }
@@ -104,7 +106,7 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
                         return kotlin.Unit.INSTANCE;
                     }
 
-                    AdKt.trackEvent("ad_admob_low_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", first.unitId)));
+                    Analytics.logEvent("ad_admob_low_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", first.unitId)));
                     selectedUnitId = first.unitId;
                     selectedAd = first.ad;
                 }
@@ -112,7 +114,7 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
                 AdMergeLoader loader6 = this.loader;
                 // A high ad is delivered at once, without waiting for the other units.
                 AdMergeLoader.deliverAd(loader6, loader6.highUnitId, high);
-                AdKt.trackEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.highUnitId)));
+                Analytics.logEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.highUnitId)));
                 return kotlin.Unit.INSTANCE;
             }
             AdMergeLoader.deliverAd(this.loader, selectedUnitId, selectedAd);
@@ -122,7 +124,7 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
         // every unit has answered and none produced an ad
         callback = this.loader.listener;
         if (callback != null) callback.onNoAd();
-        AdKt.trackEvent("ad_empty", java.util.Collections.emptyMap());
+        Analytics.logEvent("ad_empty", java.util.Collections.emptyMap());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,13 +12,16 @@ import com.bumptech.glide.RequestBuilder;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.db.AppItem;
 
-import cache.IconCache;
+import app.preferences.AppIconFiles;
 import app.animation.AppColors;
 import kotlin.Lazy;
 import app.ui.binding.ScaleButtonBinding;
-import imaging.ImageTransform;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import android.view.View;
 import app.color.ColorResolver;
-import runtime.CacheStrategies;
 import kotlin.jvm.internal.Intrinsics;
 import app.launch.AppSettingsIconStyle;
 import app.launch.AppSettingsManager;
@@ -27,10 +30,6 @@ import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
 import app.util.coroutine.CoroutineLauncher;
 import app.theme.KeyboardTheme;
-import transforms.BitmapTransform;
-import transforms.DefaultIconTransform;
-import transforms.RoundedIconTransform;
-import views.ViewVisibility;
 
 public final class AppIconViewUtilsKt {
     public static final Lazy iconTextSize = ViewUtils.createLazy(IconTextSizeLazy.INSTANCE);
@@ -45,7 +44,7 @@ public final class AppIconViewUtilsKt {
     public static final void loadIcon(
             ImageView imageView,
             AppItem appItem,
-            ImageTransform<Bitmap> transformation) {
+            Transformation<Bitmap> transformation) {
         // The item must be non-null. A null view fails inside Glide.
         Intrinsics.checkNotNullParameter(appItem, "app");
 
@@ -61,7 +60,7 @@ public final class AppIconViewUtilsKt {
             String iconLocalCache = appItem.getIconLocalCache();
 
             if (!(iconLocalCache == null || iconLocalCache.length() == 0)) {
-                rm = Glide.with(imageView).load(IconCache.getCacheFile(appItem));
+                rm = Glide.with(imageView).load(AppIconFiles.getIconFile(appItem));
             }
         }
 
@@ -70,7 +69,7 @@ public final class AppIconViewUtilsKt {
             Uri dynamicIcon = null;
 
             if (appItem.getIcon() != 0) {
-                dynamicIcon = Uri.parse(androidx.activity.result.a_2.a("android.resource://")
+                dynamicIcon = Uri.parse(new StringBuilder("android.resource://")
                         .append(appItem.getPackageName())
                         .append('/')
                         .append(appItem.getIcon())
@@ -108,7 +107,7 @@ public final class AppIconViewUtilsKt {
 
         // display app icon
         AppSettingsIconStyle appSettingsIconStyle = AppSettingsManager.instance.getSettings().iconStyle;
-        BitmapTransform transform = null;
+        Transformation<Bitmap> transform = null;
 
         // Style 2 selects rounded icons, style 3 the default transform, and any other value leaves
         // icons untransformed.
@@ -127,7 +126,7 @@ public final class AppIconViewUtilsKt {
             RequestBuilder<Drawable> r = Glide.with(scaleButtonBinding.iconView).load(Integer.valueOf(R.mipmap.ic_launcher));
 
             (transform == null ? r :
-                    ((RequestBuilder) r.v(transform))).into(scaleButtonBinding.iconView);
+                    r.transform(transform)).into(scaleButtonBinding.iconView);
         } else {
             scaleButtonBinding.nameView.setText(AppItemUtilsKt.getDisplayName(appItem));
             ImageView iconView = scaleButtonBinding.iconView;
@@ -141,12 +140,11 @@ public final class AppIconViewUtilsKt {
             Intrinsics.checkNotNullExpressionValue(nameView, "nameView");
 
             // The view is hidden only when it is currently visible, which avoids a redundant call.
-            if (ViewVisibility.isVisible(nameView)) {
+            if (nameView.getVisibility() == View.VISIBLE) {
                 TextView nameView2 = scaleButtonBinding.nameView;
                 Intrinsics.checkNotNullExpressionValue(nameView2, "nameView");
 
-                ViewVisibility.setVisible(nameView2,
-                        false, false, 2);
+                nameView2.setVisibility(View.GONE);
             }
         } else {
             // Text style
@@ -182,31 +180,29 @@ public final class AppIconViewUtilsKt {
      */
     public static final void applyIconOptions(RequestBuilder<Drawable> rm,
                                          ImageView imageView,
-                                         ImageTransform<Bitmap> transformation) {
+                                         Transformation<Bitmap> transformation) {
         RequestBuilder<Drawable> u = rm;
         if (transformation != null) {
-            u = (RequestBuilder<Drawable>) rm.v(transformation);
+            u = rm.transform(transformation);
         }
 
         // This call applies the shared icon cache strategy to every request.
-        Object r = ((RequestBuilder) u.u(true)).f(CacheStrategies.ICONS);
-
-        ((RequestBuilder) r)
+        u.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
     }
 
     /**
      * Get default shared transformation.
      */
-    public static final DefaultIconTransform getTransformation() {
+    public static final CircleCrop getTransformation() {
         // The same instance is shared by all requests and is created on first use.
-        return (DefaultIconTransform) ((Lazy) transformation).getValue();
+        return (CircleCrop) ((Lazy) transformation).getValue();
     }
 
     /**
      * Get default rounded shared transformation.
      */
-    public static final RoundedIconTransform getRoundedTransformation() {
-        return (RoundedIconTransform) ((Lazy) roundedTransform).getValue();
+    public static final RoundedCorners getRoundedTransformation() {
+        return (RoundedCorners) ((Lazy) roundedTransform).getValue();
     }
 }

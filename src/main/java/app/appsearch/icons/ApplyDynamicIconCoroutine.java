@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import imaging.ImageTransform;
+import com.bumptech.glide.load.Transformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,12 +27,12 @@ import app.support.CoroutineUtilsKt;
  * Main-thread step that hands a loaded drawable to Glide with the shared icon options.
  */
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.main.utils.AppIconViewUtilsKt$loadRealTimeIcon$loadDynamic$1$1", f = "AppIconViewUtils.kt", l = {}, m = "invokeSuspend")
-public final class ApplyDynamicIconCoroutine extends SuspendLambda implements Function1 {
+public final class ApplyDynamicIconCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final ImageView view;
     public final Drawable drawable;
-    public final ImageTransform<Bitmap> target;
+    public final Transformation<Bitmap> target;
 
-    public ApplyDynamicIconCoroutine(ImageView view2, Drawable drawable2, ImageTransform<Bitmap> transformation, Continuation<? super ApplyDynamicIconCoroutine> continuation) {
+    public ApplyDynamicIconCoroutine(ImageView view2, Drawable drawable2, Transformation<Bitmap> transformation, Continuation<? super ApplyDynamicIconCoroutine> continuation) {
         super(1, (Continuation) continuation);
 
         this.view = view2;
@@ -54,10 +54,9 @@ public final class ApplyDynamicIconCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
+    public Object invoke(Continuation<? super Unit> continuation) {
         // The new instance runs at once on the caller's thread.
-        ApplyDynamicIconCoroutine coroutine = new ApplyDynamicIconCoroutine(view, drawable, target, continuation);
+        ApplyDynamicIconCoroutine coroutine = new ApplyDynamicIconCoroutine(view, drawable, target, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

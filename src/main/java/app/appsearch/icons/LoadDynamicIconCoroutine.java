@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import imaging.ImageTransform;
+import com.bumptech.glide.load.Transformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,15 +28,15 @@ import app.util.coroutine.CoroutineLauncher;
  * Background step that loads an app's icon from the package manager.
  */
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.main.utils.AppIconViewUtilsKt$loadRealTimeIcon$loadDynamic$1", f = "AppIconViewUtils.kt", l = {}, m = "invokeSuspend")
-public final class LoadDynamicIconCoroutine extends SuspendLambda implements Function1 {
+public final class LoadDynamicIconCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
 
     public final ImageView view;
     public final AppItem item;
-    public final ImageTransform<Bitmap> target;
+    public final Transformation<Bitmap> target;
 
     public LoadDynamicIconCoroutine(ImageView view,
                              AppItem app,
-                             ImageTransform<Bitmap> transformation,
+                             Transformation<Bitmap> transformation,
                              Continuation<? super LoadDynamicIconCoroutine> continuation) {
         super(1, (Continuation) continuation);
 
@@ -66,10 +66,9 @@ public final class LoadDynamicIconCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
+    public Object invoke(Continuation<? super Unit> continuation) {
         // The new instance runs at once on the caller's thread.
-        LoadDynamicIconCoroutine coroutine = new LoadDynamicIconCoroutine(view, item, target, continuation);
+        LoadDynamicIconCoroutine coroutine = new LoadDynamicIconCoroutine(view, item, target, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

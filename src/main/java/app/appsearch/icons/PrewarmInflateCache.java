@@ -15,17 +15,16 @@ import app.support.CoroutineUtilsKt;
 import app.theme.KeyboardTheme;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.main.utils.MainInflateCache$get$1", f = "MainInflateCache.kt", l = {}, m = "invokeSuspend")
-public final class PrewarmInflateCache extends SuspendLambda implements Function1 {
+public final class PrewarmInflateCache extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
 
     public PrewarmInflateCache(Continuation<? super PrewarmInflateCache> continuation) {
         super(1, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Continuation<? super Unit> continuation) {
         // The new instance is discarded, and the work runs directly in this call.
-        Continuation continuation = (Continuation) obj;
-        new PrewarmInflateCache(continuation);
+        new PrewarmInflateCache((Continuation) continuation);
         Unit unit = Unit.INSTANCE;
 
         CoroutineUtilsKt.throwOnFailure(unit);

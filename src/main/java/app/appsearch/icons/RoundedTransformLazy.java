@@ -4,7 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import transforms.RoundedIconTransform;
+import android.content.res.Resources;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Creates the rounded transform for lazy initialization.
@@ -21,10 +23,7 @@ public final class RoundedTransformLazy extends Lambda implements Function0 {
     public Object invoke() {
         // The conversion result of 10 is truncated to an int before it is used as the transform's
         // argument.
-        return new RoundedIconTransform(
-                (int)
-                        ((androidx.appcompat.widget.l_2.e(10
-                        )))
-        );
+        return new RoundedCorners(
+                (int) (10 * Resources.getSystem().getDisplayMetrics().density));
     }
 }

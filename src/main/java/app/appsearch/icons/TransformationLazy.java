@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import transforms.DefaultIconTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Creates the default icon transform for lazy initialization.
@@ -19,6 +19,6 @@ public final class TransformationLazy extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new DefaultIconTransform();
+        return new CircleCrop();
     }
 }

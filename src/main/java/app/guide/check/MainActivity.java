@@ -17,13 +17,13 @@ import icons.ProcessActivityResult;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import ui.BaseActivity;
+import app.base.ForegroundActivity;
 
 /**
  * Hosts the main search screen. The screen's UI wiring lives in the AdsProxy built in onCreate,
  * and later callbacks reach it through getProxy.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends ForegroundActivity {
 
     /**
      * The extra is read only on first access. An intent without it counts as false.
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         if (getProxy().handleBackPressed()) {
             return;
         }
-        n.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         super.onRestart();
         // Each return to this screen re-queries the app list. An unset view model throws instead
         // of being skipped.
-        SearchViewModel viewModel = (SearchViewModel) getProxy().viewModel;
+        SearchViewModel viewModel = getProxy().viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

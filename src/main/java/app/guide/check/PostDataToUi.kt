@@ -1,22 +1,22 @@
 package app.guide.check
 
 import app.appsearch.icons.AppIconLoader
-import app.appsearch.list.AppListItem
-import app.appsearch.list.ListItem
-import app.appsearch.list.SeparatorListItem
+import app.search.main.AppListItem
+import app.search.main.ListItem
+import app.search.main.SeparatorListItem
 import app.util.coroutine.CoroutineLauncher
 import com.draritix.appsearch.nola.db.AppItem
 import kotlinx.coroutines.delay
 
 class PostDataToUi(private val viewModel: SearchViewModel,
-                   private val apps:List<AppItem>){
+                   private val apps:List<AppItem>) : suspend () -> Unit {
     /**
      * Frequent apps and a separator lead the list only when there are no search results.
      */
-    suspend operator fun invoke(){
+    override suspend fun invoke(){
         val list = mutableListOf<ListItem>()
-        if (viewModel.searchResults.isNullOrEmpty()) {
-            list.addAll(viewModel.frequentApps.map { AppListItem(app = it) })
+        if (viewModel.filterTokens.isNullOrEmpty()) {
+            list.addAll(viewModel.frequentApps.map { AppListItem(it) })
             if (viewModel.frequentApps.isNotEmpty()) {
                 // No separator is added when the frequent list is empty.
                 list.add(SeparatorListItem())
@@ -26,20 +26,20 @@ class PostDataToUi(private val viewModel: SearchViewModel,
         val filtered = apps.filter { appItem -> appItem.packageName != "com.draritix.appsearch.nola" }
         // icons are only loaded when no search results are shown
         val data = filtered.let {
-            if (viewModel.searchResults.isNullOrEmpty()) {
+            if (viewModel.filterTokens.isNullOrEmpty()) {
                 AppIconLoader.loadIcons(it)
             } else {
                 it
             }
         }
-        list.addAll(data.map { AppListItem(app = it) } )
+        list.addAll(data.map { AppListItem(it) } )
         // The list is posted to the view model inside a launched coroutine; with the loading delay
         // set, loading turns true 50 ms after the list.
         CoroutineLauncher.launch {
-            viewModel.resultList.value = list
+            viewModel.appListLive.value = list
             if (viewModel.showLoadingDelay) {
                 delay(50)
-                viewModel.loading.value = true
+                viewModel.loadingLive.value = true
             }
         }
     }

@@ -11,43 +11,50 @@ import com.draritix.appsearch.nola.db.AppDataBase
 import com.draritix.appsearch.nola.db.AppItem
 import app.context.AppContextHolder
 import app.util.coroutine.CoroutineLauncher
-import dao.getAppListFromDb
-import model.AppListItem
-import model.ListItem
+import app.dao.getAppListFromDb
+import app.keyboard.KeyItem
+import app.search.main.ListItem
 import pinyin.PinyinHelper
-import app.preferences.KeyLayouts
 import app.preferences.LayoutConstants
-import app.preferences.RefreshIconCacheAction
-import preferences.isShowFrequentChecked
+import app.preferences.refreshIconCache
+import app.preferences.getAppSortBy
+import app.appsearch.icons.AppItemOrder
+import app.appsearch.icons.AppNameComparator
+import app.preferences.isShowFrequentChecked
 import app.launch.AppSettingsManager
 import app.appsearch.icons.SortKey
 import app.appsearch.icons.SortKeyComparator
-import support.getDisplayName
-import support.getLatinOrName
-import support.isSystemApp
-import support.saveAppItem
-import usage.queryCachedUsage
-import usage.queryRealtimeUsage
-import usage.queryRecentUsage
+import app.support.displayName
+import app.support.latinOrName
+import app.support.isSystemApp
+import app.support.saveAppItem
+import app.usage.queryAppRecentUsageFrequentCache
+import app.usage.queryAppRecentUsageFrequent
+import app.usage.queryRecentUsage
 import java.util.Locale
 
 class SearchViewModel : ViewModel() {
 
-    val appListLive = MutableLiveData<List<ListItem>>()
-    val busyLive = MutableLiveData<Boolean>()
-    val selectedLive = MutableLiveData<AppListItem>()
-    val loadingLive = MutableLiveData<Boolean>()
-    val toastLive = MutableLiveData<Boolean>()
-    val dataLive = MutableLiveData<Boolean>()
-    val emptyLive = MutableLiveData<Boolean>()
+    @JvmField val appListLive = MutableLiveData<List<ListItem>>()
+    @JvmField val busyLive = MutableLiveData<Boolean>()
+    @JvmField val keyPressedLive = MutableLiveData<KeyItem>()
+    @JvmField val loadingLive = MutableLiveData<Boolean>()
+    @JvmField val toastLive = MutableLiveData<Boolean>()
+    @JvmField val dataLive = MutableLiveData<Boolean>()
+    @JvmField val emptyLive = MutableLiveData<Boolean>()
 
     var filterTokens: List<List<String>> = emptyList()
     var filtered = false
-    var initialized = false
+    @JvmField var initialized = false
 
     val allApps = ArrayList<AppItem>()
     val frequentApps = ArrayList<AppItem>()
-    val recentItems = ArrayList<AppListItem>()
+    @JvmField val recentItems = ArrayList<KeyItem>()
+
+    // Set while a frequent-row or sort change reloads the list.
+    @JvmField var loading = false
+    var isSorting = false
+    var showLoadingDelay = false
 
     fun queryApp() {
         CoroutineLauncher.launchInViewModel(this) {
@@ -58,8 +65,19 @@ class SearchViewModel : ViewModel() {
         }
     }
 
+    fun refresh() = queryApp()
+
+    suspend fun onFrequentVisibleChange(visible: Boolean) = loadAppsFromDb(visible)
+
+    /** The stored sort order: 2 by install time (newest first), 3 by usage, else by name. */
+    private suspend fun sorted(apps: List<AppItem>): List<AppItem> = when (getAppSortBy()) {
+        2 -> apps.sortedByDescending { it.firstInstallTime }
+        3 -> apps.sortedWith(AppItemOrder(false))
+        else -> apps.sortedWith(AppNameComparator())
+    }
+
     private suspend fun loadAppsFromDb(isShowFrequent: Boolean) {
-        val dbApps: List<AppItem> = getAppListFromDb()
+        val dbApps: List<AppItem> = sorted(getAppListFromDb())
 
         allApps.clear()
         allApps.addAll(dbApps)
@@ -67,7 +85,7 @@ class SearchViewModel : ViewModel() {
         // When the table is empty, no filter is posted. The sync in queryApp still runs afterwards
         // and fills the list.
         if (allApps.isEmpty()) {
-            emptyLive.value = true
+            emptyLive.postValue(true)
         } else {
             if (isShowFrequent) {
                 queryFrequentApps(dbApps, true)
@@ -82,9 +100,7 @@ class SearchViewModel : ViewModel() {
         val context = AppContextHolder.context
         val pm = context.packageManager
         val installedPackages = pm.getInstalledPackages(PackageManager.GET_CONFIGURATIONS)
-        val queryUsageStats = queryRecentUsage(
-            limit = 1, duration = 14 * DateUtils.DAY_IN_MILLIS
-        )
+        val queryUsageStats = queryRecentUsage(1, 14 * DateUtils.DAY_IN_MILLIS)
         // Keep only the first stats entry seen for each package, so later lookups match a single
         // record.
         val seen = HashSet<String>()
@@ -99,10 +115,10 @@ class SearchViewModel : ViewModel() {
             val systemApp = LayoutConstants.pickerPackages.contains(it.packageName)
             val packageName = it.packageName.trim()
 
-            val isSystem = (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
+            val isSystem = (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
             // Hidden only when the system flag is set and the package is not in pickerPackages.
             val unHidden = !systemApp && isSystem
-            val appLabel = it.applicationInfo.loadLabel(pm).toString()
+            val appLabel = it.applicationInfo!!.loadLabel(pm).toString()
 
             val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // longVersionCode carries versionCodeMajor in its upper 32 bits, and toInt() keeps
@@ -114,16 +130,15 @@ class SearchViewModel : ViewModel() {
             AppItem(
                 packageName = packageName,
                 name = appLabel,
-                label = appLabel,
                 versionName = it.versionName,
                 versionCode = versionCode,
-                firstInstallTimestamp = it.firstInstallTime,
-                lastUpdateTimestamp = it.lastUpdateTime,
-                apkPath = it.applicationInfo.publicSourceDir,
-                hidden = unHidden,
-                icon = it.applicationInfo.icon,
+                firstInstallTime = it.firstInstallTime,
+                lastUpdateTime = it.lastUpdateTime,
+                publicSourceDir = it.applicationInfo!!.publicSourceDir,
+                systemApp = if (unHidden) 1 else 0,
+                icon = it.applicationInfo!!.icon,
             ).apply {
-                uid = it.applicationInfo.uid
+                uid = it.applicationInfo!!.uid
             }
         }
         // 更新 总使用时间
@@ -178,7 +193,7 @@ class SearchViewModel : ViewModel() {
                 app.totalTimeVisible = firstOrNull?.totalTimeVisible ?: 0
             }
         }
-        val usableApps = matchedApps.filter { !it.isSystemApp() }
+        val usableApps = matchedApps.filter { !it.isSystemApp }
         // This is read once before inserting, so the delete pass below only considers rows that
         // existed before this sync.
         val storedApps = AppDataBase.getInstance().appItemDao().getAll()
@@ -190,7 +205,7 @@ class SearchViewModel : ViewModel() {
                 AppDataBase.getInstance().appItemDao().insert(it)
             } else if (!it.isContentSame(searchApp, true)) {
                 searchApp.updateFromApp(it)
-                saveAppItem(searchApp)
+                searchApp.saveAppItem()
             }
         }
 
@@ -202,7 +217,7 @@ class SearchViewModel : ViewModel() {
         }
 
         // Re-read the table so allApps holds the stored rows rather than the freshly built items.
-        val dbApps: List<AppItem> = getAppListFromDb()
+        val dbApps: List<AppItem> = sorted(getAppListFromDb())
 
         allApps.clear()
         allApps.addAll(dbApps)
@@ -212,13 +227,12 @@ class SearchViewModel : ViewModel() {
         }
         applyFilter()
 
-        CoroutineLauncher.launchIoScope(RefreshIconCacheAction(dbApps))
+        CoroutineLauncher.launchIoScope { refreshIconCache(dbApps) }
     }
 
-    fun setFilterKeywords(list: List<AppListItem>) {
+    fun setFilterKeywords(list: List<KeyItem>) {
         // An empty list still sets this flag but leaves no tokens, so all apps are shown.
         filtered = true
-        val filterWords = KeyLayouts.keys
         val appKeywords: List<List<String>> = list.map { monkey ->
             val tokens = ArrayList<String>()
             monkey.number?.let { num ->
@@ -239,14 +253,15 @@ class SearchViewModel : ViewModel() {
         quick: Boolean
     ) {
         val pref = AppSettingsManager.instance.getSettings()
-        val limit = pref.frequentLimit
+        // One grid row of frequent apps.
+        val limit = pref.appGridColumnSpan
         val queryUsageApps = if (!quick) {
-            queryCachedUsage(dbApps, limit)
+            queryAppRecentUsageFrequentCache(dbApps, limit)
         } else {
             // fall back to the cached ranking when the realtime query yields nothing
-            val queryRealtimeUsage = queryRealtimeUsage(dbApps, limit)
+            val queryRealtimeUsage = queryAppRecentUsageFrequent(dbApps, limit)
             if (!queryRealtimeUsage.isNullOrEmpty()) queryRealtimeUsage
-            else queryCachedUsage(dbApps, limit)
+            else queryAppRecentUsageFrequentCache(dbApps, limit)
         }
         frequentApps.clear()
         frequentApps.addAll(queryUsageApps)
@@ -267,9 +282,9 @@ class SearchViewModel : ViewModel() {
                 // each token group is matched in order against the app's characters
                 monkeys.map {
                     val appKeywords = (if (!AppSettingsManager.instance.getSettings().useDisplayName) {
-                        it.getLatinOrName()
+                        it.latinOrName
                     } else {
-                        it.getDisplayName() ?: ""
+                        it.displayName ?: ""
                     }).uppercase(Locale.getDefault()).split("").filter { it.isNotBlank() }.toMutableList()
 
                     val keyTokens = tokens.toMutableList()

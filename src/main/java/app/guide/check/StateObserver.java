@@ -1,14 +1,14 @@
 package app.guide.check;
 
 import ads.AdsProxy;
-import model.AppListItem;
-import presenter.KeyboardPresenter;
+import app.keyboard.KeyItem;
 import app.search.main.MainContentPresenter;
 import app.search.main.SearchPanelController;
-import state.ContentUpdate;
+import app.search.main.KeyboardUiState;
+import app.search.main.SearchBoxUiState;
+import app.search.main.ListState;
+import app.search.main.MoreButtonHost;
 
-import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.j0_2;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,21 +31,21 @@ public final class StateObserver implements Observer {
                     AdsProxy proxy = this.proxy;
                     // The item itself is not passed on. The emission only triggers the content
                     // update and then the search box update, in that order.
-                    AppListItem item = (AppListItem) obj;
+                    KeyItem item = (KeyItem) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = (MainContentPresenter) proxy.contentPresenter;
+                    MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
                     }
                     Boolean shown = Boolean.TRUE;
-                    contentPresenter.update(new ContentUpdate(null, shown, null, null, 13));
-                    SearchPanelController searchBoxPresenter = (SearchPanelController) proxy.searchBoxPresenter;
+                    contentPresenter.update(new ListState(null, shown, null, null));
+                    MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;
                     }
-                    searchBoxPresenter.update(new z_2(null, shown));
+                    searchBoxPresenter.update(new SearchBoxUiState(null, shown));
                     return;
                 }
             case 1:
@@ -55,13 +55,13 @@ public final class StateObserver implements Observer {
                     // update.
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = (MainContentPresenter) proxy.contentPresenter;
+                    MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
                     }
                     Boolean shown = Boolean.TRUE;
-                    contentPresenter.update(new ContentUpdate(null, null, shown, null, 11));
+                    contentPresenter.update(new ListState(null, null, shown, null));
                     return;
                 }
             default:
@@ -71,13 +71,13 @@ public final class StateObserver implements Observer {
                     // update.
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    KeyboardPresenter keyboardPresenter = (KeyboardPresenter) proxy.keyboardPresenter;
+                    SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
                     }
                     Boolean shown = Boolean.TRUE;
-                    keyboardPresenter.update(new j0_2((Boolean) null, shown, (Boolean) null, 5));
+                    keyboardPresenter.update(new KeyboardUiState((Boolean) null, shown, (Boolean) null));
                     return;
                 }
         }

@@ -1,13 +1,13 @@
 package app.guide.check;
 
 import ads.AdsProxy;
-import presenter.KeyboardPresenter;
 import app.search.main.MainContentPresenter;
 import app.search.main.SearchPanelController;
-import state.ContentUpdate;
+import app.search.main.KeyboardUiState;
+import app.search.main.SearchBoxUiState;
+import app.search.main.ListState;
+import app.search.main.MoreButtonHost;
 
-import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.j0_2;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -34,12 +34,12 @@ public final class UiObserver implements Observer {
                     // fields are passed as null.
                     List list = (List) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = (MainContentPresenter) proxy.contentPresenter;
+                    MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
                     }
-                    contentPresenter.update(new ContentUpdate(list, null, null, null, 14));
+                    contentPresenter.update(new ListState(list, null, null, null));
                     return;
                 }
             case 1:
@@ -49,12 +49,12 @@ public final class UiObserver implements Observer {
                     // update.
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    KeyboardPresenter keyboardPresenter = (KeyboardPresenter) proxy.keyboardPresenter;
+                    SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
                     }
-                    keyboardPresenter.update(new j0_2(Boolean.TRUE, null, null, 6));
+                    keyboardPresenter.update(new KeyboardUiState(Boolean.TRUE, null, null));
                     return;
                 }
             case 2:
@@ -62,7 +62,7 @@ public final class UiObserver implements Observer {
                     AdsProxy proxy = this.proxy;
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    SearchPanelController searchBoxPresenter = (SearchPanelController) proxy.searchBoxPresenter;
+                    MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;
@@ -70,13 +70,13 @@ public final class UiObserver implements Observer {
                     // The search box is updated before the keyboard, and both updates carry this
                     // same TRUE.
                     Boolean shown = Boolean.TRUE;
-                    searchBoxPresenter.update(new z_2(shown, null));
-                    KeyboardPresenter keyboardPresenter = (KeyboardPresenter) proxy.keyboardPresenter;
+                    searchBoxPresenter.update(new SearchBoxUiState(shown, null));
+                    SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
                     }
-                    keyboardPresenter.update(new j0_2((Boolean) null, (Boolean) null, shown, 3));
+                    keyboardPresenter.update(new KeyboardUiState((Boolean) null, (Boolean) null, shown));
                     return;
                 }
             default:
@@ -85,12 +85,12 @@ public final class UiObserver implements Observer {
                     // As in kind 1, only the arrival of an emission matters, not its value.
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = (MainContentPresenter) proxy.contentPresenter;
+                    MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
                     }
-                    contentPresenter.update(new ContentUpdate(null, null, null, Boolean.TRUE, 7));
+                    contentPresenter.update(new ListState(null, null, null, Boolean.TRUE));
                     return;
                 }
         }

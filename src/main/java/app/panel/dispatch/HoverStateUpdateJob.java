@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1$2", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
-public final class HoverStateUpdateJob extends SuspendLambda implements Function1 {
+public final class HoverStateUpdateJob extends SuspendLambda implements Function1<Object, Object> {
     public final ObjectRef $hoverRef;
 
     public HoverStateUpdateJob(ObjectRef objectRef, Continuation<? super HoverStateUpdateJob> continuation) {
@@ -53,7 +53,7 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
                 // is active.
                 if (!Intrinsics.areEqual((Object) state.text, (Object) text)) {
                     state.text = text;
-                    if (state.isActive() == true) {
+                    if (state.isAttached()) {
                         CoroutineLauncher.launch(new HoverStateSaveJob(state, (Continuation<? super HoverStateSaveJob>) null));
                     }
                 }

@@ -1,6 +1,6 @@
 package app.panel.dispatch;
 
-import androidx.appcompat.widget.l_2;
+import app.context.AppContextHolder;
 
 import com.draritix.appsearch.nola.R;
 
@@ -20,6 +20,6 @@ public final class IndicatorSizeFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return l_2.q(R.dimen.panel_touch_indicator_size);
+        return AppContextHolder.get().getResources().getDimensionPixelSize(R.dimen.panel_touch_indicator_size);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
-public final class PanelHoverDispatchJob extends SuspendLambda implements Function1 {
+public final class PanelHoverDispatchJob extends SuspendLambda implements Function1<Object, Object> {
     public final MotionEvent $event;
     public final PanelWindowLayout $this_updatePanelWindowHoverState;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverStateInternal$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
-public final class PanelHoverFlagJob extends SuspendLambda implements Function1 {
+public final class PanelHoverFlagJob extends SuspendLambda implements Function1<Object, Object> {
     public final boolean $hovered;
     public final View $view;
 

@@ -11,7 +11,7 @@ import com.draritix.appsearch.nola.page.solletix.PanelSlideView;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
 import com.draritix.appsearch.nola.page.solletix.panelslide.widget.PanelSlideWindowLayout;
 
-import content.PanelContentView;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Lazy factory for panel views; the constructor overload decides what invoke() returns.
@@ -53,7 +53,7 @@ public final class PanelViewLookup extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Kinds 0 and 2 both build content views; kinds 1, 3 and 4 only look up existing children.
+        // Kinds 0 and 2 both build gesture detectors; kinds 1, 3 and 4 only look up existing children.
         switch (this.kind) {
             case 0:
                 return createPanel();
@@ -64,7 +64,7 @@ public final class PanelViewLookup extends Lambda implements Function0 {
             case 2:
                 return createPanel();
             case 3:
-                return ((PanelWindowLayout) this.source).findViewById(R.id.indicator_view);
+                return ((PanelWindowLayout) this.source).findViewById(R.id.touch_indicator);
             default:
                 // Kind 4 searches right_slide_view; the result is null if the layout lacks it.
                 return (PanelSlideView) ((PanelSlideWindowLayout) this.source).findViewById(R.id.right_slide_view);
@@ -74,14 +74,14 @@ public final class PanelViewLookup extends Lambda implements Function0 {
     /**
      * Only called for kinds 0 and 2; any kind other than 0 is treated as a PanelSlideView source.
      */
-    public PanelContentView createPanel() {
+    public GestureDetectorCompat createPanel() {
         switch (this.kind) {
             case 0:
-                // The listener is an inner instance bound to this source view, so the content
+                // The listener is an inner instance bound to this source view, so the detector
                 // reports back to it.
-                return new PanelContentView(((MimeTecView) this.source).getContext(), ((MimeTecView) this.source).new EdgePanelListener());
+                return new GestureDetectorCompat(((MimeTecView) this.source).getContext(), ((MimeTecView) this.source).new EdgeGestureListener());
             default:
-                return new PanelContentView(((PanelSlideView) this.source).getContext(), ((PanelSlideView) this.source).new PanelContentListener());
+                return new GestureDetectorCompat(((PanelSlideView) this.source).getContext(), ((PanelSlideView) this.source).new PanelGestureListener());
         }
     }
 }

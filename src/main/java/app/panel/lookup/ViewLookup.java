@@ -62,11 +62,11 @@ public final class ViewLookup extends Lambda implements Function0 {
         // view tree holds now, which may be null.
         switch (this.kind) {
             case 0:
-                return ((MimeTecView) this.source).new EdgeTouchListener();
+                return ((MimeTecView) this.source).new EdgeDragTouchListener();
             case 1:
-                return ((PanelSlideView) this.source).new PanelTouchListener();
+                return ((PanelSlideView) this.source).new PanelDragTouchListener();
             case 2:
-                return (PanelTouchHoverView) ((PanelWindowLayout) this.source).findViewById(R.id.settings_button);
+                return (PanelTouchHoverView) ((PanelWindowLayout) this.source).findViewById(R.id.setting_button);
             case 3:
                 return (PanelSlideView) ((PanelSlideWindowLayout) this.source).findViewById(R.id.left_slide_view);
             // Kind 4 lands here; any unknown kind would fail the AppGridView cast.

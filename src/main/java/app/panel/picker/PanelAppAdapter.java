@@ -16,7 +16,9 @@ import com.draritix.appsearch.nola.db.AppItem;
 
 import app.appsearch.icons.AppIconViewUtilsKt;
 
-import image.IconOptions;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
 
 import app.launch.AppSettingsManager;
 
@@ -25,7 +27,7 @@ import app.theme.LayoutMetrics;
 import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
 
-import viewmodel.PanelListViewModel;
+import peltarex.PanelListViewModel;
 
 /**
  * Items whose UI fields are unchanged keep their views, as decided by UiItemDiff.
@@ -39,8 +41,8 @@ public final class PanelAppAdapter extends DiffListAdapter<AppItem> {
         PanelItemHolder panelItemHolder = (PanelItemHolder) holder;
         ScaleButtonBinding binding = (ScaleButtonBinding) panelItemHolder.binding.getValue();
         // Icon mode 2 gives rounded icons, 3 the other transformation, anything else none.
-        int i2 = AppSettingsManager.instance.getSettings().iconSettings.mode;
-        IconOptions transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
+        int i2 = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
+        Transformation<Bitmap> transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
         binding.nameView.setText(AppItemUtilsKt.getDisplayName(model));
         binding.nameView.setSingleLine();
         ImageView imageView = binding.iconView;

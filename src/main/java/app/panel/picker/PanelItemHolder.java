@@ -12,7 +12,7 @@ import kotlin.Lazy;
 
 import app.support.ViewUtils;
 
-import viewmodel.PanelListViewModel;
+import peltarex.PanelListViewModel;
 
 /**
  * Grid item holder; the binding is resolved on first bind, not at creation.

@@ -14,7 +14,7 @@ import kotlin.Lazy;
 
 import app.support.ViewUtils;
 
-import viewmodel.PanelListViewModel;
+import peltarex.PanelListViewModel;
 
 /**
  * Holder whose child views are found on first use, once each.

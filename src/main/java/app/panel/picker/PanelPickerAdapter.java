@@ -13,7 +13,9 @@ import com.draritix.appsearch.nola.db.AppItem;
 
 import app.appsearch.icons.AppIconViewUtilsKt;
 
-import image.IconOptions;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
 
 import app.ellatro.ItemClickListener;
 
@@ -28,7 +30,7 @@ import app.theme.LayoutMetrics;
 import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
 
-import viewmodel.PanelListViewModel;
+import peltarex.PanelListViewModel;
 
 /**
  * Picked-items list; rows match by package name, so a changed label on the same package updates in
@@ -53,9 +55,9 @@ public final class PanelPickerAdapter extends DiffListAdapter<AppItem> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AppItem model = getCurrentList().get(i);
         PanelItemViewHolder panelItemViewHolder = (PanelItemViewHolder) holder;
-        int i2 = AppSettingsManager.instance.getSettings().iconSettings.mode;
+        int i2 = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
         // Same mapping as the app grid: 2 rounded, 3 transformed, else plain.
-        IconOptions transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
+        Transformation<Bitmap> transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
         ImageView imageView = (ImageView) panelItemViewHolder.iconView.getValue();
         AppIconViewUtilsKt.loadIcon(imageView, model, transformation);
         panelItemViewHolder.getNameView().setText(AppItemUtilsKt.getDisplayName(model));

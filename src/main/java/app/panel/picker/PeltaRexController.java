@@ -22,7 +22,7 @@ import app.theme.LayoutMetrics;
 
 import app.support.ViewUtils;
 
-import viewmodel.PanelListViewModel;
+import peltarex.PanelListViewModel;
 
 /**
  * Builds the picker screen: a five-column app grid plus a bottom drawer whose state feeds the view
@@ -77,12 +77,12 @@ public final class PeltaRexController {
         float blue = Color.blue(barColor) * 0.9f + Color.blue(-1) * 0.1f;
         getDrawer().setBackgroundColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
         BottomSheetBehavior<ViewGroup> behavior = BottomSheetBehavior.from(getDrawer());
-        behavior.c = false;
+        behavior.setFitToContents(false);
         // Collapsed peek at 30% of screen height; on a 2000px screen, 600px.
-        behavior.D((int) (DimensionUtils.getScreenHeight() * 0.3f));
+        behavior.setPeekHeight((int) (DimensionUtils.getScreenHeight() * 0.3f));
         // Drawer fully expanded covers 60% of screen height, 1200px for 2000px.
         getDrawer().getLayoutParams().height = (int) (DimensionUtils.getScreenHeight() * 0.6f);
-        behavior.B(true);
+        behavior.setDraggable(true);
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float f) {
@@ -98,14 +98,11 @@ public final class PeltaRexController {
                     if (i == 3) {
                         z = true;
                     }
-                    viewModel.drawerState.setExpanded(z);
+                    viewModel.drawerState.setValue(z);
                 }
             }
         };
-        // Guards against registering the same callback twice.
-        if (!behavior.Q.contains(callback)) {
-            behavior.Q.add(callback);
-        }
+        behavior.addBottomSheetCallback(callback);
     }
 
     public final ViewGroup getDrawer() {

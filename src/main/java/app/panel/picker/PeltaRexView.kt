@@ -13,7 +13,7 @@ import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.db.AppItem
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity
 import deferred.RenderRunnable
-import insets.InsetsHelper
+import view.InsetsHelper
 import peltarex.PanelListViewModel
 import peltarex.ResortPickedListAction
 import app.launch.AppSettingsManager
@@ -30,7 +30,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
 
     val adapter: PanelPickerAdapter by lazy { PanelPickerAdapter(viewModel) }
 
-    val recyclerView: RecyclerView by lazy { activity.findViewById(R.id.picked_list_view) }
+    val recyclerView: RecyclerView by lazy { activity.findViewById<RecyclerView>(R.id.picked_list_view)!! }
 
     fun render(state: j0_2) {
         when (state.h) {
@@ -69,7 +69,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
         with(recyclerView) {
             adapter = this@PeltaRexView.adapter
             // Span count is read once here. Later settings changes need a new layout manager.
-            layoutManager = GridLayoutManager(context, AppSettingsManager.instance.settings.spanCount)
+            layoutManager = GridLayoutManager(context, AppSettingsManager.instance.getSettings().panelGridNumber)
 
             setPadding(
                 paddingLeft, paddingTop, paddingRight, (DimensionUtils.getRealHeight() * 0.3f).toInt()
@@ -77,7 +77,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
 
             // Top margin: top inset plus the theme's action bar height
             val params = layoutParams as ViewGroup.MarginLayoutParams
-            val topInset = InsetsHelper.topInset()
+            val topInset = InsetsHelper.getStatusBarHeight()
             // Falls back to the application context when no activity is in the foreground.
             val themeContext = ForegroundActivity.current() ?: AppContextHolder.appContext()
             val typedValue = TypedValue()
@@ -105,7 +105,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
                     // LiveData upload
                     pickedListLiveData.value = pickedList
                     // coroutine processing
-                    launchIoScope(ResortPickedListAction(this))
+                    launchIoScope { ResortPickedListAction(this, null).invokeSuspend(Unit) }
                 }
 
                 return true

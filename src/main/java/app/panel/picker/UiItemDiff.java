@@ -1,6 +1,6 @@
 package app.panel.picker;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.draritix.appsearch.nola.db.AppItem;
 
@@ -11,14 +11,14 @@ import java.util.Objects;
  * different item.
  */
 public final class UiItemDiff {
-    public static final r_2.d_2 DIFF_CALLBACK = new r_2.d_2() {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return ((AppItem) obj).isUiSame((AppItem) obj2);
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             AppItem appItem = (AppItem) obj;
             AppItem appItem2 = (AppItem) obj2;
             // Equality alone would miss a flip of the recommend flag.

@@ -6,7 +6,6 @@ import com.draritix.appsearch.nola.db.AppItem;
 
 import app.util.coroutine.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import items.AppListItem2;
 import app.popup.AppItemMenuHost;
 import app.popup.LoadPopupIconCoroutine;
 
@@ -15,9 +14,9 @@ import app.popup.LoadPopupIconCoroutine;
  */
 public final /* synthetic */ class AuthorLongClickListener implements View.OnLongClickListener {
     public final /* synthetic */ ItemViewHolder viewHolder;
-    public final /* synthetic */ AppListItem2 authorIcon;
+    public final /* synthetic */ AppListItem authorIcon;
 
-    public /* synthetic */ AuthorLongClickListener(ItemViewHolder itemViewHolder, AppListItem2 itemModel) {
+    public /* synthetic */ AuthorLongClickListener(ItemViewHolder itemViewHolder, AppListItem itemModel) {
         this.viewHolder = itemViewHolder;
         this.authorIcon = itemModel;
     }
@@ -25,7 +24,7 @@ public final /* synthetic */ class AuthorLongClickListener implements View.OnLon
     @Override 
     public final boolean onLongClick(View view) {
         ItemViewHolder holder = this.viewHolder;
-        AppListItem2 model = this.authorIcon;
+        AppListItem model = this.authorIcon;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(model, "$model");
 

@@ -2,8 +2,8 @@ package app.search.main;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import items.AppListItem;
-import app.preferences.KeyLayouts;
+import app.keyboard.KeyItem;
+import app.keyboard.KeyLayouts;
 import kotlin.jvm.internal.Lambda;
 import app.guide.check.SearchViewModel;
 
@@ -28,12 +28,12 @@ public final class KeyboardActionListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object item) {
-        AppListItem keyboardItem2 = (AppListItem) item;
+        KeyItem keyboardItem2 = (KeyItem) item;
         Intrinsics.checkNotNullParameter(keyboardItem2, "it");
         SearchViewModel viewModel = (SearchViewModel) owner.viewModelLazy.getValue();
         Intrinsics.checkNotNullParameter(keyboardItem2, "keyboardItem");
-        List<AppListItem> keyList = viewModel.recentItems;
-        List<List<AppListItem>> t9Keys = KeyLayouts.T9_KEYS;
+        List<KeyItem> keyList = viewModel.recentItems;
+        List<List<KeyItem>> t9Keys = KeyLayouts.T9_KEYS;
         Intrinsics.checkNotNullParameter(keyList, "keyList");
         Intrinsics.checkNotNullParameter(keyboardItem2, "key");
         // Key type 2 removes the last key, 3 clears all keys, anything else is appended.

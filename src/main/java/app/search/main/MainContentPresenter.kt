@@ -16,51 +16,42 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ScrollToBottomAction
-import app.actions.ScrollToTopAction
-import app.adapter.SearchResultAdapter
 import app.animation.AppColors
 import app.common.navigationBarHeight
-import app.diff.ItemDiff
 import app.drawable.BubbleDrawable
-import app.effects.OverscrollEdgeEffectFactory
 import app.guide.check.SearchViewModel
 import app.launch.AppSettingsManager
-import app.model.HeaderItem
-import app.model.ListItem
-import app.preferences.appSortBy
-import app.state.ListState
-import app.theme.ThemeColors
+import app.preferences.getAppSortBy
+import app.theme.KeyboardTheme
+import androidx.core.view.isVisible
 import app.util.coroutine.CoroutineLauncher
-import app.views.visible
 import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.widgets.fastscroll.RecyclerViewFastScroller
 
 @SuppressLint("ClickableViewAccessibility")
 class MainContentPresenter constructor(
         val viewModelStoreOwner: ViewModelStoreOwner,
-        val rootView: ViewGroup) {
+        @JvmField val rootView: ViewGroup) {
 
     val viewModel: SearchViewModel by lazy {
         ViewModelProvider(viewModelStoreOwner).get(SearchViewModel::class.java)
     }
 
     val recyclerView: RecyclerView by lazy {
-        rootView.findViewById<RecyclerView>(R.id.recycler_view)
+        rootView.findViewById<RecyclerView>(R.id.recycler_view)!!
     }
 
     val fastScroller: RecyclerViewFastScroller by lazy {
-        rootView.findViewById<RecyclerViewFastScroller>(R.id.fastscroller)
+        rootView.findViewById<RecyclerViewFastScroller>(R.id.fastscroller)!!
     }
 
     private val loadingStub: ViewStub by lazy {
-        rootView.findViewById<ViewStub>(R.id.loading_progress)
+        rootView.findViewById<ViewStub>(R.id.loading_progress)!!
     }
 
     private val adapter: SearchResultAdapter by lazy {
         SearchResultAdapter().apply {
-            setNewData(ArrayList())
-            recyclerView = this@MainContentPresenter.recyclerView
+            setNewInstance(ArrayList())
             setDiffCallback(ItemDiff.callback)
         }
     }
@@ -69,16 +60,16 @@ class MainContentPresenter constructor(
 
     var items: List<ListItem>? = null
 
-    fun bindState(state: ListState) {
+    fun update(state: ListState) {
         state.items?.let { newItems ->
             items = newItems
             // The adapter gets its own mutable copy, while items keeps the list that getSpanSize
             // reads when choosing header widths.
-            adapter.setNewDiffData(newItems.toMutableList())
+            adapter.setDiffNewData(newItems.toMutableList())
             // appSortBy runs off the main thread, and the fade plus scroller visibility change are
             // then posted back to the UI thread.
             CoroutineLauncher.launch {
-                val sortBy = appSortBy()
+                val sortBy = getAppSortBy()
                 CoroutineLauncher.launchOnUi {
                     val trans = Scene(rootView)
                     val fade = Fade()
@@ -86,38 +77,38 @@ class MainContentPresenter constructor(
                     TransitionManager.go(trans, fade)
                     // The fast scroller is shown only when the sort setting equals 1 and is hidden
                     // for every other value.
-                    fastScroller.visible(sortBy == 1)
+                    fastScroller.isVisible = sortBy == 1
                 }
             }
             // Any arrival of items hides the loading view, even an empty list, and this is a no-op
             // if it was never inflated.
-            loadingView?.visible(false)
+            loadingView?.isVisible = false
         }
         state.scrollToTop?.let {
-            recyclerView.post(ScrollToTopAction(this))
+            recyclerView.post { recyclerView.scrollToPosition(0) }
         }
         state.scrollToBottom?.let {
-            recyclerView.post(ScrollToBottomAction(this))
+            recyclerView.post { recyclerView.scrollToPosition(adapter.itemCount - 1) }
         }
         state.loading?.let {
             // A ViewStub can be inflated only once, so the inflated view is cached and reused on
             // later loading states.
             val loadingView = loadingView ?: loadingStub.inflate()
             this@MainContentPresenter.loadingView = loadingView
-            val progressBar = loadingView.findViewById<ProgressBar>(R.id.progress_bar)
-            val loadingText = loadingView.findViewById<TextView>(R.id.loading_text)
-            progressBar.indeterminateDrawable.setColorFilter(ThemeColors.backgroundColor(), PorterDuff.Mode.SRC_IN)
+            val progressBar = loadingView.findViewById<ProgressBar>(R.id.progress_bar)!!
+            val loadingText = loadingView.findViewById<TextView>(R.id.loading_text)!!
+            progressBar.indeterminateDrawable.setColorFilter(KeyboardTheme.getBackgroundColor(), PorterDuff.Mode.SRC_IN)
             // An accent of 0 is treated as unset and falls back to the primary text colour, and
             // that fallback is stored globally.
-            if (ThemeColors.accentColor == 0) {
-                ThemeColors.accentColor = AppColors.primaryTextColor()
+            if (KeyboardTheme.accentColor == 0) {
+                KeyboardTheme.accentColor = AppColors.getPrimaryTextColor()
             }
-            loadingText.setTextColor(ThemeColors.accentColor)
+            loadingText.setTextColor(KeyboardTheme.accentColor)
         }
     }
 
     init {
-        val spanCount = AppSettingsManager.settings.spanCount
+        val spanCount = AppSettingsManager.instance.settings.appGridColumnSpan
         recyclerView.apply {
             adapter = this@MainContentPresenter.adapter
             // spanCount is read once here, so a header's full-row span matches this grid even if
@@ -133,8 +124,7 @@ class MainContentPresenter constructor(
                     }
                 }
             }
-            setOnTouchListener(FastScrollTouchListener(this@MainContentPresenter))
-            edgeEffectFactory = OverscrollEdgeEffectFactory()
+            setOnTouchListener(KeyboardTouchListener(this@MainContentPresenter))
         }
 
         // Keep the content below the status bar
@@ -145,11 +135,11 @@ class MainContentPresenter constructor(
                 0)
 
         // A stored colour of 0 means unset and leaves the layout's background alone.
-        if (AppSettingsManager.settings.backgroundColor != 0) {
-            rootView.setBackgroundColor(AppSettingsManager.settings.backgroundColor)
+        if (AppSettingsManager.instance.settings.appGridBackgroundColor != 0) {
+            rootView.setBackgroundColor(AppSettingsManager.instance.settings.appGridBackgroundColor)
         }
 
-        if (AppSettingsManager.settings.fastScrollEnabled) {
+        if (AppSettingsManager.instance.settings.enableFastScroll) {
             with (fastScroller) {
                 // The scroller must be attached to the list before theme() and updateLayout() run.
                 setRecyclerView(this@MainContentPresenter.recyclerView)
@@ -158,8 +148,8 @@ class MainContentPresenter constructor(
             }
         }
 
-        if (AppSettingsManager.settings.instantSearch) {
-            rootView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        if (AppSettingsManager.instance.settings.instantSearch) {
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(LayoutChangeListener(this))
         }
     }
 
@@ -167,13 +157,13 @@ class MainContentPresenter constructor(
         // The scroller layout is inflated into this view and attached, so its handle and bubble
         // exist for the lookups below.
         LayoutInflater.from(context).inflate(R.layout.layout_recyclerview_fast_scroller, this, true)
-        bubble = findViewById<TextView>(R.id.fastscroller_bubble)
+        bubble = findViewById<TextView>(R.id.fastscroller_bubble)!!
         bubble.background = BubbleDrawable(context)
-        bubble.setTextColor(ThemeColors.textColor())
+        bubble.setTextColor(KeyboardTheme.getTextColor())
         bubble?.visibility = View.INVISIBLE
-        handle = findViewById<View>(R.id.fastscroller_handle)
-        if (AppSettingsManager.settings.scrollerHandleColor != 0) {
-            handle.background.setTint(AppSettingsManager.settings.scrollerHandleColor)
+        handle = findViewById<View>(R.id.fastscroller_handle)!!
+        if (AppSettingsManager.instance.settings.appGridAccentColor != 0) {
+            handle.background.setTint(AppSettingsManager.instance.settings.appGridAccentColor)
         }
     }
 

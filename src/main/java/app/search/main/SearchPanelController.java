@@ -1,16 +1,16 @@
 package app.search.main;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.j0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
-import items.AppListItem;
-import app.preferences.KeyLayouts;
+import app.keyboard.KeyItem;
+import app.keyboard.KeyLayouts;
 import kotlin.jvm.internal.Lambda;
 import app.launch.AppSettingsManager;
 import app.support.ViewUtils;
@@ -82,26 +82,26 @@ public final class SearchPanelController {
 
         // This runs during construction, so rootView must already contain search_keyboard and
         // edit_text when autoShowKeyboard is on.
-        if (AppSettingsManager.instance.getSettings().autoShowKeyboard) {
+        if (AppSettingsManager.instance.getSettings().keyboardAutoShow) {
             updateKeyboardVisibility();
         }
 
     }
 
-    public void onUiStateChanged(j0_2 uiState) {
+    public void update(KeyboardUiState uiState) {
         // Each non-null field triggers its action. The Boolean value itself is not checked, so
         // FALSE acts the same as TRUE.
-        Boolean shouldUpdateKeyboard = (Boolean) uiState.j;
+        Boolean shouldUpdateKeyboard = uiState.getShow();
         if (shouldUpdateKeyboard != null) {
             shouldUpdateKeyboard.booleanValue();
             updateKeyboardVisibility();
         }
-        Boolean shouldHideKeyboard = (Boolean) uiState.k;
+        Boolean shouldHideKeyboard = uiState.getClose();
         if (shouldHideKeyboard != null) {
             shouldHideKeyboard.booleanValue();
-            if (AppSettingsManager.instance.getSettings().useSystemKeyboard) {
+            if (AppSettingsManager.instance.getSettings().keyboardUseSystem) {
                 // The service can be absent, in which case nothing is hidden.
-                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     EditText editText = (EditText) this.editTextLazy.getValue();
                     // Hiding needs a window token, taken from the edit text.
@@ -111,7 +111,7 @@ public final class SearchPanelController {
                 getKeyboard().hide();
             }
         }
-        Boolean shouldResetKeyboard = (Boolean) uiState.i;
+        Boolean shouldResetKeyboard = uiState.getHide();
         if (shouldResetKeyboard != null) {
             shouldResetKeyboard.booleanValue();
             getKeyboard().hide();
@@ -120,14 +120,14 @@ public final class SearchPanelController {
 
 
     public final void updateKeyboardVisibility() {
-        List<List<AppListItem>> keyLayout;
+        List<List<KeyItem>> keyLayout;
         KeyboardLayout layoutType;
-        if (AppSettingsManager.instance.getSettings().useSystemKeyboard) {
+        if (AppSettingsManager.instance.getSettings().keyboardUseSystem) {
             // toggleSoftInput closes an input method that is already open, so it runs only while
             // initialized is false. LayoutChangeListener sets initialized when the visible frame
             // has shrunk by more than 15% of the root height.
             if (!((SearchViewModel) this.viewModelLazy.getValue()).initialized) {
-                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.toggleSoftInput(2, 0);
                 }
@@ -135,13 +135,13 @@ public final class SearchPanelController {
             return;
         }
 
-        List<List<AppListItem>> list = getKeyboard().keyRows;
+        List<? extends List<KeyItem>> list = getKeyboard().keyRows;
         // Keys and the listener are set up only while the keyboard has no rows. A later change to
         // useT9Keyboard does not take effect until the rows are emptied.
         if (list == null || list.isEmpty()) {
             SearchKeyboard searchKeyboard = getKeyboard();
             searchKeyboard.setOnKeyboardActionListener(new KeyboardActionListener(this));
-            if (AppSettingsManager.instance.getSettings().useT9Keyboard) {
+            if (AppSettingsManager.instance.getSettings().keyboardT9Enable) {
                 keyLayout = KeyLayouts.T9_KEYS;
                 layoutType = KeyboardLayout.T9;
             } else {

@@ -1,15 +1,15 @@
 package app.search.main
 
-import app.common.normalize
+import app.keyboard.KeyItem
 import app.launch.AppSettingsManager
 import app.text.SimpleTextWatcher
 
 class SearchTextWatcher constructor(
-        val searchPresenter: SearchBarPresenter)
+        val searchPresenter: MoreButtonHost)
     : SimpleTextWatcher() {
 
     override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-        if (AppSettingsManager.settings.instantSearch) {
+        if (AppSettingsManager.instance.settings.instantSearch) {
             updateSearchQuery(charSequence)
         }
     }
@@ -19,7 +19,6 @@ class SearchTextWatcher constructor(
             // Surrounding whitespace is trimmed, so a query made only of spaces yields an empty
             // filter.
             val key = charSequence.toString().trim()
-            searching = true
             val filter: List<String> = if (key.isBlank()) {
                 listOf()
             } else {
@@ -28,14 +27,9 @@ class SearchTextWatcher constructor(
                         .filterNot { token ->
                             token.isBlank()
                         }
-                        .map {
-                            it.normalize()
-                        }
             }
-            // Setting this filter and calling submitListState() together updates the results on
-            // every keystroke.
-            searchFilter = filter
-            submitListState()
+            // Each character becomes one typed key, so the results update on every keystroke.
+            setFilterKeywords(filter.map { KeyItem(text = it) })
         }
     }
 }

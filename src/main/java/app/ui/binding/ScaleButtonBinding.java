@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.widgets.ScaleButtonLayout;
 
-import viewbinding.ViewBindings;
-
 /**
  * Holds the views of a layout whose root is a {@link ScaleButtonLayout}.
  */
@@ -36,18 +34,18 @@ public final class ScaleButtonBinding {
   public static ScaleButtonBinding bind(View view) {
     int id;
     id = R.id.author_view;
-    View authorView = ViewBindings.findChildViewById(view, id);
+    View authorView = view.findViewById(id);
     if (authorView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     id = R.id.icon_view;
-    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
+    ImageView iconView = (ImageView) view.findViewById(id);
     if (iconView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     id = R.id.name_view;
-    TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
+    TextView nameView = (TextView) view.findViewById(id);
     if (nameView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

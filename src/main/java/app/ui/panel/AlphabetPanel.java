@@ -116,9 +116,8 @@ public final class AlphabetPanel {
       // already hold alphabet_list_view.
       RecyclerView alphabetListView = (RecyclerView)this.alphabetListLazy.getValue();
       alphabetListView.setAdapter(this.getAdapter());
-      alphabetListView.getContext();
       // The layout manager is vertical (orientation 1) and not reversed.
-      alphabetListView.setLayoutManager(new LinearLayoutManager(1, false));
+      alphabetListView.setLayoutManager(new LinearLayoutManager(alphabetListView.getContext(), 1, false));
    }
 
    public final AlphabetAdapter getAdapter() {
@@ -143,7 +142,7 @@ public final class AlphabetPanel {
       }
       // A null list leaves the adapter's current contents untouched.
       if (letters != null) {
-         DiffListAdapter.submitList$default(this.getAdapter(), letters, null, 2, null);
+         DiffListAdapter.submitList(this.getAdapter(), letters, null, 2, null);
       }
       String current = (String)state.k;
       if (current != null) {
@@ -169,7 +168,7 @@ public final class AlphabetPanel {
          // list.
          nextView.setText(next == null ? (String)CollectionsKt.first(this.getLetters()) : next);
          ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
-         ViewExtensionsKt.setVisible(indicatorWrapperView, true, false, 2);
+         ViewExtensionsKt.setVisible(indicatorWrapperView, true, false);
       }
       // Any value of this flag hides the indicator
       Boolean hideIndicator = (Boolean)state.j;
@@ -178,7 +177,7 @@ public final class AlphabetPanel {
       if (hideIndicator != null) {
          hideIndicator.booleanValue();
          ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
-         ViewExtensionsKt.setVisible(indicatorWrapperView, false, false, 2);
+         ViewExtensionsKt.setVisible(indicatorWrapperView, false, false);
       }
    }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draritix.appsearch.nola.R;
 
-import appgrid.AppGridAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -28,8 +27,8 @@ public final class AppListPanel {
          }
 
          @Override
-         public AppGridAdapter invoke() {
-            return new AppGridAdapter();
+         public AppAdapter invoke() {
+            return new AppAdapter();
          }
       }
       this.adapterLazy = ViewUtils.createLazy(new AdapterProvider());
@@ -47,11 +46,11 @@ public final class AppListPanel {
       // The list view is resolved at construction, so the container must already contain
       // app_list_view.
       RecyclerView appListView = (RecyclerView)this.appListLazy.getValue();
-      appListView.setAdapter((AppGridAdapter)this.adapterLazy.getValue());
-      // The column count is read once from settings here; a later change to gridCount does not
+      appListView.setAdapter((AppAdapter)this.adapterLazy.getValue());
+      // The column count is read once from settings here; a later change to panelGridNumber does not
       // reach an existing panel.
       appListView.setLayoutManager(
-         new GridLayoutManager(appListView.getContext(), AppSettingsManager.instance.getSettings().gridCount)
+         new GridLayoutManager(appListView.getContext(), AppSettingsManager.instance.getSettings().panelGridNumber)
       );
    }
 }

@@ -10,10 +10,12 @@ import com.draritix.appsearch.nola.db.AppItem;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 
 import app.terms.RemoveClickListener;
-import dispatch.PanelWindowDispatcherHelpKt;
+import app.panel.dispatch.PanelWindowDispatcherUtilsKt;
 import kotlin.jvm.functions.Function0;
 import app.appsearch.icons.AppIconViewUtilsKt;
-import image.IconOptions;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.launch.AppSettingsManager;
@@ -58,7 +60,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
          new PanelTouchHoverView.TouchHoverListener() {
             @Override
             public void onHoverChanged(boolean hover) {
-               PanelWindowDispatcherHelpKt.animateScale(AppViewHolder.this.hoverView, 1.3F);
+               PanelWindowDispatcherUtilsKt.animateScale(AppViewHolder.this.hoverView, 1.3F);
             }
          }
       );
@@ -69,10 +71,10 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
    }
 
    public void bind(AppItem model) {
-      IconOptions transform = null;
+      Transformation<Bitmap> transform = null;
       // Icon style 1 and any unknown id load the icon with no transformation; 2 is rounded and 3
       // uses the other transformation.
-      switch (AppSettingsManager.instance.getSettings().iconStyle.id) {
+      switch (AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle) {
          case 1:
          default:
             break;

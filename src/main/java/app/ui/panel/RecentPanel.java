@@ -61,15 +61,15 @@ public final class RecentPanel {
       AppSettingsManager settingsManager = AppSettingsManager.instance;
       // When recent items are off, neither the adapter nor the layout manager is attached, and the
       // list and title visibility stay as the layout set them.
-      if (settingsManager.getSettings().showRecent) {
+      if (settingsManager.getSettings().panelShowRecentApps) {
          RecyclerView recentListView = (RecyclerView)this.recentListLazy.getValue();
          recentListView.setAdapter((AppAdapter)this.adapterLazy.getValue());
-         // Column count comes from the same gridCount setting as the main grid and is fixed at
+         // Column count comes from the same panelGridNumber setting as the main grid and is fixed at
          // construction.
-         recentListView.setLayoutManager(new GridLayoutManager(recentListView.getContext(), settingsManager.getSettings().gridCount));
-         ViewExtensionsKt.setVisible(recentListView, true, false, 2);
+         recentListView.setLayoutManager(new GridLayoutManager(recentListView.getContext(), settingsManager.getSettings().panelGridNumber));
+         ViewExtensionsKt.setVisible(recentListView, true, false);
          TextView headerView = (TextView)this.titleLazy.getValue();
-         ViewExtensionsKt.setVisible(headerView, true, false, 2);
+         ViewExtensionsKt.setVisible(headerView, true, false);
          ((TextView)this.titleLazy.getValue()).setTextColor(LayoutMetrics.getNavHeight());
       }
    }

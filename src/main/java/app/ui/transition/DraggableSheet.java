@@ -6,14 +6,12 @@ import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.ixvovan.window.appgrid.activity.AppGridWindowActivity;
 
 import app.anim.AnimationUtils;
-import app.blur.BlurBuilder;
-import app.blur.BlurManager;
-import app.blur.BlurTarget;
 import app.color.ColorResolver;
 import app.util.coroutine.DimensionUtils;
 import app.mimetec.MimeTecWindowUtilsKt;
 import app.sheet.SheetController;
 import app.theme.KeyboardTheme;
+import barstyle.BarStyler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -58,35 +56,31 @@ public final class DraggableSheet implements SheetController.DragListener {
 
         getPeekHeight();
 
-        // The blur target is configured twice: first with the accent's dark flag and no color,
-        // then shown with a 25% black scrim and dark off.
-        BlurTarget target = BlurManager.getBlurTarget(activity);
-
+        // The status bar takes its icon shade from the accent and no colour; the navigation bar a
+        // 25% black scrim with light icons off.
         boolean darkAccent = ColorResolver.isDarkColor(KeyboardTheme.getAccentColor());
 
-        BlurBuilder builder = (BlurBuilder) target;
+        BarStyler builder = BarStyler.statusBar(activity);
 
-        builder.config.dark = darkAccent;
+        builder.config.light = !darkAccent;
 
-        builder.setColor(0);
+        builder.setBarColor(0);
 
-        builder.config.enabled = false;
+        builder.config.fitWindow = false;
 
         builder.apply();
 
-        target = BlurManager.getBlurTarget(activity);
+        builder = BarStyler.navigationBar(activity);
 
-        builder = (BlurBuilder) target;
-
-        builder.config.dark = false;
+        builder.config.light = false;
 
         int scrimColor = ColorResolver.resolveColor(R.color.black_25, null, 1);
 
-        builder.setColor(scrimColor);
+        builder.setBarColor(scrimColor);
 
-        builder.config.enabled = false;
+        builder.config.fitWindow = false;
 
-        builder.show();
+        builder.apply();
     }
 
     public final View getRootView() {

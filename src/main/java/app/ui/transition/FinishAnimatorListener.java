@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.view.View;
 
-import app.support.ActivityUtils;
+import app.context.ViewActivityKt;
 import app.toast.NoOpAnimatorListener;
 
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class FinishAnimatorListener extends NoOpAnimatorListener {
 
         if (this.mode != 0) {
             // Any non-zero mode closes the hosting activity without a transition
-            Activity activity = ActivityUtils.getActivity(this.view);
+            Activity activity = ViewActivityKt.activity(this.view);
 
             if (activity != null) {
                 activity.finish();

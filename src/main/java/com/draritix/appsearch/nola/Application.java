@@ -5,23 +5,22 @@ import app.launch.InitBillingJob;
 import app.launch.InitScopeJob;
 import app.launch.ReadPreferenceCoroutine;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads2.AdConfig;
 import app.ads2.AdsInitializer;
 import app.ads2.AdsState;
 
-import preferences.AppPreferences;
-
 import app.support.ResourceUtils;
 
 import com.draritix.appsearch.nola.manager.AppLifeCycleObserver;
-
-import theme.NightModeManager;
 
 import app.util.coroutine.CoroutineLauncher;
 
@@ -55,35 +54,34 @@ public final class Application extends android.app.Application {
             CoroutineLauncher.launch(new InitScopeJob(null));
             // The stored setting is a numeric string; when it is absent the default "3" falls
             // through to the follow-system branch.
-            String nightMode = AppPreferences.sharedPreferences.getString(
+            String nightMode = AppSettingsManager.preference.getString(
                     ResourceUtils.resolveKey(R.string.key_settings_night_mode), "3");
             Intrinsics.checkNotNull(nightMode);
             // A stored value that is not a number makes parseInt throw here and aborts startup.
             switch (Integer.parseInt(nightMode)) {
                 case 1: {
-                    NightModeManager.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     break;
                 }
                 case 2: {
-                    NightModeManager.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     break;
                 }
                 // Value 3 and any unknown value map to -1, which in AppCompat's night-mode
                 // constants means follow the system.
                 case 3:
                 default: {
-                    NightModeManager.setNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                     break;
                 }
             }
 
-            AppSettingsManager instance = AppSettingsManager.INSTANCE;
             CoroutineLauncher.launchIn(new ReadPreferenceCoroutine(null));
         }
 
         // The observer is registered on the process lifecycle, so its start and stop callbacks
         // track the whole app, not a single activity.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(new AppLifeCycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifeCycleObserver());
 
         CoroutineLauncher.launchIn(new InitBillingJob(this, null));
 
@@ -98,8 +96,15 @@ public final class Application extends android.app.Application {
         CoroutineLauncher.launchIn(new AdsInitializer( this,"", null));
 
         // Both receivers are registered for the life of the process and are never unregistered.
-        registerReceiver(new ConfigurationChangedReceiver(), new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
-        registerReceiver(new CloseSystemDialogsReceiver(), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        registerSystemReceiver(new ConfigurationChangedReceiver(), Intent.ACTION_CONFIGURATION_CHANGED);
+        registerSystemReceiver(new CloseSystemDialogsReceiver(), Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+    }
+
+    // From Android 13 a dynamic receiver states whether other apps may send to it; these
+    // broadcasts come from the system.
+    private void registerSystemReceiver(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, new IntentFilter(action), RECEIVER_EXPORTED);
+        else registerReceiver(receiver, new IntentFilter(action));
     }
 
 }

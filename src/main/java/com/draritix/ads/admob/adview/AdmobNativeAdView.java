@@ -16,7 +16,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.util.coroutine.CoroutineLauncher;
 
-import n4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.context.AppContextHolder;
+
+import views.ViewExtensionsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -63,7 +67,7 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
         // The TypedArray is recycled before its values are used, so every read must come first.
         obtainStyledAttributes.recycle();
 
-        n.a_2.c(this, false, false, 2);
+        ViewExtensionsKt.setVisible(this, false, false);
         // 只保留非空的 id
         ArrayList<String> ids = new ArrayList<>();
         // Attributes 1 and 3 are candidate ids; only non-empty ones are kept, in that order.
@@ -74,7 +78,7 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
         }
         loader = new AdMergeLoader(string2, string3, ids);
         // The callback is set before loading starts so a result cannot arrive unhandled.
-        loader.callback = this;
+        loader.listener = this;
         loader.loadAdmobAds();
     }
 
@@ -82,16 +86,16 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
     public void onDetachedFromWindow() {
         AdMergeLoader adMergeLoader = loader;
         // Unregisters the loader's receiver when the view leaves the window.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ya.a_2.a()).unregisterReceiver(adMergeLoader.adInitReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.get()).unregisterReceiver(adMergeLoader.adInitReceiver);
         super.onDetachedFromWindow();
     }
 
     @Override
     public void onAdReady(AdEntry adEntry) {
-        b_2 ad = adEntry.ad;
+        NativeAd ad = adEntry.ad;
         // Once adLoaded is set, later ready ads are ignored.
         if (!adLoaded) {
-            CoroutineLauncher.launch(new u8.a_2(ad, this, null));
+            CoroutineLauncher.launch(new ShowAdCoroutine(ad, this));
         }
     }
 

@@ -1,18 +1,12 @@
 package com.draritix.appsearch.nola.db;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import internal.PropertyReference;
-import internal.Reflection;
 
 import app.dao.AppItemDao;
 
-import room.RoomDatabase;
-
-import kotlin.reflect.KProperty;
+import androidx.room.RoomDatabase;
 
 import app.support.ViewUtils;
-
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +14,6 @@ import kotlin.Lazy;
 
 public abstract class AppDataBase extends RoomDatabase {
 
-    /**
-     * Holds the reflection data for the lazily created database property.
-     */
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -34,21 +25,11 @@ public abstract class AppDataBase extends RoomDatabase {
 
     public abstract AppItemDao appItemDao();
 
+    public static AppDataBase getInstance() {
+        return Companion.getDataBase();
+    }
+
     public final static class Companion {
-
-        public static final KProperty[] delegatedProperties;
-
-        static {
-            KProperty[] properties = new KProperty[1];
-            // Describes the "dataBase" property so the lazy delegate can be resolved by
-            // reflection.
-            PropertyReference reference = new PropertyReference(
-                    Reflection.getOrCreateKotlinClass(AppDataBase.Companion.class), "dataBase",
-                    "getDataBase()Lcom/draritix/appsearch/nola/db/AppDataBase;");
-            Objects.requireNonNull(Reflection.factory);
-            properties[0] = reference;
-            delegatedProperties = properties;
-        }
 
         public Companion(DefaultConstructorMarker marker) {
         }

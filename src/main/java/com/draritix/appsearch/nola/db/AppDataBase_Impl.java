@@ -5,18 +5,18 @@ import android.content.Context;
 import app.dao.AppItemDao;
 import app.dao.AppItemDaoImpl;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import framework.FrameworkSQLiteOpenHelper;
-import framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -150,6 +150,11 @@ public final class AppDataBase_Impl extends AppDataBase {
         }
         FrameworkSQLiteOpenHelperFactory factory = (FrameworkSQLiteOpenHelperFactory) config.sqliteOpenHelperFactory;
         return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `AppItem`");
     }
 
     @Override

@@ -8,9 +8,10 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Room table "apps", indexed by packageName. An id of 0 lets Room assign one on insert.
+ * Room table "AppItem", indexed by (id, packageName) as AppDataBase_Impl creates it. An id of 0
+ * lets Room assign one on insert.
  */
-@Entity(tableName = "apps", indices = [Index("packageName")])
+@Entity(indices = [Index("id", "packageName")])
 data class AppItem(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0,

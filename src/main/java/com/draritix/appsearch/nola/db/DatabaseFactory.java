@@ -2,7 +2,7 @@ package com.draritix.appsearch.nola.db;
 
 import kotlin.jvm.internal.Lambda;
 
-import room.Room;
+import androidx.room.Room;
 
 import kotlin.jvm.functions.Function0;
 

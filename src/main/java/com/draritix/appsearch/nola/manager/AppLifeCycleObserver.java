@@ -7,11 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mimetec.BackgroundShowCoroutine;
-import app.mimetec.MimeTecWindowUtilsKt;
 
-import kotlin.reflect.KProperty;
-
-import panelslide.PanelSlideUtilsKt;
 import app.panelslide.ShowPanelSlideBackgroundCoroutine;
 
 import app.preferences.IncreaseAppLaunchTimeSuspend;
@@ -20,8 +16,6 @@ import app.preferences.PreferenceUtilsKt;
 import preferences.SavePreferencesCoroutine;
 
 import app.util.coroutine.CoroutineLauncher;
-
-import kotlin.Lazy;
 
 /**
  * Receives process-wide start and stop events and keeps isForeground in step with them.
@@ -43,10 +37,8 @@ public final class AppLifeCycleObserver implements LifecycleObserver {
         // Preferences are saved on every move to the background, which is the last reliable point
         // before the process may be killed.
         CoroutineLauncher.launch(new SavePreferencesCoroutine(null));
-        Lazy mimeTecScope = MimeTecWindowUtilsKt.lazyScope;
         // Both slide windows get their background behavior started right away rather than queued.
         CoroutineLauncher.launchNow(new BackgroundShowCoroutine(null));
-        Lazy panelSlideScope = PanelSlideUtilsKt.lazyScope;
 
         CoroutineLauncher.launchNow(new ShowPanelSlideBackgroundCoroutine(null));
     }
@@ -55,7 +47,6 @@ public final class AppLifeCycleObserver implements LifecycleObserver {
     public final void onAppForeground() {
         // Set first so the preference edits below run with the app already marked foreground.
         isForeground = true;
-        KProperty[] delegates = PreferenceUtilsKt.dataStoreDelegates;
         // init app first start time in app
         PreferenceUtilsKt.edit(new InitAppFirstLaunchTimeSuspend(null));
 

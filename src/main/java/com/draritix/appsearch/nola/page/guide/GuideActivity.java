@@ -5,22 +5,20 @@ import android.os.Bundle;
 import app.bar.BarBackground;
 import app.bar.BarConfig;
 
-import barstyle.BarController;
+import barstyle.BarStyler;
 
 import com.draritix.appsearch.nola.R;
-
-import display.ThemeUtils;
 
 import app.ellatro.ClickHandler;
 
 import app.terms.SettingsFragment;
 
-import themed.ThemedActivity;
+import app.base.ForegroundActivity;
 
 /**
  * Back presses are ignored entirely, so the guide can only be left through the start button.
  */
-public final class GuideActivity extends ThemedActivity {
+public final class GuideActivity extends ForegroundActivity {
 
   public SettingsFragment presenter;
 
@@ -37,16 +35,16 @@ public final class GuideActivity extends ThemedActivity {
     background.color = Integer.MIN_VALUE;
     background.drawableRes = -1;
     background.colorRes = -1;
-    BarBackground secondaryBackground = config.secondaryBackground;
+    BarBackground secondaryBackground = config.lvLightBackground;
     secondaryBackground.color = Integer.MIN_VALUE;
     secondaryBackground.drawableRes = -1;
     secondaryBackground.colorRes = -1;
     config.fitWindow = true;
     config.light = false;
-    BarController controller = new BarController(this, config, null);
+    BarStyler controller = new BarStyler(this, config);
     // Light bars are used in day mode and dark bars in night mode; this overrides the false light
     // value set above, on the controller's own config.
-    boolean light = !ThemeUtils.isNightMode(this);
+    boolean light = !BarStyler.isNightMode(this);
     BarConfig controllerConfig = controller.config;
     controllerConfig.light = light;
     controllerConfig.fitWindow = true;

@@ -3,21 +3,17 @@ package com.draritix.appsearch.nola.page.settings
 import app.settings.AdLoadCallbackListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleObserver
 import com.draritix.ads.admob.adview.AdmobNativeAdView
 import com.draritix.appsearch.nola.R
 import com.draritix.universe.ui.common.BaseViewHolder
 import app.util.coroutine.CoroutineLauncher
-import premium.isPremium
-import util.ContextUtils
+import app.preferences.isPremium
 
 /**
  * Shows a native ad in the settings list, or clears the container for premium users.
  */
-class SettingsAdBannerPresenter(val container: ViewGroup) : BaseViewHolder(container), l_2 {
-	
-	private val activity by lazy { ContextUtils.getActivity(container) as FragmentActivity }
+class SettingsAdBannerPresenter(val container: ViewGroup) : BaseViewHolder(container), LifecycleObserver {
 	
 	init {
 		// The ad check runs asynchronously from the constructor, so the container may briefly hold

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GestureDetectorCompat
-import panel.PanelMarginState
+import app.panel.lookup.MarginLayoutParamsHolder
 
 /**
  * Same touch relay as the edge slide view, but listeners receive the raw MotionEvent instead of
@@ -27,7 +27,7 @@ class PanelSlideView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
             onDownListener?.invoke(this@PanelSlideView, event)
             // Copies the margins at touch-down; throws if the layout params are not
             // MarginLayoutParams.
-            touchDownState = PanelMarginState(ViewGroup.MarginLayoutParams(layoutParams as ViewGroup.MarginLayoutParams))
+            touchDownState = MarginLayoutParamsHolder(ViewGroup.MarginLayoutParams(layoutParams as ViewGroup.MarginLayoutParams))
             return true
         }
 
@@ -93,7 +93,7 @@ class PanelSlideView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
     var onUpListener: ((view: PanelSlideView, event: MotionEvent) -> Unit)? = null
     var onMoveListener: ((view: PanelSlideView, event: MotionEvent) -> Unit)? = null
 
-    var touchDownState: PanelMarginState? = null
+    var touchDownState: MarginLayoutParamsHolder? = null
         private set
 
     val scrollDistanceX get() = dragTouchListener.scrollDistanceX

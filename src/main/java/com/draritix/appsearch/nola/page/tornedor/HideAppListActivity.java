@@ -9,11 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bar.BarBackground;
 import app.bar.BarConfig;
 
-import barmanager.BarStyleFactory;
-
 import barstyle.BarStyler;
-
-import barwindow.WindowHelper;
 
 import com.draritix.appsearch.nola.R;
 
@@ -21,58 +17,40 @@ import app.util.coroutine.CoroutineLauncher;
 
 import app.deferred.ClickDispatcher;
 
-import display.ThemeUtils;
-
 import androidx.appcompat.app.ActionBar;
 
 import app.tornedor.HideAppListController;
 import app.tornedor.HideAppListViewModel;
 import tornedor.LoadAppsCoroutine;
 
-import app.support.ViewUtils;
+import app.base.ForegroundActivity;
 
-import kotlin.Lazy;
+public final class HideAppListActivity extends ForegroundActivity {
 
-import systembar.StatusBarHelper;
-
-import themed.ThemedActivity;
-
-public final class HideAppListActivity extends ThemedActivity {
-
-  public HideAppListController adapter;
+  public HideAppListController contentPresenter;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Bar setup follows the same pattern as the guide screen, but is applied through WindowHelper
-    // instead of a controller.
+    // Bar setup follows the same pattern as the guide screen.
     setContentView(R.layout.activity_hide_app_list);
     BarConfig config = new BarConfig(false, null, false, null, 15);
     BarBackground background = config.background;
     background.color = Integer.MIN_VALUE;
     background.drawableRes = -1;
     background.colorRes = -1;
-    BarBackground secondaryBackground = config.secondaryBackground;
+    BarBackground secondaryBackground = config.lvLightBackground;
     secondaryBackground.color = Integer.MIN_VALUE;
     secondaryBackground.drawableRes = -1;
     secondaryBackground.colorRes = -1;
     config.fitWindow = true;
     config.light = false;
-    // The style factory is created lazily and only read once, to supply the second light flag
-    // below.
-    Lazy styleFactory = ViewUtils.createLazy(BarStyler.FactoryInitializer.INSTANCE);
     // Replaces the false set just above; the final value is true in day mode and false in night
     // mode.
-    config.light = !ThemeUtils.isNightMode(this);
+    config.light = !BarStyler.isNightMode(this);
     config.fitWindow = true;
-    // Window preparation comes first so the light flags and config below apply to a ready window.
-    WindowHelper.prepare(this);
-    boolean otherLight = ((BarStyleFactory) styleFactory.getValue()).getConfig(this).light;
-    StatusBarHelper.setLightBars(this, config.light, otherLight);
-    WindowHelper.applyConfig(this, config);
-    WindowHelper.refreshStatusBar(this);
-    WindowHelper.refreshNavigationBar(this);
+    new BarStyler(this, config).apply();
     Toolbar toolbar = findViewById(R.id.toolbar);
     // The toolbar has to be installed before the action bar lookups below can return non-null.
     setSupportActionBar(toolbar);
@@ -86,13 +64,13 @@ public final class HideAppListActivity extends ThemedActivity {
       actionbarAgain.setHomeButtonEnabled(true);
     }
 
-    adapter = new HideAppListController(this);
+    contentPresenter = new HideAppListController(this);
 
     HideAppListViewModel model = new ViewModelProvider(this).get(HideAppListViewModel.class);
 
     // Loading runs in the view model scope, so it survives configuration changes and ends with the
     // model.
-    CoroutineLauncher.launchInViewModel(model, new LoadAppsCoroutine(model, null));
+    CoroutineLauncher.launchInViewModel(model, new LoadAppsCoroutine(model));
     model.apps.observe(this, new ClickDispatcher(this));
   }
 

@@ -17,7 +17,7 @@ import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.page.premium.PremiumActivity
 import app.util.coroutine.CoroutineLauncher
 import app.popup.RecoverDialogClickListener
-import premium.isPremium
+import app.preferences.isPremium
 
 /**
  * Stores a chosen color as an Int in the default shared preferences under this preference's key.

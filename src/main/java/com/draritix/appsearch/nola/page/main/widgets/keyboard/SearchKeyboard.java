@@ -8,21 +8,18 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b1.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.draritix.appsearch.nola.R;
 
-import items.AppListItem;
+import app.keyboard.KeyItem;
 
 import java.util.List;
 
-import keyboard.ClearHandler;
-import keyboard.KeyboardBase;
-import keyboard.KeyboardClickSink;
-import keyboard.KeyboardT9View;
+import app.keyboard.KeyboardLayoutBase;
+import app.keyboard.KeyboardT9View;
 import app.keyboard.KeyboardTraditionalView;
 
-import visibility.VisibilityHelper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,21 +28,21 @@ public final class SearchKeyboard extends FrameLayout {
    * keyRows and layoutType are read only during the first show; changing them afterwards has no
    * effect until the children are removed.
    */
-  public List<? extends List<AppListItem>> keyRows = java.util.Collections.emptyList();
+  public List<? extends List<KeyItem>> keyRows = java.util.Collections.emptyList();
   public KeyboardLayout layoutType = KeyboardLayout.T9;
 
-  public Function1<? super AppListItem, kotlin.Unit> keyboardActionListener;
+  public Function1<? super KeyItem, kotlin.Unit> keyboardActionListener;
 
   public SearchKeyboard(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Starts hidden so the first show call passes the visibility guard and runs its animation.
-    VisibilityHelper.setVisible(this, false, false, 2);
-    setOnClickListener(KeyboardClickSink.INSTANCE);
+    setVisibility(GONE);
+    setOnClickListener(v -> { });
   }
 
   public final void show() {
     // Repeated show calls do nothing and do not restart the animation.
-    if (VisibilityHelper.isVisible(this)) return;
+    if (getVisibility() == VISIBLE) return;
     // Inflation and row building happen once; later shows reuse the existing children.
     if (getChildCount() == 0) {
       LayoutInflater.from(getContext()).inflate(R.layout.layout_search_keyboard, this);
@@ -53,7 +50,7 @@ public final class SearchKeyboard extends FrameLayout {
       keyRows.isEmpty();
 
       LinearLayout rootView = findViewById(R.id.container_view);
-      KeyboardBase keyboardBase;
+      KeyboardLayoutBase keyboardBase;
       // Any value other than T9 falls back to the traditional layout, which also gets a clear
       // handler.
       switch (layoutType) {
@@ -68,7 +65,7 @@ public final class SearchKeyboard extends FrameLayout {
             keyboardBase =
                 new KeyboardTraditionalView(
                     rootView, keyRows, keyboardActionListener,
-                    new ClearHandler(this));
+                    () -> { keyboardActionListener.invoke(new KeyItem(null, null, 3)); return kotlin.Unit.INSTANCE; });
             break;
           }
       }
@@ -79,23 +76,23 @@ public final class SearchKeyboard extends FrameLayout {
     }
 
     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.keyboard_show);
-    animation.setInterpolator(new b_2());
+    animation.setInterpolator(new FastOutSlowInInterpolator());
     startAnimation(animation);
 
     // Marked visible right away, while the show animation is still running.
-    VisibilityHelper.setVisible(this, true, false, 2);
+    setVisibility(VISIBLE);
   }
 
   public final void hide() {
     // Hiding an already hidden keyboard does nothing.
-    if (!VisibilityHelper.isVisible(this)) return;
+    if (getVisibility() != VISIBLE) return;
     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.keyboard_hide);
-    animation.setInterpolator(new b_2());
+    animation.setInterpolator(new FastOutSlowInInterpolator());
     startAnimation(animation);
-    VisibilityHelper.setVisible(this, false, false, 2);
+    setVisibility(GONE);
   }
 
-  public final void setOnKeyboardActionListener(Function1<? super AppListItem, kotlin.Unit> listener) {
+  public final void setOnKeyboardActionListener(Function1<? super KeyItem, kotlin.Unit> listener) {
     keyboardActionListener = listener;
   }
 

@@ -1,6 +1,6 @@
 package com.draritix.appsearch.nola.page.main.widgets.keyboard;
 
-import keys.KeyboardAdapter;
+import app.keyboard.KeyboardAdapter;
 
 import android.view.View;
 

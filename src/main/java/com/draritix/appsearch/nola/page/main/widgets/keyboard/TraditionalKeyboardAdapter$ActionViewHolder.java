@@ -1,8 +1,8 @@
 package com.draritix.appsearch.nola.page.main.widgets.keyboard;
 
-import keys.KeyButtonAdapter;
+import app.keyboard.KeyButtonAdapter;
 
-import util.ColorUtil;
+import app.color.ColorResolver;
 
 import android.content.res.ColorStateList;
 
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cache.ColorCache;
+import app.theme.KeyboardTheme;
 
 // Function Button
 public final class TraditionalKeyboardAdapter$ActionViewHolder extends BaseViewHolder {
@@ -31,30 +31,29 @@ public final class TraditionalKeyboardAdapter$ActionViewHolder extends BaseViewH
         this.adapter = adapter;
         this.button = button;
 
-        KeyButtonAdapter.access$applyStyle(
-                adapter, button, adapter.actionStyle, adapter.buttonStyle);
+        adapter.applyStyle(button, adapter.actionStyle, adapter.buttonStyle);
 
         // Each cached color treats 0 as unset. A resource that resolves to 0 is fetched again each
         // time.
-        if (ColorCache.iconTint == 0) {
-            ColorCache.iconTint = ColorUtil.getColor(2131099810);
+        if (KeyboardTheme.keyActionTextColor == 0) {
+            KeyboardTheme.keyActionTextColor = ColorResolver.resolve(2131099810);
         }
-        button.setIconTint(ColorStateList.valueOf(ColorCache.iconTint));
+        button.setIconTint(ColorStateList.valueOf(KeyboardTheme.keyActionTextColor));
 
-        if (ColorCache.backgroundTint == 0) {
-            ColorCache.backgroundTint = ColorUtil.getColor(2131099808);
+        if (KeyboardTheme.keyActionBgColor == 0) {
+            KeyboardTheme.keyActionBgColor = ColorResolver.resolve(2131099808);
         }
-        button.setBackgroundTintList(ColorStateList.valueOf(ColorCache.backgroundTint));
+        button.setBackgroundTintList(ColorStateList.valueOf(KeyboardTheme.keyActionBgColor));
 
-        if (ColorCache.rippleColor == 0) {
-            int color = ColorUtil.getColor(2131099809);
+        if (KeyboardTheme.rippleColor == 0) {
+            int color = ColorResolver.resolve(2131099809);
             // The ripple contrasts with resource 2131099809, not with this button's own background
             // tint.
-            int rippleColor = ColorUtil.isDark(color) ? 0 : 255;
+            int rippleColor = ColorResolver.isDark(color) ? 0 : 255;
             // Alpha 0x32 is 50 of 255. A dark color gives 0x32000000 and a light one gives
             // 0x32FFFFFF.
-            ColorCache.rippleColor = 0x32000000 | (rippleColor << 16) | (rippleColor << 8) | (rippleColor);
+            KeyboardTheme.rippleColor = 0x32000000 | (rippleColor << 16) | (rippleColor << 8) | (rippleColor);
         }
-        button.setRippleColor(ColorStateList.valueOf(ColorCache.rippleColor));
+        button.setRippleColor(ColorStateList.valueOf(KeyboardTheme.rippleColor));
     }
 }

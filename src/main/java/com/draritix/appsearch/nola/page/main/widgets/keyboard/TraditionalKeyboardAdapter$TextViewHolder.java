@@ -1,8 +1,8 @@
 package com.draritix.appsearch.nola.page.main.widgets.keyboard;
 
-import keys.KeyButtonAdapter;
+import app.keyboard.KeyButtonAdapter;
 
-import util.ColorUtil;
+import app.color.ColorResolver;
 
 import android.content.res.ColorStateList;
 
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cache.ColorCache;
+import app.theme.KeyboardTheme;
 
 /**
  * Holder for a text key. It shares rippleColor with ActionViewHolder, so whichever is built first
@@ -30,26 +30,25 @@ public final class TraditionalKeyboardAdapter$TextViewHolder extends BaseViewHol
         this.adapter = adapter;
         this.button = button;
 
-        KeyButtonAdapter.access$applyStyle(
-                adapter, button, adapter.textStyle, adapter.buttonStyle);
+        adapter.applyStyle(button, adapter.textStyle, adapter.buttonStyle);
 
-        if (ColorCache.textBackgroundTint == 0) {
-            ColorCache.textBackgroundTint = ColorUtil.getColor(2131099809);
+        if (KeyboardTheme.keyBgColor == 0) {
+            KeyboardTheme.keyBgColor = ColorResolver.resolve(2131099809);
         }
-        button.setBackgroundTintList(ColorStateList.valueOf(ColorCache.textBackgroundTint));
+        button.setBackgroundTintList(ColorStateList.valueOf(KeyboardTheme.keyBgColor));
 
-        if (ColorCache.textColor == 0) {
-            ColorCache.textColor = ColorUtil.getColor(2131099810);
+        if (KeyboardTheme.keyTextColor == 0) {
+            KeyboardTheme.keyTextColor = ColorResolver.resolve(2131099810);
         }
-        button.setTextColor(ColorCache.textColor);
+        button.setTextColor(KeyboardTheme.keyTextColor);
 
         // Same computation as in ActionViewHolder. Both must stay identical, because only the
         // first one to run writes the shared value.
-        if (ColorCache.rippleColor == 0) {
-            int color = ColorUtil.getColor(2131099809);
-            int rippleColor = ColorUtil.isDark(color) ? 0 : 255;
-            ColorCache.rippleColor = 0x32000000 | (rippleColor << 16) | (rippleColor << 8) | (rippleColor);
+        if (KeyboardTheme.rippleColor == 0) {
+            int color = ColorResolver.resolve(2131099809);
+            int rippleColor = ColorResolver.isDark(color) ? 0 : 255;
+            KeyboardTheme.rippleColor = 0x32000000 | (rippleColor << 16) | (rippleColor << 8) | (rippleColor);
         }
-        button.setRippleColor(ColorStateList.valueOf(ColorCache.rippleColor));
+        button.setRippleColor(ColorStateList.valueOf(KeyboardTheme.rippleColor));
     }
 }

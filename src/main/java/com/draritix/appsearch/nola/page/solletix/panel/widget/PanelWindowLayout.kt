@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import androidx.appcompat.widget.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.AppColors
 import app.launch.AppSettingsManager
@@ -18,12 +17,13 @@ import com.draritix.appsearch.nola.R
 import app.util.coroutine.CoroutineLauncher
 import gesture.PanelTouchGestures
 import hover.HoverState
-import hover.HoverStateJob
 import solletix.callbacks.AlphabetListCallback
 import solletix.callbacks.AlphabetQueryCallback
 import solletix.callbacks.AlphabetToggleCallback
+import solletix.callbacks.PanelWindowExistCoroutine
+import panel.PanelLoadLambda
+import app.support.TableUtils
 import solletix.callbacks.AppListCallback
-import panelcallbacks.HideAnimationJob
 import solletix.callbacks.RecentAppsCallback
 import solletix.callbacks.SettingHoverCallback
 import app.panel.dispatch.PanelClickDispatchJob
@@ -33,7 +33,8 @@ import app.ui.panel.AlphabetPanel
 import app.ui.panel.AppListPanel
 import app.ui.panel.RecentPanel
 import app.theme.LayoutMetrics
-import visibility.VisibilityHelper
+import views.isVisible
+import views.setVisible
 import java.lang.ref.WeakReference
 
 /**
@@ -42,8 +43,8 @@ import java.lang.ref.WeakReference
  */
 class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), PanelTouchGestures.Listener {
 	
-	private val touchIndicator: View by lazy { findViewById<View>(R.id.touch_indicator) }
-	private val settingButton: PanelTouchHoverView by lazy { findViewById<PanelTouchHoverView>(R.id.setting_button) }
+	private val touchIndicator: View by lazy { findViewById<View>(R.id.touch_indicator)!! }
+	val settingButton: PanelTouchHoverView by lazy { findViewById<PanelTouchHoverView>(R.id.setting_button)!! }
 	
 	companion object {
 		const val DEFAULT_STATE = 0
@@ -58,17 +59,17 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 	override fun fadeOut(event: MotionEvent) {
 		// The two animators are canceled so that a running fade-in cannot pull alpha back up while
 		// this 200 ms fade-out runs.
-		CoroutineLauncher.launch(PanelClickDispatchJob(this, event))
+		CoroutineLauncher.launch { PanelClickDispatchJob(this, event, null).invokeSuspend(Unit) }
 		(getTag(R.id.tag_animation_1) as? ObjectAnimator)?.cancel()
         (getTag(R.id.tag_animation_2) as? ObjectAnimator)?.cancel()
-		AppColors.createAlphaAnimator(this, 1.0F, 0.0F, 200L).start()
+		AppColors.createAlphaAnimator(this, 1.0F, 0.0F, 200L, null, 16).start()
 		// This uses the same 200 ms as the alpha animation, so the hide step lines up with the end
 		// of the fade.
-		CoroutineLauncher.launchSuspend(HideAnimationJob(200L))
+		CoroutineLauncher.launchSuspend { PanelWindowExistCoroutine(200L) }
 	}
 	
 	override fun moveTouchIndicator(event: MotionEvent) {
-		val indSize = PanelDimens.indicatorSize
+		val indSize = PanelDimens.getIndicatorSize()
 		val x = event.rawX.toInt()
 		val y = event.rawY.toInt()
 		
@@ -82,8 +83,8 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 		
 		// The visibility is changed only when the indicator is hidden, so repeated move events do
 		// not set it again.
-		if (!VisibilityHelper.isVisible(touchIndicator)) VisibilityHelper.setVisible(touchIndicator)
-		CoroutineLauncher.launch(PanelHoverDispatchJob(this, event))
+		if (!touchIndicator.isVisible()) touchIndicator.setVisible()
+		CoroutineLauncher.launch { PanelHoverDispatchJob(this, event, null).invokeSuspend(Unit) }
 	}
 	
 	override fun onAttachedToWindow() {
@@ -103,14 +104,14 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 			this.appListCallback = AppListCallback(this@PanelWindowLayout)
 			this.alphabetListCallback = AlphabetListCallback(this@PanelWindowLayout)
             this.recentAppsCallback = RecentAppsCallback(this@PanelWindowLayout)
-			this.alphabetQueryCallback = AlphabetQueryCallback(this@PanelWindowLayout)
-			this.alphabetToggleCallback = AlphabetToggleCallback(this@PanelWindowLayout)
+			this.onTextChanged = AlphabetQueryCallback(this@PanelWindowLayout)
+			this.onHoveredChanged = AlphabetToggleCallback(this@PanelWindowLayout)
 		}
-		CoroutineLauncher.launch(HoverStateJob(hoverState))
+		CoroutineLauncher.launchIo(PanelLoadLambda(hoverState))
 		
 		// The fade-in starts from the current alpha, so a layout that reattaches part-way through
 		// a fade does not jump. It is stored under tag 1 so fadeOut can cancel it.
-		val anim = AppColors.createAlphaAnimator(this, alpha, 1F, 200L)
+		val anim = AppColors.createAlphaAnimator(this, alpha, 1F, 200L, null, 16)
 		anim.start()
 		setTag(R.id.tag_animation_1, anim)
 		
@@ -119,10 +120,10 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 		(settingButton.getChildAt(0) as ImageButton).setColorFilter(LayoutMetrics.getNavHeight())
 		settingButton.setOnHoverChangeListener(SettingHoverCallback(this))
 		// The setting button stays visible unless the user has chosen to hide it.
-		VisibilityHelper.setVisible(settingButton, !AppSettingsManager.getInstance().hideSettingButton)
+		settingButton.setVisible(!AppSettingsManager.instance.getSettings().panelHideSettingButton)
 		
 		val bg = touchIndicator.background as? GradientDrawable
-		bg?.setStroke(l_2.e(3).toInt(), LayoutMetrics.getNavHeight())
+		bg?.setStroke(TableUtils.dpToPx(3f), LayoutMetrics.getNavHeight())
 		
 		Analytics.log("panel_launch", emptyMap())
 	}
@@ -130,7 +131,7 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 	override fun onDetachedFromWindow() {
 		// The shared hover state is cleared before the detach finishes, so hover jobs no longer
 		// point at this layout.
-		HoverState.current = null
+		HoverState.instance = null
 		super.onDetachedFromWindow()
 	}
 	

@@ -7,18 +7,18 @@ import analytics.Analytics;
 
 import anim.TranslationAnimator;
 
-import base.BaseActivity;
+import app.guide.check.MainActivity;
 
-import common.Interpolators;
 
 import debug.DebugFlags;
 
 import app.mimetec.MimeTecWindowUtilsKt;
 
 import app.ui.transition.DraggableSheet;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 
-public final class AppGridWindowActivity extends BaseActivity {
+public final class AppGridWindowActivity extends MainActivity {
 
   public DraggableSheet windowGesturePresenter;
 
@@ -26,11 +26,11 @@ public final class AppGridWindowActivity extends BaseActivity {
   public void onBackPressed() {
     // A consumed back press leaves the sheet where it is and does not bring back the edge slide
     // window.
-    if (getBackHandler().consumeBack()) return;
+    if (getProxy().handleBackPressed()) return;
     View view = windowGesturePresenter.getRootView();
     // Animates the sheet root on the Y axis starting from its current translation, so a partly
     // dragged sheet continues from where it is.
-    TranslationAnimator.translateY(view, (int) view.getTranslationY(), Interpolators.defaultInterpolator(), null);
+    TranslationAnimator.translateY(view, (int) view.getTranslationY(), new FastOutSlowInInterpolator(), null);
 
     MimeTecWindowUtilsKt.showMimeTecWindow(true);
   }
@@ -40,7 +40,7 @@ public final class AppGridWindowActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // The sheet must exist before anything touches it; onBackPressed dereferences it without a
     // null check.
-    windowGesturePresenter = new DraggableSheet(this, (Boolean) lazyFlag.getValue());
+    windowGesturePresenter = new DraggableSheet(this, (Boolean) fromRelaunch.getValue());
 
     // With the debug flag set the activity finishes right after creating the sheet; the analytics
     // event below is still logged.

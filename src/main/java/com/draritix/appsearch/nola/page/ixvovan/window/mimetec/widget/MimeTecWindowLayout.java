@@ -11,8 +11,6 @@ import app.util.coroutine.CoroutineLauncher;
 
 import app.support.ViewUtils;
 
-import app.panel.lookup.PanelViewLookup;
-
 import kotlin.Lazy;
 
 import slidewindow.AttachedToWindowCoroutine;
@@ -29,11 +27,11 @@ import app.theme.KeyboardTheme;
  */
 public final class MimeTecWindowLayout extends FrameLayout {
 
-  public final Lazy leftSlide = ViewUtils.createLazy(new PanelViewLookup(this));
   /**
-   * The same factory serves both the right and bottom slides; only the second argument differs, 1
+   * The same factory serves all three slides; only the second argument differs: 2 for left, 1
    * for right and 0 for bottom.
    */
+  public final Lazy leftSlide = ViewUtils.createLazy(new SlideViewFactory(this, 2));
   public final Lazy rightSlide = ViewUtils.createLazy(new SlideViewFactory(this, 1));
   public final Lazy bottomSlide = ViewUtils.createLazy(new SlideViewFactory(this, 0));
 
