@@ -47,8 +47,8 @@ import kotlin.math.max
 import kotlin.math.round
 
 class IxvoVanSlidePresenter(
-    val activity: SettingsIxvoVanActivity,
-    val binding: SettingsBinding
+    @JvmField val activity: SettingsIxvoVanActivity,
+    @JvmField val binding: SettingsBinding
 ) {
 
     val maxWidth by lazy {

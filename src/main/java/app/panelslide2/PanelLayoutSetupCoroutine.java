@@ -11,7 +11,8 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import view.InsetsHelper;
+import app.animation.AppColors;
+import app.context.AppContextHolder;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,12 +41,12 @@ public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Fu
             PanelSlideWindowLayout panelSlideWindowLayout = layout;
             // The offset is read again for each panel, e.g. a remainder of 40 plus an inset offset
             // of 24 gives 64.
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + InsetsHelper.getStatusBarHeight());
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
         }
         PanelSlideView panelSlideViewB = PanelSlideWindowLayout.getSecondaryPanel(layout);
         if (panelSlideViewB != null) {
             PanelSlideWindowLayout panelSlideWindowLayout2 = layout;
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, panelSlideViewB, LayoutConstants.getHeightRemainder() + InsetsHelper.getStatusBarHeight());
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, panelSlideViewB, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
         }
         return Unit.INSTANCE;
     }

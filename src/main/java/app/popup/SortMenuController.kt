@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
  * Writes the sort choice and re-sorts the shared SearchViewModel, asking for usage access where
  * needed.
  */
-class SortMenuController(val view: View, val viewModelStoreOwner: ViewModelStoreOwner) {
+class SortMenuController(@JvmField val view: View, val viewModelStoreOwner: ViewModelStoreOwner) {
     val viewModel by lazy { ViewModelProvider(viewModelStoreOwner).get(SearchViewModel::class.java) }
 
     fun onSortByChange(value: Int) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reloads the search box from the current search bar layout setting.
  */
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.settings.searchbox.SearchBoxPresenter$onSharedPreferenceChanged$1$1", f = "SearchBoxPresenter.kt", l = {}, m = "invokeSuspend")
-public final class StyleChangeContinuation extends SuspendLambda implements Function1 {
+public final class StyleChangeContinuation extends SuspendLambda implements Function1<Object, Object> {
     
     public final SearchBoxPresenter this$0;
     

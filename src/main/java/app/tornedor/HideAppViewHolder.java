@@ -12,7 +12,7 @@ import app.launch.AppSettingsManager;
 import app.support.ViewUtils;
 import app.ui.binding.CheckItemBinding;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.draritix.universe.ui.common.BaseViewHolder;
 import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.db.AppItem;
 import com.draritix.appsearch.nola.widgets.FrozenCheckBox;

@@ -16,7 +16,7 @@ import app.keyboard.KeyItem
 import app.search.main.ListItem
 import pinyin.PinyinHelper
 import app.preferences.LayoutConstants
-import app.preferences.refreshIconCache
+import app.preferences.RefreshIconCacheAction
 import app.preferences.getAppSortBy
 import app.appsearch.icons.AppItemOrder
 import app.appsearch.icons.AppNameComparator
@@ -227,7 +227,7 @@ class SearchViewModel : ViewModel() {
         }
         applyFilter()
 
-        CoroutineLauncher.launchIoScope { refreshIconCache(dbApps) }
+        CoroutineLauncher.launchIoScope(RefreshIconCacheAction(dbApps))
     }
 
     fun setFilterKeywords(list: List<KeyItem>) {

@@ -13,7 +13,7 @@ import com.draritix.appsearch.nola.R
 import com.draritix.appsearch.nola.db.AppItem
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity
 import deferred.RenderRunnable
-import view.InsetsHelper
+import app.animation.AppColors
 import peltarex.PanelListViewModel
 import peltarex.ResortPickedListAction
 import app.launch.AppSettingsManager
@@ -77,7 +77,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
 
             // Top margin: top inset plus the theme's action bar height
             val params = layoutParams as ViewGroup.MarginLayoutParams
-            val topInset = InsetsHelper.getStatusBarHeight()
+            val topInset = AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height")
             // Falls back to the application context when no activity is in the foreground.
             val themeContext = ForegroundActivity.current() ?: AppContextHolder.appContext()
             val typedValue = TypedValue()
