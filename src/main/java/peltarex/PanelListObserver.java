@@ -42,7 +42,7 @@ public final class PanelListObserver implements Observer {
                 // appListPresenter must be set before the first emission, or this branch ends in a
                 // throw instead of updating the list.
                 if (peltaRexController == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appListPanel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appListPresenter");
                     throw null;
                 }
                 // A null emission is ignored, so the adapter keeps its previous contents.

@@ -44,7 +44,6 @@ import app.popup.RefreshFrequentAction;
 import app.popup.RenameClickListener;
 import app.popup.ShareApkSuspendLambda;
 import app.preferences.AddBlackRecommendApp;
-import app.preferences.PreferenceUtilsKt;
 import app.support.ErrorReporter;
 import app.settings2.SearchHeaderAdapter;
 import app.settings2.SearchHeaderPresenter;
@@ -349,12 +348,13 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                 Intrinsics.checkNotNullParameter(pkg, "pkg");
                 AddBlackRecommendApp addBlack = new AddBlackRecommendApp(pkg, null);
+                SearchViewModel search = (SearchViewModel) host.viewModelLazy.getValue();
                 // The package is added to the recommend blacklist in the data store before the
                 // search results refresh.
-                PreferenceUtilsKt.edit(addBlack);
-
-                SearchViewModel search = (SearchViewModel) host.viewModelLazy.getValue();
-                search.refresh();
+                CoroutineLauncher.launchBackground(addBlack).invokeOnCompletion(cause -> {
+                    search.refresh();
+                    return kotlin.Unit.INSTANCE;
+                });
 
                 break;
             }

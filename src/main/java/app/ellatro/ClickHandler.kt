@@ -64,9 +64,9 @@ class ClickHandler private constructor(
                 with(target as HideAppViewHolder) {
                     // The checkbox is flipped first and the hide list then follows its new state;
                     // with no appItem bound, only the box changes.
-                    binding.checkBox.isChecked = !binding.checkBox.isChecked
+                    getBinding().checkBox.isChecked = !getBinding().checkBox.isChecked
                     appItem?.let {
-                    if (binding.checkBox.isChecked) edit { addHideApp(it.packageName) }
+                    if (getBinding().checkBox.isChecked) edit { addHideApp(it.packageName) }
                     else edit { removeHideApp(it.packageName) }
                     }
                 }

@@ -18,10 +18,4 @@ object FloatingWindowRegistry {
         configs.remove(key)
         windowManagers.remove(key)?.removeViewImmediate(view)
     }
-
-    @JvmStatic
-    fun updateLayout(key: String, lp: WindowManager.LayoutParams) {
-        val view = views[key] ?: return
-        windowManagers[key]?.updateViewLayout(view, lp)
-    }
 }

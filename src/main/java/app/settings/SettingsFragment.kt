@@ -26,8 +26,8 @@ import app.theme.KeyboardTheme
 
 class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
     /**
-     * Set when a preference that needs it changes, and read in onPause to decide whether the
-     * foreground activity is recreated.
+     * Set from a background coroutine whenever a preference changes, and read in onPause to decide
+     * whether the foreground activity is recreated.
      */
     var needsRelaunch = false
 
@@ -184,25 +184,29 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             KeyboardTheme.loadColors()
         }
 
-        // Changes to these keys require the host activity to be restarted; once set, it stays set.
-        needsRelaunch = needsRelaunch ||
-            listOf(
-                get(R.string.key_settings_app_grid_bg_color),
-                get(R.string.key_settings_app_grid_number),
-                get(R.string.key_settings_app_grid_bg_color),
-                get(R.string.key_settings_app_grid_search_style),
-                get(R.string.key_settings_fast_scroller_enable),
-                get(R.string.key_settings_app_grid_accent_color),
-                get(R.string.key_settings_app_grid_item_icon_style),
-                get(R.string.key_settings_app_grid_item_text_font),
-                get(R.string.key_settings_app_grid_item_text_color),
-                get(R.string.key_settings_app_grid_item_text_size),
-                get(R.string.key_settings_app_grid_item_text_shadow),
-                get(R.string.key_settings_app_grid_item_text_single_line),
-                get(R.string.key_settings_app_grid_item_text_hide),
-                get(R.string.key_settings_keyboard_t9_enable),
-                get(R.string.key_settings_icon_pack),
-            ).contains(key)
+        // Changes to these keys require the host activity to be restarted
+        CoroutineLauncher.launchDefault {
+            // Overwritten on each change, so only the last changed key decides whether onPause
+            // relaunches.
+            needsRelaunch =
+                listOf(
+                    get(R.string.key_settings_app_grid_bg_color),
+                    get(R.string.key_settings_app_grid_number),
+                    get(R.string.key_settings_app_grid_bg_color),
+                    get(R.string.key_settings_app_grid_search_style),
+                    get(R.string.key_settings_fast_scroller_enable),
+                    get(R.string.key_settings_app_grid_accent_color),
+                    get(R.string.key_settings_app_grid_item_icon_style),
+                    get(R.string.key_settings_app_grid_item_text_font),
+                    get(R.string.key_settings_app_grid_item_text_color),
+                    get(R.string.key_settings_app_grid_item_text_size),
+                    get(R.string.key_settings_app_grid_item_text_shadow),
+                    get(R.string.key_settings_app_grid_item_text_single_line),
+                    get(R.string.key_settings_app_grid_item_text_hide),
+                    get(R.string.key_settings_keyboard_t9_enable),
+                    get(R.string.key_settings_icon_pack),
+                ).contains(key)
+        }
     }
 
     fun updateKeyboardPreferences() {

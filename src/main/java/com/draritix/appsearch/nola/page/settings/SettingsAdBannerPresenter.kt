@@ -13,7 +13,7 @@ import app.preferences.isPremium
 /**
  * Shows a native ad in the settings list, or clears the container for premium users.
  */
-class SettingsAdBannerPresenter(val container: ViewGroup) : BaseViewHolder(container), LifecycleObserver {
+class SettingsAdBannerPresenter(@JvmField val container: ViewGroup) : BaseViewHolder(container), LifecycleObserver {
 	
 	init {
 		// The ad check runs asynchronously from the constructor, so the container may briefly hold
