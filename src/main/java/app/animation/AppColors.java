@@ -14,9 +14,16 @@ import app.launch.AppSettingsManager;
 
 import com.draritix.appsearch.nola.R;
 
+import java.util.Set;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public class AppColors {
+    public static final Preferences.Key<Boolean> createBooleanKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
     public static final int getAccentColor() {
         AppSettingsManager settings = AppSettingsManager.instance;
         // An accent of 0 means unset and falls back to the theme's colorSecondary. A fully
@@ -71,6 +78,21 @@ public class AppColors {
             return ColorResolver.resolveAttr(android.R.attr.textColorSecondary, null, 1);
         }
         return ColorResolver.isDark(settings.getSettings().appGridBackgroundColor) ? Color.argb(255, 80, 80, 80) : Color.argb(255, 240, 240, 240);
+    }
+
+    public static final Preferences.Key<Integer> createIntKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
+    public static final Preferences.Key<Long> createLongKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
+    }
+
+    public static final Preferences.Key<Set<String>> createStringSetKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
     }
 
     public static final int getDimensionByName(Context context, String str) {

@@ -24,7 +24,6 @@ import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexAct
 import com.draritix.appsearch.nola.page.solletix.settings.SettingsSolleTixActivity;
 import com.draritix.appsearch.nola.page.settings.searchbox.SettingsSearchBoxActivity;
 
-import app.collection.ItemMapper;
 import app.util.coroutine.CoroutineLauncher;
 import app.util.coroutine.OpenMarketPageAction;
 import app.util.coroutine.UninstallPackageAction;
@@ -45,8 +44,8 @@ import app.popup.RenameClickListener;
 import app.popup.ShareApkSuspendLambda;
 import app.preferences.AddBlackRecommendApp;
 import app.support.ErrorReporter;
-import app.settings2.SearchHeaderAdapter;
-import app.settings2.SearchHeaderPresenter;
+import app.settings2.AppAdapter;
+import app.settings2.SearchBoxGridController;
 import panelsettings.SettingSolleTixSlidePresenter;
 import app.slide.SlideEnabledSuspendLambda;
 import app.support.AppItemUtilsKt;
@@ -101,7 +100,6 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 HideAppListActivity activity = (HideAppListActivity) target;
                 List list = (List) value;
 
-                int initialValue = HideAppListActivity.initialValue;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
@@ -150,11 +148,10 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 SettingsSearchBoxActivity act = (SettingsSearchBoxActivity) target;
                 List list = (List) value;
 
-                int initialValue = SettingsSearchBoxActivity.initialValue;
 
                 Intrinsics.checkNotNullParameter(act, "this$0");
 
-                SearchHeaderPresenter presenter = act.headerPresenter;
+                SearchBoxGridController presenter = act.headerPresenter;
 
                 if (presenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("headerPresenter");
@@ -164,9 +161,8 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                 Intrinsics.checkNotNullExpressionValue(list, "it");
 
-                // Each raw list entry is mapped to an item before it is submitted to the lazily
-                // created header adapter.
-                DiffListAdapter.submitList((SearchHeaderAdapter) presenter.adapter.getValue(), ItemMapper.toItems(list), null, 2, null);
+                // The list is submitted to the lazily created header adapter.
+                DiffListAdapter.submitList((AppAdapter) presenter.adapter.getValue(), list, null, 2, null);
 
                 return;
             }

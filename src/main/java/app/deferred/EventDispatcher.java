@@ -20,7 +20,6 @@ import app.util.coroutine.CoroutineLauncher;
 import app.ellatro.IxvoVanSlidePresenter;
 import app.ellatro.EnableLayoutCoroutine;
 import header.HeaderPresenter;
-import items.ItemConverter;
 import kotlin.jvm.internal.Intrinsics;
 import app.launch.ActivityLauncher;
 import app.solletix.SolleTixPreferenceFragment;
@@ -61,7 +60,7 @@ public final class EventDispatcher implements Observer, PopupMenu.OnMenuItemClic
           Intrinsics.throwUninitializedPropertyAccessException("headerPresenter");
         Intrinsics.checkNotNullExpressionValue(list,"it");
         // the trailing arguments are the default-parameter mask and marker
-        DiffListAdapter.submitList(headerPresenter.getAdapter(), ItemConverter.toItems(list), null, 2, null);
+        DiffListAdapter.submitList(headerPresenter.getAdapter(), list, null, 2, null);
         break;
       }
     }

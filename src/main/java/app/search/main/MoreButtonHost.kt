@@ -23,6 +23,7 @@ class MoreButtonHost(@JvmField val owner: ViewModelStoreOwner, rootView: ViewGro
 
     init {
         rootView.findViewById<View>(R.id.clear_button)!!.setOnClickListener(ActionClickListener(this, 2))
+        moreButtonAnchor.value.setOnClickListener(app.ellatro.ActionClickListener(this))
         if (AppSettingsManager.instance.settings.keyboardUseSystem) {
             editText.addTextChangedListener(SearchTextWatcher(this))
         } else {

@@ -64,6 +64,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
         if (holder is ItemViewHolder && item is AppListItem) {
             AppIconViewUtilsKt.bindAppItem(holder.itemState, item.appItem)
             holder.itemView.setOnClickListener { it.launchApp(item.appItem) }
+            holder.itemView.setOnLongClickListener(AuthorLongClickListener(holder, item))
         }
     }
 }

@@ -1,10 +1,15 @@
 package com.draritix.appsearch.nola.db;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.AppItemDao;
 
 import androidx.room.RoomDatabase;
+
+import kotlin.reflect.KProperty;
 
 import app.support.ViewUtils;
 
@@ -14,6 +19,9 @@ import kotlin.Lazy;
 
 public abstract class AppDataBase extends RoomDatabase {
 
+    /**
+     * Holds the reflection data for the lazily created database property.
+     */
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -30,6 +38,19 @@ public abstract class AppDataBase extends RoomDatabase {
     }
 
     public final static class Companion {
+
+        public static final KProperty[] delegatedProperties;
+
+        static {
+            KProperty[] properties = new KProperty[1];
+            // Describes the "dataBase" property so the lazy delegate can be resolved by
+            // reflection.
+            PropertyReference reference = new PropertyReference1Impl(
+                    Reflection.getOrCreateKotlinClass(AppDataBase.Companion.class), "dataBase",
+                    "getDataBase()Lcom/draritix/appsearch/nola/db/AppDataBase;");
+            properties[0] = reference;
+            delegatedProperties = properties;
+        }
 
         public Companion(DefaultConstructorMarker marker) {
         }
