@@ -28,6 +28,9 @@ class KeyButtonAdapter(
         button.layoutParams = RecyclerView.LayoutParams(width, height)
         button.insetTop = 0
         button.insetBottom = 0
+        button.minWidth = 0
+        button.minimumWidth = 0
+        button.setPadding(0, 0, 0, 0)
     }
 
     override fun getItemViewType(position: Int) = if (getItem(position).keyType >= 2) 1 else 0
