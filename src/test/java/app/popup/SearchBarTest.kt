@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The search bar's clear button (issue 5). */
+/** The search bar's clear and hide buttons (issue 5). */
 @RunWith(RobolectricTestRunner::class)
 class SearchBarTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,5 +50,7 @@ class SearchBarTest {
         assertEquals("B", activity.findViewById<TextView>(R.id.edit_text)!!.text.toString())
         activity.findViewById<View>(R.id.clear_button)!!.performClick(); settle()
         assertEquals("", activity.findViewById<TextView>(R.id.edit_text)!!.text.toString())
+        activity.findViewById<View>(R.id.hide_button)!!.performClick(); settle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.search_keyboard)!!.visibility)
     }
 }

@@ -22,6 +22,7 @@ class MoreButtonHost(@JvmField val owner: ViewModelStoreOwner, rootView: ViewGro
     private val editText: EditText = rootView.findViewById(R.id.edit_text)!!
 
     init {
+        rootView.findViewById<View>(R.id.hide_button)!!.setOnClickListener(ActionClickListener(this, 0))
         rootView.findViewById<View>(R.id.clear_button)!!.setOnClickListener(ActionClickListener(this, 2))
         moreButtonAnchor.value.setOnClickListener(app.ellatro.ActionClickListener(this))
         if (AppSettingsManager.instance.settings.keyboardUseSystem) {
