@@ -4,15 +4,22 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.preference.Preference;
@@ -362,28 +369,181 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(app, "appItem");
 
+                boolean isSupported = ShortcutManagerCompat.isRequestPinShortcutSupported(context);
                 // Unsupported launchers and apps without a launch intent return with no shortcut.
-                if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+                if (!isSupported) {
                     return true;
                 }
 
                 PackageManager packageManager = context.getPackageManager();
-                Intent intent = packageManager.getLaunchIntentForPackage(app.getPackageName());
+                String launchPackage = app.getPackageName();
+                Intent intent = packageManager.getLaunchIntentForPackage(launchPackage);
+
+                if (intent != null) {
+                    intent.setAction("android.intent.action.VIEW");
+                }
 
                 if (intent == null) {
                     return true;
                 }
-                intent.setAction("android.intent.action.VIEW");
+
+                String pkg = app.getPackageName();
+                Bitmap icon = AppItemUtilsKt.drawIconBitmap(app);
+                // Fails when the icon bitmap cannot be drawn.
+                if (icon == null) {
+                    throw new IllegalArgumentException("Bitmap must not be null.");
+                }
+                // Type 1 marks a bitmap icon, so the type 2 resource branch below is not taken for
+                // this icon.
+                IconCompat iconCompat = IconCompat.createWithBitmap(icon);
 
                 String appName = app.getName();
-                // The package name serves as the shortcut id. A missing icon bitmap or an empty
-                // label makes the builder throw.
-                ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, app.getPackageName())
-                        .setShortLabel(appName == null ? "" : appName)
-                        .setIntent(intent)
-                        .setIcon(IconCompat.createWithBitmap(AppItemUtilsKt.drawIconBitmap(app)))
-                        .build();
-                ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
+                // A null app name becomes empty and then fails the label check.
+                String name = appName == null ? "" : appName;
+
+                Intent[] intents = new Intent[]{intent};
+
+                if (TextUtils.isEmpty(name)) {
+                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
+                }
+
+                int sdkInt = Build.VERSION.SDK_INT;
+                // API 26 and up pin through ShortcutManager, and the package name serves as the
+                // shortcut id.
+                if (sdkInt >= 26) {
+                    ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+
+                    ShortcutInfo.Builder shortcutBuilder = new ShortcutInfo.Builder(context, pkg)
+
+                            .setShortLabel(name)
+
+                            .setIntents(intents);
+
+                    shortcutBuilder.setIcon(iconCompat.toIcon(context));
+
+                    // The long label and disabled message stay unset because this value is null.
+                    String emptyLabel = null;
+
+                    if (!TextUtils.isEmpty(emptyLabel)) {
+                        shortcutBuilder.setLongLabel(emptyLabel);
+                    }
+
+                    if (!TextUtils.isEmpty(emptyLabel)) {
+                        shortcutBuilder.setDisabledMessage(emptyLabel);
+                    }
+
+                    shortcutBuilder.setRank(0);
+
+                    // Before API 29 the long-lived flag goes into the extras instead.
+                    if (sdkInt >= 29) {
+                        shortcutBuilder.setLongLived(false);
+                    } else {
+                        PersistableBundle extras = new PersistableBundle();
+                        extras.putBoolean("extraLongLived", false);
+                        shortcutBuilder.setExtras(extras);
+                    }
+
+                    shortcutManager.requestPinShortcut(shortcutBuilder.build(), null);
+                } else {
+                    if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+                        // Legacy launchers take the shortcut through a broadcast
+                        Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+
+                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
+                                .putExtra("android.intent.extra.shortcut.NAME", name);
+
+                        // For resource icons, the resource id is looked up again by name in case
+                        // it changed since the icon was made.
+                        if (iconCompat.mType == 2) {
+                            Object resourceData = iconCompat.toBundle().get("obj");
+
+                            if (resourceData != null) {
+                                String resourceName = (String) resourceData;
+
+                                if (resourceName.contains(":")) {
+                                    String typeAndEntry = resourceName.split(":", -1)[1];
+                                    String resType = typeAndEntry.split("/", -1)[0];
+                                    String resEntry = typeAndEntry.split("/", -1)[1];
+                                    String resPackage = resourceName.split(":", -1)[0];
+
+                                    if ("0_resource_name_obfuscated".equals(resEntry)) {
+                                        Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
+                                    } else {
+                                        String iconPackage = iconCompat.getResPackage();
+                                        Resources resources;
+
+                                        if ("android".equals(iconPackage)) {
+                                            resources = Resources.getSystem();
+                                        } else {
+                                            PackageManager iconPackageManager = context.getPackageManager();
+
+                                            try {
+                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, 8192);
+
+                                                if (applicationInfo != null) {
+                                                    resources = iconPackageManager.getResourcesForApplication(applicationInfo);
+                                                } else {
+                                                    resources = null;
+                                                }
+                                            } catch (PackageManager.NameNotFoundException e) {
+                                                Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", iconPackage), e);
+                                                resources = null;
+                                            }
+                                        }
+
+                                        // Resources is null here when the package lookup fails or
+                                        // returns nothing, and the lookup then throws.
+                                        int identifier = resources.getIdentifier(resEntry, resType, resPackage);
+
+                                        if (iconCompat.mInt1 != identifier) {
+                                            Log.i("IconCompat", "Id has changed for " + iconPackage + " " + resourceName);
+                                            iconCompat.mInt1 = identifier;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        int iconType = iconCompat.mType;
+                        Bitmap iconBitmap;
+
+                        // Bitmaps go in as is, and type 5 is converted first. Resource icons are
+                        // sent as a resource reference, and any other type is rejected.
+                        if (iconType != 1) {
+
+                            if (iconType == 2) {
+
+                                try {
+                                    Context packageContext = context.createPackageContext(iconCompat.getResPackage(), 0);
+
+                                    Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(packageContext, iconCompat.mInt1);
+
+                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    String message = new StringBuilder("Can't find package ").append(iconCompat.toBundle().get("obj")).toString();
+
+                                    throw new IllegalArgumentException(message, e);
+                                }
+                            } else {
+
+                                if (iconType != 5) {
+                                    throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
+                                }
+
+                                iconBitmap = iconCompat.getBitmap();
+
+                                installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                            }
+                        } else {
+
+                            iconBitmap = iconCompat.getBitmap();
+
+                            installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                        }
+
+                        context.sendBroadcast(installIntent);
+                    }
+                }
                 break;
             }
             case R.id.action_share: {

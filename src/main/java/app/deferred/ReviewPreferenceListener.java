@@ -3,31 +3,60 @@ package app.deferred;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import androidx.preference.Preference;
+
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
+import app.util.coroutine.CoroutineLauncher;
 import app.util.coroutine.SharedPrefsUtil;
+import app.settings.PremiumGateKt;
+import app.settings.SettingsFragment;
 import app.util.DebugUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Review-flow completion handler: launches the review and remembers when it was shown.
+ * Settings click listener and review-flow completion handler. Which one applies depends on the
+ * constructor used.
  */
-public final class ReviewPreferenceListener implements OnCompleteListener<ReviewInfo> {
+public final class ReviewPreferenceListener implements Preference.OnPreferenceClickListener, OnCompleteListener<ReviewInfo> {
 
     public final Object owner;
     public final Object target;
+
+    public ReviewPreferenceListener(SettingsFragment fragment, Preference pref) {
+        this.owner = fragment;
+        this.target = pref;
+    }
 
     public ReviewPreferenceListener(Activity activity, ReviewManager manager) {
         this.owner = activity;
         this.target = manager;
     }
 
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        // Valid only for the fragment constructor.
+        SettingsFragment fragment = (SettingsFragment) owner;
+
+        Preference pref = (Preference) target;
+
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(pref, "$this_apply");
+
+        // Handles the click by launching the premium gate coroutine and returning true.
+        CoroutineLauncher.launch(continuation -> PremiumGateKt.premiumGate(fragment, pref, continuation));
+
+        return true;
+    }
+
     /**
-     * Failed requests do nothing further, because the message built in that branch is discarded.
+     * Valid only for the activity constructor. Failed requests do nothing further, because the
+     * message built in that branch is discarded.
      */
     @Override
     public void onComplete(Task<ReviewInfo> request) {
@@ -41,8 +70,10 @@ public final class ReviewPreferenceListener implements OnCompleteListener<Review
         Intrinsics.checkNotNullParameter(request, "request");
 
         if (request.isSuccessful()) {
-            ReviewInfo reviewInfo = request.getResult();
-            Intrinsics.checkNotNullExpressionValue(reviewInfo, "request.result");
+            Object result = request.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "request.result");
+
+            ReviewInfo reviewInfo = (ReviewInfo) result;
 
             // The review screen is not started on a destroyed activity, and nothing is recorded
             // then.

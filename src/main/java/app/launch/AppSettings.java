@@ -2,7 +2,7 @@ package app.launch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Mutable holder for all launcher preferences. The constructor fills defaults;
@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
  */
 public final class AppSettings {
     public boolean excludeFromRecents;
-    @NonNull
+    @NotNull
     public AppSettingsIconStyle iconStyle;
     public int appGridColumnSpan;
-    @NonNull
+    @NotNull
     public String appGridSearchBoxStyle;
     public boolean autoFinishWhenLaunchApp;
     public int panelGridNumber;
@@ -24,7 +24,7 @@ public final class AppSettings {
     public boolean keyboardVibrateEnable;
     public boolean keyboardT9Enable;
     public boolean keyboardUseSystem;
-    @NonNull
+    @NotNull
     public String panelTextPosition;
     public boolean panelHideSettingButton;
     public boolean panelShowRecentApps;

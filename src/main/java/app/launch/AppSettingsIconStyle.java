@@ -2,7 +2,7 @@ package app.launch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Text and icon appearance for grid items. It is nested in AppSettings and is also updated in
@@ -14,7 +14,7 @@ public final class AppSettingsIconStyle {
     public boolean textHide;
     public int textColor;
     public float textSize;
-    @NonNull
+    @NotNull
     public String textFontFamily;
     public int iconRadiusStyle;
 

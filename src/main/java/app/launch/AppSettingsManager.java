@@ -11,25 +11,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds the single settings instance and the default SharedPreferences of the app.
  */
 public final class AppSettingsManager {
-    @NonNull
+    @NotNull
     public static final AppSettingsManager instance = new AppSettingsManager();
 
-    @NonNull
+    @NotNull
     public static final AppSettingsManager INSTANCE = instance;
 
-    @NonNull
+    @NotNull
     public static AppSettingsManager getInstance() {
         return instance;
     }
 
-    @NonNull
+    @NotNull
     public static final SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getApp());
     /**
      * Null until ReadPreferenceCoroutine has run. Access it through getSettings so that a missing
@@ -37,7 +37,7 @@ public final class AppSettingsManager {
      */
     public static AppSettings settings;
 
-    @NonNull
+    @NotNull
     public final AppSettings getSettings() {
         AppSettings appSettings = settings;
         if (appSettings == null) {

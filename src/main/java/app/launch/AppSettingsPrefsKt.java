@@ -16,11 +16,11 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AppSettingsPrefsKt {
-    @NonNull
-    public static final AppSettings loadSettings(@NonNull AppSettings _this, @NonNull SharedPreferences preferences) {
+    @NotNull
+    public static final AppSettings loadSettings(@NotNull AppSettings _this, @NotNull SharedPreferences preferences) {
         // Each field's current value serves as the fallback. Keys that are absent leave the field
         // unchanged.
         _this.excludeFromRecents = preferences.getBoolean(
@@ -96,8 +96,8 @@ public final class AppSettingsPrefsKt {
         return _this;
     }
 
-    @NonNull
-    public static final AppSettingsIconStyle loadIconStyle(@NonNull AppSettingsIconStyle _this, @NonNull SharedPreferences preferences) {
+    @NotNull
+    public static final AppSettingsIconStyle loadIconStyle(@NotNull AppSettingsIconStyle _this, @NotNull SharedPreferences preferences) {
         _this.iconRadiusStyle = ViewUtils.parseIntOrDefault(
                 preferences.getString(ResourceUtils.getString(R.string.key_settings_app_grid_item_icon_style),
                 String.valueOf(_this.iconRadiusStyle)), _this.iconRadiusStyle);
@@ -139,8 +139,8 @@ public final class AppSettingsPrefsKt {
         return value != null ? value : R.layout.layout_main_search_bar_default;
     }
 
-    @NonNull
-    public static final Typeface getTypeface(@NonNull AppSettingsIconStyle _this) {
+    @NotNull
+    public static final Typeface getTypeface(@NotNull AppSettingsIconStyle _this) {
         String fontFamily = _this.textFontFamily;
         Intrinsics.checkNotNullParameter(fontFamily, "fontFamily");
 

@@ -29,9 +29,10 @@ public final class InitBillingJob extends SuspendLambda implements Function1<Con
     }
 
     @Override
-    public Object invoke(Continuation<? super Unit> completion) {
-        // A fresh instance per call, bound to the given continuation.
-        return ((InitBillingJob) (Continuation) create(completion)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Continuation<? super Unit> obj) {
+        // Each call builds a fresh instance bound to the given continuation and runs its body at
+        // once.
+        return new InitBillingJob(this.$application, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds the first settings object. It starts from all defaults, overlays the stored preferences,
@@ -28,7 +28,7 @@ public final class ReadPreferenceCoroutine extends SuspendLambda implements Func
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NonNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
 
         AppSettingsManager manager = AppSettingsManager.instance;

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(
     c = "com.draritix.appsearch.nola.manager.AppSettingsManagerKt$sync$1",
@@ -44,7 +44,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function1<Cont
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NonNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
         AppSettingsIconStyle iconStyle = settings;
 

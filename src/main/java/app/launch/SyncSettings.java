@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(
     c = "com.draritix.appsearch.nola.manager.AppSettingsManager$syncSettings$1",
@@ -39,7 +39,7 @@ public final class SyncSettings extends SuspendLambda implements Function1<Conti
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NonNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         CoroutineUtilsKt.throwOnFailure($result);
 
         // This needs settings to have been read first; otherwise it throws before touching the

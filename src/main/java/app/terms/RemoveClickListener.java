@@ -5,6 +5,8 @@ import android.widget.CheckBox;
 
 import app.panel.picker.PanelItemViewHolder;
 import app.preferences.ApplicationUtilsKt;
+import app.search.main.AppListItem;
+import app.search.main.ItemViewHolder;
 import app.ui.panel.AppViewHolder;
 import app.util.coroutine.CoroutineLauncher;
 import peltarex.PanelListViewModel;
@@ -16,7 +18,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class for three click actions. The constructor sets kind and stores target and
+ * One listener class for four click actions. The constructor sets kind and stores target and
  * argument as Object, and onClick casts them back per kind, so each constructor's parameter types
  * must match the casts in its branch.
  */
@@ -59,6 +61,15 @@ public final class RemoveClickListener implements View.OnClickListener {
                 ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem2);
                 return;
             }
+            case 1: {
+                final ItemViewHolder itemViewHolder = (ItemViewHolder)this.target;
+                final AppListItem appListItem2 = (AppListItem)this.argument;
+                final int viewType2 = ItemViewHolder.DEFAULT_STATE;
+                Intrinsics.checkParameterIsNotNull((Object)itemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull((Object)appListItem2, "$model");
+                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, appListItem2.appItem);
+                return;
+            }
             case 0: {
                 final CheckBox checkBox = (CheckBox)this.target;
                 final SettingsFragment settingsFragment = (SettingsFragment)this.argument;
@@ -83,6 +94,12 @@ public final class RemoveClickListener implements View.OnClickListener {
 
     public RemoveClickListener(final PanelItemViewHolder target, final AppItem argument) {
         this.kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public RemoveClickListener(final ItemViewHolder target, final AppListItem argument) {
+        this.kind = 1;
         this.target = target;
         this.argument = argument;
     }

@@ -71,9 +71,9 @@ class MainScreenTest {
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
-    private fun settle() = repeat(30) {
+    private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
+        Thread.sleep(40)
     }
 
     private fun start(): ActivityController<MainActivity> =

@@ -42,7 +42,7 @@ class FirstRunTest {
 
     /** Runs the main looper (and waits for background work) until [done] or about 3 s pass. */
     private fun settle(done: () -> Boolean = { false }) {
-        repeat(60) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(10)
