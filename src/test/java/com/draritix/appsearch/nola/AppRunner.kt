@@ -34,7 +34,8 @@ import java.time.Duration
  * The start (not run by the plain test command): the Application, then the manifest's launcher
  * activity, then each activity the app starts, as Android would. Steps, `;`-separated in -Dsteps:
  * device: `install:PACKAGE=Label`, `usage` (usage access), `overlay` (draw over other apps);
- * user: `click:ID_OR_TEXT`, `longclick:ID_OR_TEXT`, `type:TEXT`, `back`, `background`, `foreground`, `wait`.
+ * user: `click:ID_OR_TEXT`, `longclick:ID_OR_TEXT`, `drag:ID_OR_TEXT:DX:DY` (a touch that moves and lifts),
+ * `type:TEXT`, `back`, `background`, `foreground`, `wait`.
  * Prints the visible texts of the app's windows and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +94,19 @@ class AppRunner {
                 val focused = roots().last().findFocus()
                 if (focused is EditText) focused.append(arg)
                 else arg.forEach { click(find(it.toString()), long = false) }
+            }
+            "drag" -> {
+                val (target, dx, dy) = arg.split(':').let { Triple(it[0], it.getOrElse(1) { "0" }.toFloat(), it.getOrElse(2) { "0" }.toFloat()) }
+                val view = find(target)
+                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                val x = at[0] + view.width / 2f
+                val y = at[1] + view.height / 2f
+                val start = android.os.SystemClock.uptimeMillis()
+                fun send(action: Int, step: Int) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start,
+                    start + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0).also { it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
+                send(android.view.MotionEvent.ACTION_DOWN, 0)
+                for (step in 1..10) { send(android.view.MotionEvent.ACTION_MOVE, step); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+                send(android.view.MotionEvent.ACTION_UP, 10)
             }
             "back" -> roots().last().let {
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
