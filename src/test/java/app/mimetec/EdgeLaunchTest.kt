@@ -59,6 +59,7 @@ class EdgeLaunchTest {
     @Before
     fun reset() {
         AppContextHolder.context = app
+        Thread.sleep(500); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()   // the app's own start-up settings read lands first
         AppSettingsManager.settings = AppSettings(false, 0, 0, null, false, 0, false, false, false, false, false,
             AppSettingsIconStyle(), 0, null, false, false, 63487)
         edgeKeys.forEach(FloatingWindowRegistry::register)

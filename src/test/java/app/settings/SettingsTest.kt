@@ -97,6 +97,7 @@ class SettingsTest {
     fun setUp() {
         AppContextHolder.context = app
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        Thread.sleep(500); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()   // the app's own start-up settings read lands first
         AppSettingsManager.settings = AppSettings(false, 0, 0, null, false, 0, false, false, false, false, false,
             AppSettingsIconStyle(), 0, null, false, false, 63487)
         prefs.edit().clear().commit()

@@ -52,6 +52,7 @@ class MainScreenTest {
         AppContextHolder.context = app
         settings = AppSettings(false, 0, 0, null, false, 0, false, false, false, false, false,
             AppSettingsIconStyle(), 0, null, false, false, 63487)
+        Thread.sleep(500); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()   // the app's own start-up settings read lands first
         AppSettingsManager.settings = settings
         runBlocking { dataStore.edit { it.clear() } }   // stored preferences outlive a test
         install("com.example.beta", "Beta", 2000)
