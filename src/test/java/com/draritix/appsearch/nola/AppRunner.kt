@@ -155,13 +155,24 @@ class AppRunner {
     }
 
     private fun find(target: String): View {
+        repeat(20) {
+            findShown(target)?.let { return it }
+            // Not on screen yet: scroll the lists down a page, as a finger would.
+            roots().flatMap { ArrayList<View>().also { all -> collect(it, all) } }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+                .forEach { it.scrollBy(0, it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("no view '$target' on screen")
+    }
+
+    private fun findShown(target: String): View? {
         for (root in roots().reversed()) {
             val views = ArrayList<View>().also { collect(root, it) }
             views.firstOrNull { it.id != View.NO_ID && it.id ushr 24 == 0x7f && it.resources.getResourceEntryName(it.id) == target }
                 ?.let { return it }
             views.firstOrNull { it is TextView && it.text.toString().equals(target, ignoreCase = true) }?.let { return it }
         }
-        error("no view '$target' on screen")
+        return null
     }
 
     private fun collect(view: View, into: MutableList<View>) {
