@@ -73,7 +73,9 @@ class EdgeLaunchTest {
     @Test
     fun backgroundAddsTheEnabledEdgeWindows() {
         enableEdges()
-        AppLifeCycleObserver().onAppBackground()
+        // As at process start on a device: the manifest's lifecycle-process provider starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().pause().stop()
         until { shownEdges().size == 3 }
     }
 

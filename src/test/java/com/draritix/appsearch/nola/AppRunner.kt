@@ -3,10 +3,12 @@ package com.draritix.appsearch.nola
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,7 +36,8 @@ import java.time.Duration
  * The start (not run by the plain test command): the Application, then the manifest's launcher
  * activity, then each activity the app starts, as Android would. Steps, `;`-separated in -Dsteps:
  * device: `install:PACKAGE=Label`, `usage` (usage access), `overlay` (draw over other apps);
- * user: `click:ID_OR_TEXT`, `longclick:ID_OR_TEXT`, `drag:ID_OR_TEXT:DX:DY` (a touch that moves and lifts),
+ * user: `click:ID_OR_TEXT`, `longclick:ID_OR_TEXT`, `drag:ID_OR_TEXT:DX:DY` (a touch that moves and lifts) or
+ * `drag:ID_OR_TEXT:ID_OR_TEXT` (lifts over the second view, found once the touch is down),
  * `type:TEXT`, `back`, `background`, `foreground`, `wait`.
  * Prints the visible texts of the app's windows and writes target/screenshot.png.
  */
@@ -43,12 +46,18 @@ import java.time.Duration
 class AppRunner {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** Activities left by `background`: under the home screen, they stay stopped when a new task starts over it. */
+    private val atHome = HashSet<ActivityController<out Activity>>()
 
     @Test
     fun run() {
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val (device, user) = steps.partition { it.startsWith("install:") || it == "usage" || it == "overlay" }
         device.forEach(::device)
+        // As Android does at process start: create the manifest's content providers (lifecycle-process among them).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it)
+        }
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         for (step in user) {
@@ -96,24 +105,35 @@ class AppRunner {
                 else arg.forEach { click(find(it.toString()), long = false) }
             }
             "drag" -> {
-                val (target, dx, dy) = arg.split(':').let { Triple(it[0], it.getOrElse(1) { "0" }.toFloat(), it.getOrElse(2) { "0" }.toFloat()) }
-                val view = find(target)
-                val at = IntArray(2).also { view.getLocationOnScreen(it) }
-                val x = at[0] + view.width / 2f
-                val y = at[1] + view.height / 2f
+                val parts = arg.split(':')
+                val view = find(parts[0])
+                // Touches go to the strip's window in its own coordinates; raw coordinates are the screen's.
+                val inWindow = IntArray(2).also { view.getLocationInWindow(it) }
+                val (x, y) = center(view)
                 val start = android.os.SystemClock.uptimeMillis()
-                fun send(action: Int, step: Int) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start,
-                    start + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0).also { it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
-                send(android.view.MotionEvent.ACTION_DOWN, 0)
-                for (step in 1..10) { send(android.view.MotionEvent.ACTION_MOVE, step); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-                send(android.view.MotionEvent.ACTION_UP, 10)
+                var time = start
+                fun send(action: Int, atX: Float, atY: Float) = view.rootView.dispatchTouchEvent(
+                    android.view.MotionEvent.obtain(start, time, action, atX, atY, 0).also {
+                        it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+                        it.offsetLocation(inWindow[0] - at(view)[0].toFloat(), inWindow[1] - at(view)[1].toFloat())
+                    })
+                send(android.view.MotionEvent.ACTION_DOWN, x, y)
+                send(android.view.MotionEvent.ACTION_MOVE, x - 1, y - 1)
+                settle() // what the touch started comes up under the finger
+                val (toX, toY) = if (parts.size == 2) center(find(parts[1])) else Pair(x + parts[1].toFloat(), y + parts.getOrElse(2) { "0" }.toFloat())
+                for (step in 1..10) {
+                    time += 16
+                    send(android.view.MotionEvent.ACTION_MOVE, x + (toX - x) * step / 10, y + (toY - y) * step / 10)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                }
+                send(android.view.MotionEvent.ACTION_UP, toX, toY)
             }
             "back" -> roots().last().let {
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
-            "background" -> stack.last().pause().stop()
-            "foreground" -> stack.last().restart().resume()
+            "background" -> atHome.add(stack.last().pause().stop())
+            "foreground" -> stack.lastOrNull { atHome.remove(it) }?.restart()?.resume()
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             else -> error("unknown step $step")
         }
@@ -125,34 +145,47 @@ class AppRunner {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.forEach { it.pause().stop().destroy() }
             stack.clear()
-        } else stack.lastOrNull()?.pause()?.stop()
+        } else stack.lastOrNull()?.takeIf { it !in atHome }?.pause()?.stop()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    /** Runs queued work (also that of background threads), starts what the app started, drops finished activities. */
+    /** Runs queued work (also that of background threads), then [sync]. */
     private fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        sync()
+    }
+
+    /** Starts what the app started and drops finished activities. */
+    private fun sync() {
         while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: break
-            if (intent.component?.packageName == app.packageName) start(intent)
-            else println("started outside the app: $intent")
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = shadowOf(app).nextStartedActivity
+            val finished = stack.indexOfLast { it.get().isFinishing }
+            when {
+                intent == null && (finished < 0 || stack.size == 1) -> break
+                intent == null && finished < stack.lastIndex -> stack.removeAt(finished).destroy()
+                intent == null -> {
+                    stack.removeAt(finished).pause().stop().destroy()
+                    stack.last().takeIf { it !in atHome }?.restart()?.resume()
+                }
+                intent.component?.packageName == app.packageName -> start(intent)
+                else -> println("started outside the app: $intent")
+            }
         }
-        while (stack.size > 1 && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack.last().restart().resume()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The app's visible windows, bottom to top: the top activity and what was added over it. */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        val others = stack.dropLast(1).map { it.get().window.decorView }.toSet()
+        val others = stack.filter { it != stack.last() || it in atHome }.map { it.get().window.decorView }.toSet()
         return global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown && it !in others }
     }
+
+    private fun at(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
+    private fun center(view: View) = Pair(at(view)[0] + view.width / 2f, at(view)[1] + view.height / 2f)
 
     private fun find(target: String): View {
         repeat(20) {
@@ -204,7 +237,7 @@ class AppRunner {
     private fun report() {
         val roots = roots()
         for (root in roots) {
-            println("== window ${root.rootView.layoutParams?.let { (it as? android.view.WindowManager.LayoutParams)?.title } ?: ""}")
+            println("== window ${(root.layoutParams as? android.view.WindowManager.LayoutParams)?.title?.ifEmpty { null } ?: root.javaClass.simpleName}")
             val views = ArrayList<View>().also { collect(root, it) }
             views.filterIsInstance<TextView>().forEach { tv ->
                 val text = tv.text?.toString().orEmpty().ifEmpty { tv.hint?.let { "[$it]" } ?: "" }

@@ -36,6 +36,7 @@ class FirstRunTest {
 
     @Before
     fun freshInstall() = runBlocking<Unit> {
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()   // the app's own start-up writes land first
         dataStore.edit { it.clear() }
         prefs.edit().clear().commit()
     }
