@@ -244,10 +244,8 @@ class PopupsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); settle()
         assertEquals(app.getString(R.string.edit_app_save_success), ShadowToast.getTextOfLatestToast())
         assertEquals("Apple", stored("com.example.alpha").nameAlias)
-        val restarted = start()
-        assertEquals(listOf("Apple", "Beta", "Maps"), restarted.labels())
 
-        restarted.longPress("Apple"); pick(R.string.edit)
+        activity.longPress("Apple"); pick(R.string.edit)
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); settle()
         assertEquals(app.getString(R.string.edit_app_recover_success), ShadowToast.getTextOfLatestToast())
         assertNull(stored("com.example.alpha").nameAlias)

@@ -44,7 +44,8 @@ object ItemDiff {
             if (a is AppListItem && b is AppListItem) a.appItem.packageName == b.appItem.packageName else a.javaClass == b.javaClass
 
         override fun areContentsTheSame(a: ListItem, b: ListItem) =
-            if (a is AppListItem && b is AppListItem) a.appItem == b.appItem && a.appItem.iconAlias == b.appItem.iconAlias else true
+            // Edits change the shown item in place, so only the same instance is known to be unchanged.
+            if (a is AppListItem && b is AppListItem) a.appItem === b.appItem else true
     }
 }
 
