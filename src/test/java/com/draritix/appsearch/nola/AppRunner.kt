@@ -2,6 +2,7 @@ package com.draritix.appsearch.nola
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -9,10 +10,15 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.os.Process
+import android.text.format.DateUtils.DAY_IN_MILLIS
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,17 +35,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowUsageStatsManager
 import java.io.File
 import java.time.Duration
 
 /**
  * The start (not run by the plain test command): the Application, then the manifest's launcher
  * activity, then each activity the app starts, as Android would. Steps, `;`-separated in -Dsteps:
- * device: `install:PACKAGE=Label`, `usage` (usage access), `overlay` (draw over other apps);
+ * device: `install:PACKAGE=Label` (with a solid-colour icon), `usage` (usage access), `usage:PACKAGE=MINUTES` (usage
+ * access, and that much foreground time today), `overlay` (draw over other apps), `pick:PATH` (the picker the app
+ * started last answers with that file);
  * user: `click:ID_OR_TEXT`, `longclick:ID_OR_TEXT`, `drag:ID_OR_TEXT:DX:DY` (a touch that moves and lifts) or
  * `drag:ID_OR_TEXT:ID_OR_TEXT` (lifts over the second view, found once the touch is down),
  * `type:TEXT`, `back`, `background`, `foreground`, `wait`.
- * Prints the visible texts of the app's windows and writes target/screenshot.png.
+ * Prints each toast and pinned shortcut, then the visible texts of the app's windows, and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +58,19 @@ class AppRunner {
     private val stack = ArrayList<ActivityController<out Activity>>()
     /** Activities left by `background`: under the home screen, they stay stopped when a new task starts over it. */
     private val atHome = HashSet<ActivityController<out Activity>>()
+    /** The last intent the app started outside itself, and the activity that started it. */
+    private var outside: Pair<Activity, Intent>? = null
+    private var toasts = 0
+    private val pinned = HashSet<String>()
+    private var installed = 0
 
     @Test
     fun run() {
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        val (device, user) = steps.partition { it.startsWith("install:") || it == "usage" || it == "overlay" }
+        val (device, user) = steps.partition { it.startsWith("install:") || it.startsWith("usage") || it == "overlay" }
+        // A new device: usage access is off until it is granted.
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
         device.forEach(::device)
         // As Android does at process start: create the manifest's content providers (lifecycle-process among them).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -70,10 +88,17 @@ class AppRunner {
 
     private fun device(step: String) {
         when {
-            step == "usage" -> {
+            step.startsWith("usage") -> {
                 shadowOf(app).grantPermissions(android.Manifest.permission.PACKAGE_USAGE_STATS)
                 shadowOf(app.getSystemService(AppOpsManager::class.java))
                     .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+                val (pkg, minutes) = step.substringAfter(':', "").split('=').takeIf { it.size == 2 } ?: return
+                val now = System.currentTimeMillis()
+                val stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - now % DAY_IN_MILLIS)
+                    .setLastTimeStamp(now).setLastTimeUsed(now).setTotalTimeInForeground(minutes.toLong() * 60_000).build()
+                // Today's time is in the daily and in the weekly record.
+                for (interval in listOf(UsageStatsManager.INTERVAL_DAILY, UsageStatsManager.INTERVAL_WEEKLY))
+                    shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(interval, stats)
             }
             step == "overlay" -> ShadowSettings.setCanDrawOverlays(true)
             else -> {
@@ -86,6 +111,9 @@ class AppRunner {
                     applicationInfo = ApplicationInfo().apply { packageName = pkg; name = label; nonLocalizedLabel = label }
                 }
                 shadowOf(app.packageManager).installPackage(info)
+                val color = Color.HSVToColor(floatArrayOf(installed++ * 137f % 360, 0.7f, 0.85f))
+                shadowOf(app.packageManager).setApplicationIcon(pkg,
+                    BitmapDrawable(app.resources, Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }))
                 val component = ComponentName(pkg, "$pkg.MainActivity")
                 shadowOf(app.packageManager).addActivityIfNotPresent(component)
                 shadowOf(app.packageManager).addIntentFilterForActivity(component,
@@ -101,7 +129,8 @@ class AppRunner {
             "longclick" -> click(find(arg), long = true)
             "type" -> {
                 val focused = roots().last().findFocus()
-                if (focused is EditText) focused.append(arg)
+                // A field that asks for no system keyboard (the main search box) takes the app's own keys.
+                if (focused is EditText && focused.showSoftInputOnFocus) focused.append(arg)
                 else arg.forEach { click(find(it.toString()), long = false) }
             }
             "drag" -> {
@@ -135,6 +164,9 @@ class AppRunner {
             "background" -> atHome.add(stack.last().pause().stop())
             "foreground" -> stack.lastOrNull { atHome.remove(it) }?.restart()?.resume()
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            "pick" -> outside!!.let { (activity, intent) ->
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(arg).absoluteFile)))
+            }
             else -> error("unknown step $step")
         }
     }
@@ -149,30 +181,40 @@ class AppRunner {
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    /** Runs queued work (also that of background threads), then [sync]. */
+    /** Runs queued work (also that of background threads), then [sync], again while that starts or resumes a screen. */
     private fun settle() {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        sync()
+        do {
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        } while (sync())
+        // What the device shows outside the app's windows: a toast, the launcher's pinned shortcut.
+        if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+        app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.filter { pinned.add(it.id) }
+            .forEach { println("pinned shortcut: ${it.shortLabel} -> ${it.intent}") }
     }
 
-    /** Starts what the app started and drops finished activities. */
-    private fun sync() {
+    /** Starts what the app started and drops finished activities; true if a screen was started or resumed. */
+    private fun sync(): Boolean {
+        var changed = false
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val intent = shadowOf(app).nextStartedActivity
             val finished = stack.indexOfLast { it.get().isFinishing }
             when {
-                intent == null && (finished < 0 || stack.size == 1) -> break
+                intent == null && (finished < 0 || stack.size == 1) -> return changed
                 intent == null && finished < stack.lastIndex -> stack.removeAt(finished).destroy()
                 intent == null -> {
                     stack.removeAt(finished).pause().stop().destroy()
-                    stack.last().takeIf { it !in atHome }?.restart()?.resume()
+                    if (stack.last() !in atHome) { stack.last().restart().resume(); changed = true }
                 }
-                intent.component?.packageName == app.packageName -> start(intent)
-                else -> println("started outside the app: $intent")
+                intent.component?.packageName == app.packageName -> { start(intent); changed = true }
+                else -> {
+                    println("started outside the app: $intent")
+                    outside = Pair(stack.last().get(), intent)
+                }
             }
         }
     }
@@ -203,7 +245,9 @@ class AppRunner {
             val views = ArrayList<View>().also { collect(root, it) }
             views.firstOrNull { it.id != View.NO_ID && it.id ushr 24 == 0x7f && it.resources.getResourceEntryName(it.id) == target }
                 ?.let { return it }
-            views.firstOrNull { it is TextView && it.text.toString().equals(target, ignoreCase = true) }?.let { return it }
+            // The whole text, or its first line (a T9 key shows "6\nMNO").
+            views.firstOrNull { it is TextView && it.text.toString().let { text -> text.equals(target, ignoreCase = true) ||
+                text.substringBefore('\n').equals(target, ignoreCase = true) } }?.let { return it }
         }
         return null
     }
@@ -216,6 +260,8 @@ class AppRunner {
 
     /** Clicks as a finger would: the nearest clickable view around the target, or the list row holding it. */
     private fun click(target: View, long: Boolean) {
+        // A tap focuses a field that takes focus in touch mode.
+        if (!long && target.isFocusableInTouchMode) target.requestFocus()
         var view: View? = target
         while (view != null) {
             val parent = view.parent

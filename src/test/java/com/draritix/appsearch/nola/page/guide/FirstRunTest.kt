@@ -85,7 +85,7 @@ class FirstRunTest {
     fun launchCountingKeepsTheFirstLaunchTime() = runBlocking<Unit> {
         val observer = AppLifeCycleObserver()
         observer.onAppForeground()
-        settle { runBlocking { dataStore.data.first()[appLaunchTime] } == 1 }
+        settle { runBlocking { dataStore.data.first().let { it[appLaunchTime] == 1 && it[appFirstLaunchTime] != null } } }
         val first = dataStore.data.first()[appFirstLaunchTime]!!
         assertNotEquals(0L, first)
         observer.onAppForeground()
