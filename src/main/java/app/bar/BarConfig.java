@@ -19,23 +19,18 @@ public final class BarConfig {
     }
 
     public BarConfig(boolean fitWindow, BarBackground background, boolean light, BarBackground lvLightBackground, int mask) {
-        // Bit 1 clears fitWindow and bit 4 clears light. A background is created only when its bit
-        // (2 or 8) is set; otherwise it is null and the null check below throws.
+        // Bit 1 clears fitWindow and bit 4 clears light. A background is created when its bit
+        // (2 or 8) is set; otherwise the given one is kept.
         fitWindow = (mask & 1) != 0 ? false : fitWindow;
-        // Backgrounds outside the mask are not taken from the arguments
         if ((mask & 2) != 0) {
             background = new BarBackground(0, 0, 0, 7);
-        } else {
-            background = null;
         }
         boolean resetLv = (mask & 4) == 0 ? light : false;
         if ((mask & 8) != 0) {
             lvLightBackground = new BarBackground(0, 0, 0, 7);
-        } else {
-            lvLightBackground = null;
         }
 
-        // These checks throw on null, so a mask without bits 2 and 8 cannot build a config.
+        // These checks throw on a null background that the mask did not replace.
         Intrinsics.checkNotNullParameter(background, "background");
         Intrinsics.checkNotNullParameter(lvLightBackground, "lvLightBackground");
 

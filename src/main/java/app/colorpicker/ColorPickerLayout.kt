@@ -84,10 +84,18 @@ class ColorPickerLayout(context: Context, initialColor: Int) : FrameLayout(conte
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Throws if attached without a View parent. A new listener is added on every attach and is
-        // never removed.
+        // removed on detach.
         val ourParent = parent as View
         val rootView = ourParent
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardInsetListener(this, rootView))
+        insetListener = KeyboardInsetListener(this, rootView)
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(insetListener)
+    }
+
+    private var insetListener: KeyboardInsetListener? = null
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(insetListener)
+        super.onDetachedFromWindow()
     }
 }
 

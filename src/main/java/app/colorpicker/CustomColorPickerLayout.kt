@@ -90,11 +90,11 @@ class CustomColorPickerLayout(
         override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
         /**
-         * Pages are told apart by comparing their resolved title strings, not by position.
+         * Pages are told apart by position: 0 is the presets page, 1 the custom one.
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val v =
-                if (PAGE_TITLES[position] == ResourceUtils.getString(R.string.presets_color)) {
+                if (position == 0) {
                     ColorPresetPickerView(context, initialColor)
                 } else {
                     ColorPickerLayout(context, initialColor)

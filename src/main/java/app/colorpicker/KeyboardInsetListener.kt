@@ -16,13 +16,17 @@ internal class KeyboardInsetListener(
      * Holds the card's own params, so margin changes apply to it on the next layout pass.
      */
     private val cardParams = owner.binding.indicatorWrapper.layoutParams as ViewGroup.MarginLayoutParams
+    private val card = owner.binding.indicatorWrapper
 
     override fun onGlobalLayout() {
         rootView.getWindowVisibleDisplayFrame(visibleFrame)
         // Keyboard height is the root height minus the visible frame height; 2400 minus 1500 gives
         // a 900 px margin.
         val keyboardHeight = rootView.rootView.height - (visibleFrame.bottom - visibleFrame.top)
+        val oldMargin = cardParams.bottomMargin
         // Negative differences are clamped to zero.
         cardParams.bottomMargin = if (keyboardHeight > 0) keyboardHeight else 0
+        // A changed margin asks for that layout pass.
+        if (cardParams.bottomMargin != oldMargin) card.requestLayout()
     }
 }

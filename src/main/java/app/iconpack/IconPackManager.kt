@@ -36,6 +36,7 @@ object IconPackManager {
         val packageManager = getApp().packageManager
         val resForApp = packageManager.getResourcesForApplication(iconPackPackage)
         val resId = resForApp.getIdentifier("appfilter", "xml", iconPackPackage)
+        var assetStream: java.io.InputStream? = null
         // A compiled res/xml appfilter is used first, then assets/appfilter.xml. If neither opens,
         // this returns and the previous cache is kept.
         val parser = if (resId > 0) {
@@ -43,12 +44,14 @@ object IconPackManager {
         } else {
             try {
                 val inputStream = resForApp.assets.open("appfilter.xml")
+                assetStream = inputStream
                 val factory = XmlPullParserFactory.newInstance()
                 factory.isNamespaceAware = true
                 val xrp = factory.newPullParser()
                 xrp.setInput(inputStream, "utf-8")
                 xrp
             } catch (e: Exception) {
+                assetStream?.close()
                 null
             }
         } ?: return
@@ -69,7 +72,7 @@ object IconPackManager {
                             // ComponentInfo{package/activity} -> package
                             componentName = componentName.substring(
                                 componentName.indexOf("{") + 1,
-                                componentName.indexOf("/")
+                                componentName.indexOf("/").takeIf { it >= 0 } ?: componentName.indexOf("}").takeIf { it >= 0 } ?: componentName.length
                             )
                         }
                     } else if (parser.getAttributeName(i) == "drawable") {
@@ -82,6 +85,7 @@ object IconPackManager {
             }
             eventType = parser.next()
         }
+        assetStream?.close()
     }
 
 }

@@ -4,13 +4,13 @@ import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
 
 /**
- * Reads the set before the edit, so a concurrent add can be lost between read and write.
+ * Reads the set inside the edit, so a concurrent add is not lost between read and write.
  */
 suspend fun addBlackRecommendApp(packageName: String) {
-    // A copy is needed because the stored set is read-only; duplicates collapse.
-    val recommendApps = getRecommendAppBlackList().toMutableSet()
-    recommendApps.add(packageName)
     dataStore.edit {
+        // A copy is needed because the stored set is read-only; duplicates collapse.
+        val recommendApps = (it[recommendAppBlackList] ?: emptySet()).toMutableSet()
+        recommendApps.add(packageName)
         it[recommendAppBlackList] = recommendApps
     }
 }

@@ -3,13 +3,13 @@ package app.preferences
 import androidx.datastore.preferences.core.edit
 
 /**
- * Reads outside the edit, so two concurrent calls may overwrite each other's addition.
+ * Reads inside the edit, so two concurrent calls each keep the other's addition.
  */
 suspend fun addHideApp(packageName: String) {
-    // Set semantics make adding an already hidden package a no-op.
-    val torneDor = getHideAppList().toMutableSet()
-    torneDor.add(packageName)
     dataStore.edit {
+        // Set semantics make adding an already hidden package a no-op.
+        val torneDor = (it[hideAppList] ?: emptySet()).toMutableSet()
+        torneDor.add(packageName)
         it[hideAppList] = torneDor
     }
 }

@@ -11,9 +11,10 @@ import com.draritix.appsearch.nola.db.AppItem
 import java.io.FileOutputStream
 
 suspend fun refreshIconCache(listToCache: List<AppItem>) {
-    val packPackage = IconPackPreferences.getIconPack()
+    // A pack that is no longer installed counts as none, so the apps keep their own icons.
+    val packPackage = IconPackPreferences.getIconPack().takeIf { runCatching { getApp().packageManager.getApplicationInfo(it, 0) }.isSuccess } ?: ""
     // Loads the icon pack only once, when a pack is selected but no icon names are loaded yet.
-    if (IconPackPreferences.getIconPack().isNotEmpty() && IconPackManager.iconPackCache.isEmpty()) {
+    if (packPackage.isNotEmpty() && IconPackManager.iconPackCache.isEmpty()) {
         IconPackManager.loadAppFilter()
     }
 

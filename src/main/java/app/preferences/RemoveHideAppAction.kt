@@ -3,11 +3,10 @@ package app.preferences
 import androidx.datastore.preferences.core.edit
 
 suspend fun removeHideApp(hiddenPackage: String) {
-    // Reads the list, then writes it in a separate edit; concurrent changes between the two can be
-    // lost.
-    val hiddenApps = getHideAppList().toMutableSet()
-    hiddenApps.remove(hiddenPackage)
     dataStore.edit {
+        // Reads the list inside the edit, so concurrent changes are not lost.
+        val hiddenApps = (it[hideAppList] ?: emptySet()).toMutableSet()
+        hiddenApps.remove(hiddenPackage)
         it[hideAppList] = hiddenApps
     }
 }

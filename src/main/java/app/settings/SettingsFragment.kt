@@ -29,6 +29,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
      * Set from a background coroutine whenever a preference changes, and read in onPause to decide
      * whether the foreground activity is recreated.
      */
+    @Volatile
     var needsRelaunch = false
 
     override fun onDestroy() {
@@ -186,10 +187,10 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
         // Changes to these keys require the host activity to be restarted
         CoroutineLauncher.launchDefault {
-            // Overwritten on each change, so only the last changed key decides whether onPause
+            // Kept once set, so any relaunch key changed here decides whether onPause
             // relaunches.
             needsRelaunch =
-                listOf(
+                needsRelaunch || listOf(
                     get(R.string.key_settings_app_grid_bg_color),
                     get(R.string.key_settings_app_grid_number),
                     get(R.string.key_settings_app_grid_bg_color),

@@ -76,8 +76,7 @@ public final class KeyboardTheme {
 
     /**
      * Overwrites every cached color, so call it again after the app palette changes. contrastColor
-     * is assigned from getContrastColor(), which returns the old value when the field is already
-     * non-zero and only recomputes on the first call.
+     * is cleared first, so getContrastColor() computes it again from the new accent color.
      */
     public static void loadColors() {
         primaryColor = AppColors.getPrimaryTextColor();
@@ -87,6 +86,7 @@ public final class KeyboardTheme {
         surfaceColor = AppColors.getBorderColor();
         surfaceAltColor = AppColors.getHintTextColor();
         shadowColor = AppColors.getDividerColor();
+        contrastColor = 0;
         contrastColor = getContrastColor();
 
         // Result is discarded; only the key, action and divider colors below are kept.

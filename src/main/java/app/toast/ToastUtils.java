@@ -15,18 +15,19 @@ import app.context.AppContextHolder;
 public final class ToastUtils {
 
     /**
-     * Bit 1 of reserved forces resource id 0 and bit 4 forces duration 0 (Toast.LENGTH_SHORT).
-     * Text is always passed as null, so with bit 1 set the toast is empty.
+     * Bit 1 of reserved forces resource id 0, bit 2 text null and bit 4 duration 0
+     * (Toast.LENGTH_SHORT). With resource id 0 the given text is shown.
      */
     public static void showToast(int messageResId, String messageText, int duration, int reserved) {
         int actualMessageResId = (reserved & 1) != 0 ? 0 : messageResId;
+        String actualMessageText = (reserved & 2) != 0 ? null : messageText;
         int actualDuration = ((reserved & 4) != 0) ? 0 : duration;
 
         // Toast must be created on a looper thread, so off-main callers hand off to a coroutine.
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            displayToast(actualMessageResId, null, actualDuration);
+            displayToast(actualMessageResId, actualMessageText, actualDuration);
         } else {
-            ShowToastCoroutine coroutine = new ShowToastCoroutine(actualMessageResId, null,
+            ShowToastCoroutine coroutine = new ShowToastCoroutine(actualMessageResId, actualMessageText,
                     actualDuration, null);
             CoroutineLauncher.launch(coroutine);
         }

@@ -18,8 +18,13 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public final DiffUtil.ItemCallback<T> diffCallback;
     public final Lazy differ$delegate = ViewUtils.createLazy(new DifferFactory(this));
 
+    /**
+     * Bit 2 of i drops the commit callback; otherwise it runs once the new list is committed.
+     */
     public static void submitList(DiffListAdapter diffListAdapter, List list, Function0 function0, int i, Object obj) {
-        diffListAdapter.submitList(list);
+        Function0 callback = (i & 2) != 0 ? null : function0;
+        Intrinsics.checkNotNullParameter(list, "newData");
+        diffListAdapter.getDiffer().submitList(CollectionsKt.toList(list), callback == null ? null : () -> callback.invoke());
     }
 
     /**
@@ -37,11 +42,10 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Bit 1 of mask selects DefaultDiffCallback; with bit 1 clear, null reaches the main
-     * constructor and its null check throws.
+     * Bit 1 of mask selects DefaultDiffCallback; with bit 1 clear, the given callback is used.
      */
     public DiffListAdapter(DiffUtil.ItemCallback diffCallback, int mask) {
-        this((mask & 1) != 0 ? new DefaultDiffCallback() : null);
+        this((mask & 1) != 0 ? new DefaultDiffCallback() : diffCallback);
     }
 
     public final AsyncListDiffer<T> getDiffer() {

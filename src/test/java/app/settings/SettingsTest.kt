@@ -8,12 +8,15 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.children
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -125,7 +128,8 @@ class SettingsTest {
     @Test
     fun relaunchOnlyWhenLeavingSettingsAfterARelaunchKey() {
         val main = Robolectric.buildActivity(ForegroundActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
-        // A key that needs no relaunch
+        // A key that needs no relaunch (T9 already stored, so opening writes no relaunch key)
+        prefs.edit().putBoolean(key(R.string.key_settings_keyboard_t9_enable), false).commit()
         var (c, f) = open()
         Thread.sleep(200)
         f.findPreference<TwoStatePreference>(key(R.string.key_settings_auto_close_app))!!.isChecked = false
@@ -137,6 +141,9 @@ class SettingsTest {
         open().let { c = it.first; f = it.second }
         f.findPreference<ListPreference>(key(R.string.key_settings_app_grid_number))!!.value = "3"
         until { f.needsRelaunch }
+        // a later change of another key keeps the relaunch
+        f.findPreference<TwoStatePreference>(key(R.string.key_settings_auto_close_app))!!.isChecked = true
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         c.pause().stop()
         assertFalse(main.get().isFinishing)
         c.restart().resume()
@@ -287,6 +294,14 @@ class SettingsTest {
         assertNull(f.findPreference<Preference>(key(R.string.key_settings_night_mode)))
         f.findPreference<ListPreference>(key(R.string.key_settings_app_grid_item_icon_style))!!.value = "3"
         assertEquals("3", prefs.getString(key(R.string.key_settings_app_grid_item_icon_style), null))
-        until { c.get().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount >= 2 }
+        val preview = c.get().findViewById<RecyclerView>(R.id.recycler_view)!!
+        until { preview.adapter!!.itemCount >= 2 }
+        // names hidden, then shown again on the same preview (settings read the store the app first opened)
+        fun names() = preview.children.mapNotNull { it.findViewById<TextView>(R.id.name_view) }.toList()
+        fun hide(on: Boolean) = setOf(AppSettingsManager.preference, prefs).forEach { it.edit().putBoolean(key(R.string.key_settings_app_grid_item_text_hide), on).commit() }
+        hide(true)
+        until { names().isNotEmpty() && names().all { it.visibility == View.GONE } }
+        hide(false)
+        until { names().all { it.visibility == View.VISIBLE } }
     }
 }

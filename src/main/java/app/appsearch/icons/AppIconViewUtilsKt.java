@@ -147,6 +147,10 @@ public final class AppIconViewUtilsKt {
                 nameView2.setVisibility(View.GONE);
             }
         } else {
+            // A view bound while names were hidden is shown again.
+            if (scaleButtonBinding.nameView.getVisibility() != View.VISIBLE) {
+                scaleButtonBinding.nameView.setVisibility(View.VISIBLE);
+            }
             // Text style
             if (!Intrinsics.areEqual(scaleButtonBinding.nameView.getTypeface(), AppSettingsPrefsKt.getTypeface(appSettingsIconStyle))) {
                 scaleButtonBinding.nameView.setTypeface(AppSettingsPrefsKt.getTypeface(appSettingsIconStyle));
@@ -168,9 +172,10 @@ public final class AppIconViewUtilsKt {
             }
             // Text shadow
             if (appSettingsIconStyle.textShadow) {
-                // The shadow is only ever set, never cleared, so a recycled view keeps its shadow
-                // after the option is turned off.
                 scaleButtonBinding.nameView.setShadowLayer(2.0f, 1.0f, 1.0f, ColorResolver.getColor(R.color.gray_55, null, 1));
+            } else {
+                // A recycled view loses the shadow once the option is off.
+                scaleButtonBinding.nameView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
             }
         }
     }

@@ -34,13 +34,13 @@ class PostDataToUi(private val viewModel: SearchViewModel,
         }
         list.addAll(data.map { AppListItem(it) } )
         // The list is posted to the view model inside a launched coroutine; with the loading delay
-        // set, loading turns true 50 ms after the list.
+        // set, loading shows for 50 ms before the list, whose arrival hides it.
         CoroutineLauncher.launch {
-            viewModel.appListLive.value = list
             if (viewModel.showLoadingDelay) {
-                delay(50)
                 viewModel.loadingLive.value = true
+                delay(50)
             }
+            viewModel.appListLive.value = list
         }
     }
 }

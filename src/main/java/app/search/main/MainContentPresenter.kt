@@ -95,6 +95,8 @@ class MainContentPresenter constructor(
             // later loading states.
             val loadingView = loadingView ?: loadingStub.inflate()
             this@MainContentPresenter.loadingView = loadingView
+            // Shown again if an earlier item list hid it.
+            loadingView.isVisible = true
             val progressBar = loadingView.findViewById<ProgressBar>(R.id.progress_bar)!!
             val loadingText = loadingView.findViewById<TextView>(R.id.loading_text)!!
             progressBar.indeterminateDrawable.setColorFilter(KeyboardTheme.getBackgroundColor(), PorterDuff.Mode.SRC_IN)

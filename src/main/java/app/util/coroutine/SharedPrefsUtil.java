@@ -36,8 +36,6 @@ public final class SharedPrefsUtil {
     public static SharedPreferences getPreferences$default(String str, int i10) {
         if ((i10 & 1) != 0) {
             str = "default";
-        } else {
-            str = null;
         }
         Intrinsics.checkNotNullParameter(str, "name");
         SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, 0);

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.edit
 import app.preferences.appFirstLaunchTime
 import app.preferences.appLaunchTime
 import app.preferences.dataStore
+import app.preferences.guidePageAccessed
 import app.util.coroutine.SharedPrefsUtil
 import com.draritix.appsearch.nola.Application
 import com.draritix.appsearch.nola.R
@@ -75,6 +76,7 @@ class FirstRunTest {
         val toMain = started(guide)!!
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertTrue(toMain.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        settle { runBlocking { dataStore.data.first()[guidePageAccessed] == true } }   // the flag's write runs in the background
 
         val again = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         settle()
