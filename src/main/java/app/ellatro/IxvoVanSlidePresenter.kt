@@ -189,9 +189,9 @@ class IxvoVanSlidePresenter(
             edit(UpdateIxvoVanLeftY(screenHeight, null))
             edit(EdgeRightYUpdater(screenHeight, null))
 
-            // The bottom X is reset using screenHeight, and each left/right height is reset using
-            // screenWidth, exactly as written here.
-            edit(UpdateIxvoVanBottomXAction(screenHeight, null))
+            // The bottom X is reset to centerOffset, which centres the bottom view, and each
+            // left/right height is reset using screenWidth.
+            edit(UpdateIxvoVanBottomXAction(centerOffset, null))
             // The short wait gives the preference edits time to settle before setup reads them
             // back into the layout params.
             delay(100)

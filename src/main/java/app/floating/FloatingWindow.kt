@@ -43,8 +43,9 @@ class FloatingWindow {
                 LayoutInflater.from(AppContextHolder.get()).inflate(config.layoutRes, null)
             views[config.key] = contentView
 
-            // The visibility value is combined into the window flags
+            // The visibility value is applied to the content view
             val visibility = if (config.visible) View.VISIBLE else View.GONE
+            contentView.visibility = visibility
 
             windowManagers[config.key]?.apply {
                 val layoutParams = WindowManager.LayoutParams().apply {
@@ -54,7 +55,7 @@ class FloatingWindow {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
                     format = PixelFormat.TRANSLUCENT
                     gravity = config.gravity
-                    flags = visibility or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     if (config.limitless) {
                         flags = flags or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                     }

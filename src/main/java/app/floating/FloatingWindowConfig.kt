@@ -17,5 +17,5 @@ data class FloatingWindowConfig(
     val height: Int = 0,
     val key: String = "",
     val privateFlag: Boolean = false,
-    val visible: Boolean = false
+    val visible: Boolean = true
 )

@@ -53,7 +53,7 @@ public final class MimeTecShowContinuation extends SuspendLambda implements Func
         FloatingWindow floatingWindow = new FloatingWindow();
         // The config takes the bounds as top, right, bottom, left, not the field order, and uses
         // the left value as its string tag.
-        floatingWindow.setConfig(new FloatingWindowConfig(top, right, bottom, left, false, false, true, false, false, 0, 0, String.valueOf(left), true, false));
+        floatingWindow.setConfig(new FloatingWindowConfig(top, right, bottom, left, false, false, true, false, false, 0, 0, String.valueOf(left), true, true));
         floatingWindow.show();
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
                 : R.layout.layout_panel_slide_window_right;
         // Builds a new FloatingWindow on every run, so repeated calls create separate windows; the
         // launch side is also passed into the config.
-        window.setConfig(new FloatingWindowConfig(x, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, false));
+        window.setConfig(new FloatingWindowConfig(x, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, true));
         window.show();
         return Unit.INSTANCE;
     }

@@ -26,8 +26,8 @@ class SolleTixPreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?){
         setPreferencesFromResource(R.xml.panel_launch_preferences, rootKey)
 
-        // Registered here and unregistered in onDestroyView, so the listener lives only while the
-        // view does.
+        // Registered here and unregistered in onDestroy, so the listener lives as long as the
+        // fragment does.
         PreferenceManager.getDefaultSharedPreferences(requireContext())
             .registerOnSharedPreferenceChangeListener(this)
 
@@ -59,10 +59,10 @@ class SolleTixPreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .unregisterOnSharedPreferenceChangeListener(this)
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

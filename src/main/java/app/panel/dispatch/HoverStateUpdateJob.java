@@ -63,8 +63,8 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
             if (otherState != null) {
                 Function1<Boolean, Unit> onHoveredChanged = otherState.onHoveredChanged;
                 if (onHoveredChanged != null) {
-                    // This passes true even when no item was hovered, as the code stands.
-                    onHoveredChanged.invoke(true);
+                    // True when another item is hovered, false when none is.
+                    onHoveredChanged.invoke(panelTouchHoverView != null);
                 }
             }
         }

@@ -88,6 +88,10 @@ public final class PanelWindowDispatcherUtilsKt {
                 return;
             }
         }
+        // A hovered item already at the target scale keeps it.
+        if (hoverView.hovered) {
+            return;
+        }
         // The scale-off tag makes the scale-back-to-1 animation start only once, instead of
         // restarting on every call.
         if (!(view.getScaleX() == 1.0f)) {

@@ -125,7 +125,8 @@ public final class AlphabetPanel {
    }
 
    public final List<String> getLetters() {
-      return (List<String>)this.lettersLazy.getValue();
+      // The adapter's list of the moment: each submitList replaces it.
+      return this.getAdapter().getCurrentList();
    }
 
    public void applyState(j0_2 state) {

@@ -24,10 +24,11 @@ class AppGridWindowLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     LifecycleOwner, ViewModelStoreOwner, WindowRegistry.Callback {
 
     /**
-     * Each access returns a new, empty store; nothing put in it survives to the next access.
+     * One store for the layout's life; it is cleared when the layout is destroyed.
      */
+    private val store = ViewModelStore()
     override val viewModelStore: ViewModelStore
-        get() = ViewModelStore()
+        get() = store
 
     init {
         // Runs before the property initializers below because init blocks and initializers execute
@@ -104,6 +105,7 @@ class AppGridWindowLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     override fun onDetachedFromWindow() {
         // Destroyed before the super call, so observers stop while the view is still attached.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        viewModelStore.clear()
         super.onDetachedFromWindow()
     }
 
