@@ -77,16 +77,16 @@ public class LazyField extends LazyFieldBase {
 
   @Override
   public boolean equals(Object obj) {
-    return getValue().equals(obj);
+    return java.util.Objects.equals(getValue(), obj);
   }
 
   @Override
   public int hashCode() {
-    return getValue().hashCode();
+    return java.util.Objects.hashCode(getValue());
   }
 
   @Override
   public String toString() {
-    return getValue().toString();
+    return String.valueOf(getValue());
   }
 }

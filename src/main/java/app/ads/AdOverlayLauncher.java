@@ -30,6 +30,8 @@ public final class AdOverlayLauncher implements AdOverlayPresenter,JsEngineCallb
             // overlay is silently not shown.
             AdOverlayInfoParcel adOverlayInfoParcel = (AdOverlayInfoParcel) future.get();
             AdOverlayController.launchOverlay(context, adOverlayInfoParcel, true);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception ignored) {
         }
     }

@@ -53,12 +53,11 @@ public final class UserTextFrame extends MetadataFrame{
     }
 
     /**
-     * Writes id, domain, value, but the Parcel constructor reads back into domain, description,
-     * value, so the fields do not round-trip in their own places.
+     * Writes domain, description, value, in the order the Parcel constructor reads them back.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.id);
         parcel.writeString(this.domain);
+        parcel.writeString(this.description);
         parcel.writeString(this.value);
     }
 

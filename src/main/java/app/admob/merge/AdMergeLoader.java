@@ -119,9 +119,9 @@ public final class AdMergeLoader {
         if (!AdsState.initialized) {
             return;
         }
-        // Resets delivery so a new round can deliver again; ads already stored in adsById are
-        // kept.
+        // Resets delivery and the stored answers, so a new round delivers only its own ads.
         this.adDelivered = false;
+        this.adsById.clear();
         CoroutineLauncher.launch(new LoadAdmobAdsCoroutine(null));
     }
 
