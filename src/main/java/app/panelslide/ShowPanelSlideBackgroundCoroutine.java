@@ -27,7 +27,7 @@ public final class ShowPanelSlideBackgroundCoroutine extends SuspendLambda imple
         return Unit.INSTANCE;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         new ShowPanelSlideBackgroundCoroutine(continuation);

@@ -54,7 +54,7 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         // Runs the copied body at once and returns its Unit result.

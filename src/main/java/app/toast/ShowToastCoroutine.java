@@ -32,7 +32,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function1
         return Unit.INSTANCE;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Continuation<? super Unit> obj) {
         ShowToastCoroutine toastCoroutine = new ShowToastCoroutine(this.messageResId, this.messageText, this.duration, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
