@@ -1,6 +1,6 @@
 package peltarex;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.RenderState;
 import androidx.lifecycle.Observer;
 
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
@@ -62,7 +62,7 @@ public final class PanelListObserver implements Observer {
                     throw null;
                 }
                 // Only the Boolean is filled in; the other render fields stay null.
-                peltaRexView.render(new j0_2((List) null, bool, (Boolean) null, 5));
+                peltaRexView.render(new RenderState((List) null, bool, (Boolean) null, 5));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package peltarex;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.RenderState;
 import androidx.lifecycle.Observer;
 
 import com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexActivity;
@@ -38,7 +38,7 @@ public final class PickedListObserver implements Observer {
                 if (peltaRexView != null) {
                     // Unlike the adapter path in PanelListObserver, a null list is passed to
                     // render unchanged.
-                    peltaRexView.render(new j0_2(list, (Boolean) null, (Boolean) null, 6));
+                    peltaRexView.render(new RenderState(list, (Boolean) null, (Boolean) null, 6));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("pickedListPresenter");
@@ -53,7 +53,7 @@ public final class PickedListObserver implements Observer {
                 if (peltaRexView2 != null) {
                     // The Boolean goes in the third render slot, which is separate from the flag
                     // PanelListObserver puts in the second.
-                    peltaRexView2.render(new j0_2((List) null, (Boolean) null, bool, 3));
+                    peltaRexView2.render(new RenderState((List) null, (Boolean) null, bool, 3));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("pickedListPresenter");

@@ -1,6 +1,6 @@
 package solletix.callbacks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.RenderState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class AlphabetListCallback extends Lambda implements Function1 {
             throw null;
         }
         // Mask 6 marks the Boolean and String slots as defaulted, so only the list is supplied.
-        presenter.applyState(new j0_2(list, (Boolean) null, (String) null, 6));
+        presenter.applyState(new RenderState(list, (Boolean) null, (String) null, 6));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package solletix.callbacks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.RenderState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class AlphabetQueryCallback extends Lambda implements Function1 {
         }
         // Mask 3 marks the list and Boolean slots as defaulted, so only the query string is
         // supplied.
-        presenter.applyState(new j0_2(null, null, str, 3));
+        presenter.applyState(new RenderState(null, null, str, 3));
         return Unit.INSTANCE;
     }
 }

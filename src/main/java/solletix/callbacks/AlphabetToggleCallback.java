@@ -1,6 +1,6 @@
 package solletix.callbacks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.RenderState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class AlphabetToggleCallback extends Lambda implements Function1 {
             throw null;
         }
         // Mask 5 marks the list and String slots as defaulted, so only the flag is supplied.
-        presenter.applyState(new j0_2((List) null, Boolean.valueOf(value), (String) null, 5));
+        presenter.applyState(new RenderState((List) null, Boolean.valueOf(value), (String) null, 5));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.panel.picker
 
 import android.util.TypedValue
 import android.view.ViewGroup
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.RenderState
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -32,17 +32,17 @@ class PeltaRexView(val activity: PeltaRexActivity) {
 
     val recyclerView: RecyclerView by lazy { activity.findViewById<RecyclerView>(R.id.picked_list_view)!! }
 
-    fun render(state: j0_2) {
-        when (state.h) {
+    fun render(state: RenderState) {
+        when (state.kind) {
             12 -> {
-                val it = state.i as List<AppItem>?
+                val it = state.first as List<AppItem>?
                 if (it != null) {
                     adapter.submitList(it)
                 }
             }
 
             else -> {
-                val it = state.i as List<AppItem>?
+                val it = state.first as List<AppItem>?
                 if (it != null) {
                     adapter.submitList(it)
                 }
@@ -51,7 +51,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
 
         // A null value leaves the padding as is. Bottom padding is 60% or 30% of realHeight, e.g.
         // 2000px gives 1200 or 600.
-        val largePadding = state.j as Boolean?
+        val largePadding = state.second as Boolean?
         if (largePadding != null) {
             recyclerView.setPadding(
                 recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight,
@@ -59,7 +59,7 @@ class PeltaRexView(val activity: PeltaRexActivity) {
             )
         }
         // Any non-null value, even false, schedules a RenderRunnable.
-        val postRequested = state.k as Boolean?
+        val postRequested = state.third as Boolean?
         if (postRequested != null) {
             recyclerView.post(RenderRunnable(this))
         }

@@ -3,7 +3,7 @@ package app.ui.panel;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.RenderState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,23 +129,23 @@ public final class AlphabetPanel {
       return this.getAdapter().getCurrentList();
    }
 
-   public void applyState(j0_2 state) {
+   public void applyState(RenderState state) {
       List letters;
-      // Both branches take the same field, so the letters come from state.i whatever the value of
-      // h.
-      switch (state.h) {
+      // Both branches take the same field, so the letters come from state.first whatever the value
+      // of kind.
+      switch (state.kind) {
          case 12:
-            letters = (List)state.i;
+            letters = (List)state.first;
             break;
          default:
-            letters = (List)state.i;
+            letters = (List)state.first;
             break;
       }
       // A null list leaves the adapter's current contents untouched.
       if (letters != null) {
          DiffListAdapter.submitList(this.getAdapter(), letters, null, 2, null);
       }
-      String current = (String)state.k;
+      String current = (String)state.third;
       if (current != null) {
          TextView previousView = (TextView)this.previousLazy.getValue();
          // indexOf returns -1 for a letter not in the list, so previous looks up index -2, gets
@@ -172,7 +172,7 @@ public final class AlphabetPanel {
          ViewExtensionsKt.setVisible(indicatorWrapperView, true, false);
       }
       // Any value of this flag hides the indicator
-      Boolean hideIndicator = (Boolean)state.j;
+      Boolean hideIndicator = (Boolean)state.second;
       // This runs after the show step above, so a state carrying both a current letter and the
       // flag ends with the indicator hidden.
       if (hideIndicator != null) {
