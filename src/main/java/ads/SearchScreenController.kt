@@ -13,10 +13,10 @@ import app.search.main.MoreButtonHost
 import app.search.main.SearchPanelController
 
 /**
- * The main search screen's controller (despite its name): builds the list, keyboard and search bar
+ * The main search screen's controller: builds the list, keyboard and search bar
  * presenters, feeds them the view model's LiveData, and loads the app list.
  */
-class AdsProxy(owner: LifecycleOwner, storeOwner: ViewModelStoreOwner, root: ViewGroup) {
+class SearchScreenController(owner: LifecycleOwner, storeOwner: ViewModelStoreOwner, root: ViewGroup) {
     @JvmField val viewModel: SearchViewModel = ViewModelProvider(storeOwner).get(SearchViewModel::class.java)
     @JvmField val contentPresenter = MainContentPresenter(storeOwner, root)
     @JvmField val keyboardPresenter = SearchPanelController(storeOwner, root)

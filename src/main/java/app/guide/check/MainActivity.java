@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import ads.AdsProxy;
+import ads.SearchScreenController;
 import app.util.coroutine.CoroutineLauncher;
 import com.draritix.appsearch.nola.R;
 import icons.InitIconPacks;
@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.base.ForegroundActivity;
 
 /**
- * Hosts the main search screen. The screen's UI wiring lives in the AdsProxy built in onCreate,
- * and later callbacks reach it through getProxy.
+ * Hosts the main search screen. The screen's UI wiring lives in the SearchScreenController built in
+ * onCreate, and later callbacks reach it through getProxy.
  */
 public class MainActivity extends ForegroundActivity {
 
@@ -31,7 +31,7 @@ public class MainActivity extends ForegroundActivity {
     public final Lazy fromRelaunch = LazyKt.lazy(() ->
             getIntent().getBooleanExtra("extra_from_relaunch", false));
 
-    public AdsProxy proxy;
+    public SearchScreenController proxy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,9 +52,9 @@ public class MainActivity extends ForegroundActivity {
         ViewGroup root = (ViewGroup) rootView;
         // This must happen before onBackPressed or onRestart can run, because getProxy throws
         // until proxy is assigned.
-        AdsProxy adsProxy = new AdsProxy(this, this, root);
-        Intrinsics.checkNotNullParameter(adsProxy, "<set-?>");
-        proxy = adsProxy;
+        SearchScreenController controller = new SearchScreenController(this, this, root);
+        Intrinsics.checkNotNullParameter(controller, "<set-?>");
+        proxy = controller;
         CoroutineLauncher.launchTask(new InitIconPacks(null));
     }
 
@@ -119,8 +119,8 @@ public class MainActivity extends ForegroundActivity {
     /**
      * Throws UninitializedPropertyAccessException if called before onCreate has assigned proxy.
      */
-    public final AdsProxy getProxy() {
-        AdsProxy proxy = this.proxy;
+    public final SearchScreenController getProxy() {
+        SearchScreenController proxy = this.proxy;
         if (proxy == null) {
             Intrinsics.throwUninitializedPropertyAccessException("proxy");
             throw null;

@@ -1,6 +1,6 @@
 package app.guide.check;
 
-import ads.AdsProxy;
+import ads.SearchScreenController;
 import app.keyboard.KeyItem;
 import app.search.main.MainContentPresenter;
 import app.search.main.SearchPanelController;
@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StateObserver implements Observer {
     // Selects which proxy update this observer performs
     public final int kind;
-    public final AdsProxy proxy;
+    public final SearchScreenController proxy;
 
     @Override
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     // The item itself is not passed on. The emission only triggers the content
                     // update and then the search box update, in that order.
                     KeyItem item = (KeyItem) obj;
@@ -50,7 +50,7 @@ public final class StateObserver implements Observer {
                 }
             case 1:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     // The emitted value is not read, so every emission produces the same content
                     // update.
                     Boolean value = (Boolean) obj;
@@ -66,7 +66,7 @@ public final class StateObserver implements Observer {
                 }
             default:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     // The value is ignored here too, and each emission sends the same keyboard
                     // update.
                     Boolean value = (Boolean) obj;
@@ -83,8 +83,8 @@ public final class StateObserver implements Observer {
         }
     }
 
-    public StateObserver(AdsProxy adsProxy, int kind) {
+    public StateObserver(SearchScreenController controller, int kind) {
         this.kind = kind;
-        this.proxy = adsProxy;
+        this.proxy = controller;
     }
 }

@@ -1,6 +1,6 @@
 package app.guide.check;
 
-import ads.AdsProxy;
+import ads.SearchScreenController;
 import app.search.main.MainContentPresenter;
 import app.search.main.SearchPanelController;
 import app.search.main.KeyboardUiState;
@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UiObserver implements Observer {
     // Selects which proxy update this observer performs
     public final int kind;
-    public final AdsProxy proxy;
+    public final SearchScreenController proxy;
 
     @Override
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     // The emitted list becomes the content list, and the other ContentUpdate
                     // fields are passed as null.
                     List list = (List) obj;
@@ -44,7 +44,7 @@ public final class UiObserver implements Observer {
                 }
             case 1:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     // The emitted Boolean is never read. Every emission sends the same keyboard
                     // update.
                     Boolean value = (Boolean) obj;
@@ -59,7 +59,7 @@ public final class UiObserver implements Observer {
                 }
             case 2:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
@@ -81,7 +81,7 @@ public final class UiObserver implements Observer {
                 }
             default:
                 {
-                    AdsProxy proxy = this.proxy;
+                    SearchScreenController proxy = this.proxy;
                     // As in kind 1, only the arrival of an emission matters, not its value.
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
@@ -96,8 +96,8 @@ public final class UiObserver implements Observer {
         }
     }
 
-    public UiObserver(AdsProxy adsProxy, int kind) {
+    public UiObserver(SearchScreenController controller, int kind) {
         this.kind = kind;
-        this.proxy = adsProxy;
+        this.proxy = controller;
     }
 }
