@@ -11,16 +11,16 @@ public final class AdConfig {
     /**
      * Uses placement 1 when bit 2 of the mask marks the placement as defaulted.
      */
-    public AdConfig(String id, int i, int defaultsMask) {
+    public AdConfig(String id, int adChoicesPlacement, int defaultsMask) {
         // Only bit 2 of the mask is tested, so any other bits are ignored.
-        int placement = (defaultsMask & 2) != 0 ? 1 : i;
+        int placement = (defaultsMask & 2) != 0 ? 1 : adChoicesPlacement;
         this.id = id;
         this.adChoicesPlacement = placement;
     }
 
-    public AdConfig(String id, int i) {
+    public AdConfig(String id, int adChoicesPlacement) {
         this.id = id;
-        this.adChoicesPlacement = i;
+        this.adChoicesPlacement = adChoicesPlacement;
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class AdsInitializer extends SuspendLambda implements Function1<Obj
     public final Context context;
     public final String identifier;
 
-    public AdsInitializer(Context context, String str, Continuation<? super AdsInitializer> continuation) {
+    public AdsInitializer(Context context, String identifier, Continuation<? super AdsInitializer> continuation) {
         super(1, (Continuation) continuation);
         this.context = context;
-        this.identifier = str;
+        this.identifier = identifier;
     }
 
     @Override

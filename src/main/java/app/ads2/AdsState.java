@@ -11,5 +11,5 @@ public final class AdsState {
     /**
      * Shared mutable list with no locking; callers must control concurrent access.
      */
-    public static final List<AdConfig> listeners = new ArrayList<>();
+    public static final List<AdConfig> adConfigs = new ArrayList<>();
 }

@@ -11,11 +11,11 @@ public final class AdEntry {
     public final NativeAd ad;
     public final String unitId;
 
-    public AdEntry(String str, NativeAd admobAd) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(admobAd, "admobAd");
-        this.unitId = str;
-        this.ad = admobAd;
+    public AdEntry(String unitId, NativeAd ad) {
+        Intrinsics.checkNotNullParameter(unitId, "id");
+        Intrinsics.checkNotNullParameter(ad, "admobAd");
+        this.unitId = unitId;
+        this.ad = ad;
     }
 
 

@@ -68,25 +68,25 @@ public final class AdMergeLoader {
      * Unit order is high, mid, then the extras; empty ids are dropped, so the unit count can be
      * smaller than the number of ids passed in.
      */
-    public AdMergeLoader(String highUnitId, String midUnitId, List<String> list) {
+    public AdMergeLoader(String highUnitId, String midUnitId, List<String> extraUnitIds) {
         this.highUnitId = highUnitId;
         this.midUnitId = midUnitId;
-        this.extraUnitIds = list;
+        this.extraUnitIds = extraUnitIds;
 
         Collection ids = kotlin.collections.CollectionsKt.listOf(new String[]{highUnitId, midUnitId});
         int size = ids.size();
-        ArrayList allIds = new ArrayList(size + list.size());
+        ArrayList allIds = new ArrayList(size + extraUnitIds.size());
         allIds.addAll(ids);
-        allIds.addAll(list);
+        allIds.addAll(extraUnitIds);
         // keep only non-empty unit ids, in priority order
         ArrayList nonEmptyIds = new ArrayList();
-        for (Object obj : allIds) {
+        for (Object id : allIds) {
             boolean keep = false;
-            if (((String) obj).length() > 0) {
+            if (((String) id).length() > 0) {
                 keep = true;
             }
             if (keep) {
-                nonEmptyIds.add(obj);
+                nonEmptyIds.add(id);
             }
         }
         this.unitIds = nonEmptyIds;
@@ -102,12 +102,12 @@ public final class AdMergeLoader {
      * The flag is set even when no callback is registered, which suppresses later deliveries in
      * this round.
      */
-    public static final void deliverAd(AdMergeLoader adMergeLoader, String str, Object obj) {
-        Callback callback = adMergeLoader.listener;
+    public static final void deliverAd(AdMergeLoader loader, String unitId, Object ad) {
+        Callback callback = loader.listener;
         if (callback != null) {
-            callback.onAdReady(new AdEntry(str, (NativeAd) obj));
+            callback.onAdReady(new AdEntry(unitId, (NativeAd) ad));
         }
-        adMergeLoader.adDelivered = true;
+        loader.adDelivered = true;
     }
 
     /**
@@ -193,7 +193,7 @@ public final class AdMergeLoader {
                 }
                 AdsState adsState = AdsState.INSTANCE;
                 Intrinsics.checkNotNullParameter(unitId, "id");
-                Iterator it = ((ArrayList) AdsState.listeners).iterator();
+                Iterator it = ((ArrayList) AdsState.adConfigs).iterator();
                 Object found = null;
                 while (true) {
                     if (!it.hasNext()) {

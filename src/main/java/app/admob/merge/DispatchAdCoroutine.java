@@ -28,10 +28,10 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
     public final String unitId;
 
 
-    public DispatchAdCoroutine(AdMergeLoader adMergeLoader, String str, NativeAd admobAd, kotlin.coroutines.Continuation<? super DispatchAdCoroutine> continuation) {
+    public DispatchAdCoroutine(AdMergeLoader loader, String unitId, NativeAd admobAd, kotlin.coroutines.Continuation<? super DispatchAdCoroutine> continuation) {
         super(1, (kotlin.coroutines.Continuation) continuation);
-        this.loader = adMergeLoader;
-        this.unitId = str;
+        this.loader = loader;
+        this.unitId = unitId;
         this.admobAd = admobAd;
     }
 

@@ -92,7 +92,7 @@ public final class Application extends android.app.Application {
         // sees them when it starts.
         List<AdConfig> adPlacements = CollectionsKt.listOf(new AdConfig
                 (ResourceUtils.resolveKey(R.string.admob_settings_banner_id), 0));
-        ((ArrayList) AdsState.listeners).addAll(adPlacements);
+        ((ArrayList) AdsState.adConfigs).addAll(adPlacements);
         CoroutineLauncher.launchIn(new AdsInitializer( this,"", null));
 
         // Both receivers are registered for the life of the process and are never unregistered.

@@ -38,45 +38,45 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
         super(context, attributeSet, 0);
 
         // Attribute indices 0 to 4 follow the order of AttributeIds.attributeIds.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttributeIds.attributeIds);
-        obtainStyledAttributes.getString(1);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, AttributeIds.attributeIds);
+        attributes.getString(1);
         // Missing string attributes become empty strings, so later code never sees null.
-        String string = obtainStyledAttributes.getString(1);
-        if (string == null) {
-            string = "";
+        String unitId = attributes.getString(1);
+        if (unitId == null) {
+            unitId = "";
         }
 
-        String string2 = obtainStyledAttributes.getString(2);
-        if (string2 == null) {
-            string2 = "";
+        String highUnitId = attributes.getString(2);
+        if (highUnitId == null) {
+            highUnitId = "";
         }
 
-        String string3 = obtainStyledAttributes.getString(4);
-        if (string3 == null) {
-            string3 = "";
+        String midUnitId = attributes.getString(4);
+        if (midUnitId == null) {
+            midUnitId = "";
         }
 
-        String string4 = obtainStyledAttributes.getString(3);
-        if (string4 == null) {
-            string4 = "";
+        String lowUnitId = attributes.getString(3);
+        if (lowUnitId == null) {
+            lowUnitId = "";
         }
 
         // A missing layout attribute leaves -1.
-        layoutResId = obtainStyledAttributes.getResourceId(0, -1);
+        layoutResId = attributes.getResourceId(0, -1);
 
         // The TypedArray is recycled before its values are used, so every read must come first.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
 
         ViewExtensionsKt.setVisible(this, false, false);
         // 只保留非空的 id
         ArrayList<String> ids = new ArrayList<>();
         // Attributes 1 and 3 are candidate ids; only non-empty ones are kept, in that order.
-        for (Object id : CollectionsKt.listOf(new String[]{string, string4})) {
+        for (Object id : CollectionsKt.listOf(new String[]{unitId, lowUnitId})) {
             if (((String) id).length() > 0) {
                 ids.add((String) id);
             }
         }
-        loader = new AdMergeLoader(string2, string3, ids);
+        loader = new AdMergeLoader(highUnitId, midUnitId, ids);
         // The callback is set before loading starts so a result cannot arrive unhandled.
         loader.listener = this;
         loader.loadAdmobAds();
