@@ -16,15 +16,13 @@ public final class AdmobInitListener implements OnInitializationCompleteListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        final AdsState adsState = AdsState.INSTANCE;
         // The flag is set before the broadcast is scheduled, so receivers of the broadcast see it
         // already true.
         AdsState.initialized = true;
 
         Intrinsics.checkNotNullExpressionValue(status, "status");
-        String str = "dispatchAdmobInitListener:";
         // The concatenated text is discarded.
-        Intrinsics.stringPlus(str, status);
+        Intrinsics.stringPlus("dispatchAdmobInitListener:", status);
 
         // The broadcast is sent from the main dispatcher.
         CoroutineLauncher.launchOnMain(new AdmobInitFinishSuspend(null));

@@ -115,7 +115,6 @@ public final class AdMergeLoader {
      * initialisation.
      */
     public final void loadAdmobAds() {
-        AdsState adsState = AdsState.INSTANCE;
         if (!AdsState.initialized) {
             return;
         }
@@ -177,10 +176,9 @@ public final class AdMergeLoader {
                 AdLoadedCallback callback = new AdLoadedCallback();
                 Intrinsics.checkNotNullParameter(unitId, "id");
                 Intrinsics.checkNotNullParameter(callback, "callback");
-                AdCache adCache = AdCache.INSTANCE;
                 Intrinsics.checkNotNullParameter(unitId, "id");
                 // Drops any ad cached for this unit, so a fresh load replaces it.
-                CachedAd removed = (CachedAd) AdCache.cachedAds.remove(unitId);
+                CachedAd removed = AdCache.cachedAds.remove(unitId);
                 if (removed != null) {
                     System.currentTimeMillis();
                 }
@@ -191,9 +189,8 @@ public final class AdMergeLoader {
                 if (current == null) {
                     current = AppContextHolder.get();
                 }
-                AdsState adsState = AdsState.INSTANCE;
                 Intrinsics.checkNotNullParameter(unitId, "id");
-                Iterator it = ((ArrayList) AdsState.adConfigs).iterator();
+                Iterator it = AdsState.adConfigs.iterator();
                 Object found = null;
                 while (true) {
                     if (!it.hasNext()) {

@@ -76,32 +76,29 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
                 if (!loader.isAllLoaded()) {
                     return kotlin.Unit.INSTANCE;
                 }
-                AdMergeLoader loader2 = this.loader;
-                NativeAd mid = loader2.adsById.get(loader2.midUnitId);
+                NativeAd mid = loader.adsById.get(loader.midUnitId);
                 if (mid != null) {
                     Analytics.logEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.midUnitId)));
-                    AdMergeLoader loader3 = this.loader;
-                    selectedUnitId = loader3.midUnitId;
+                    selectedUnitId = loader.midUnitId;
                     selectedAd = mid;
                 } else {
                     // Neither high nor mid has an ad, so the first unit in priority order that has
                     // one is chosen.
-                    AdMergeLoader loader4 = this.loader;
-                    Iterable iterable = loader4.unitIds;
-                    ArrayList<AdEntry> arrayList = new ArrayList<>();
+                    Iterable iterable = loader.unitIds;
+                    ArrayList<AdEntry> loadedEntries = new ArrayList<>();
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         String unitId = (String) it.next();
-                        AdEntry adEntry2 = null;
-                        NativeAd ad = loader4.adsById.get(unitId);
+                        AdEntry entry = null;
+                        NativeAd ad = loader.adsById.get(unitId);
                         if (ad != null) {
-                            adEntry2 = new AdEntry(unitId, ad);
+                            entry = new AdEntry(unitId, ad);
                         }
-                        if (adEntry2 != null) {
-                            arrayList.add(adEntry2);
+                        if (entry != null) {
+                            loadedEntries.add(entry);
                         }
                     }
-                    AdEntry first = (AdEntry) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
+                    AdEntry first = kotlin.collections.CollectionsKt.firstOrNull(loadedEntries);
                     if (first == null) {
                         return kotlin.Unit.INSTANCE;
                     }
@@ -111,9 +108,8 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
                     selectedAd = first.ad;
                 }
             } else {
-                AdMergeLoader loader6 = this.loader;
                 // A high ad is delivered at once, without waiting for the other units.
-                AdMergeLoader.deliverAd(loader6, loader6.highUnitId, high);
+                AdMergeLoader.deliverAd(loader, loader.highUnitId, high);
                 Analytics.logEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.loader.highUnitId)));
                 return kotlin.Unit.INSTANCE;
             }

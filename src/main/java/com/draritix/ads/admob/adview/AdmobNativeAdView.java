@@ -71,9 +71,9 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
         // 只保留非空的 id
         ArrayList<String> ids = new ArrayList<>();
         // Attributes 1 and 3 are candidate ids; only non-empty ones are kept, in that order.
-        for (Object id : CollectionsKt.listOf(new String[]{unitId, lowUnitId})) {
-            if (((String) id).length() > 0) {
-                ids.add((String) id);
+        for (String id : CollectionsKt.listOf(new String[]{unitId, lowUnitId})) {
+            if (id.length() > 0) {
+                ids.add(id);
             }
         }
         loader = new AdMergeLoader(highUnitId, midUnitId, ids);
@@ -84,9 +84,8 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
 
     @Override
     public void onDetachedFromWindow() {
-        AdMergeLoader adMergeLoader = loader;
         // Unregisters the loader's receiver when the view leaves the window.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.get()).unregisterReceiver(adMergeLoader.adInitReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.get()).unregisterReceiver(loader.adInitReceiver);
         super.onDetachedFromWindow();
     }
 
