@@ -9,6 +9,8 @@ import app.admob.merge.AdEntry;
 import app.admob.merge.AdMergeLoader;
 import app.ads2.AttributeIds;
 
+import com.draritix.appsearch.nola.R;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -39,30 +41,30 @@ public final class AdmobNativeAdView extends FrameLayout implements AdMergeLoade
 
         // Attribute indices 0 to 4 follow the order of AttributeIds.attributeIds.
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, AttributeIds.attributeIds);
-        attributes.getString(1);
+        attributes.getString(R.styleable.AdmobNativeAdView_admob_unit_id);
         // Missing string attributes become empty strings, so later code never sees null.
-        String unitId = attributes.getString(1);
+        String unitId = attributes.getString(R.styleable.AdmobNativeAdView_admob_unit_id);
         if (unitId == null) {
             unitId = "";
         }
 
-        String highUnitId = attributes.getString(2);
+        String highUnitId = attributes.getString(R.styleable.AdmobNativeAdView_admob_unit_id_high);
         if (highUnitId == null) {
             highUnitId = "";
         }
 
-        String midUnitId = attributes.getString(4);
+        String midUnitId = attributes.getString(R.styleable.AdmobNativeAdView_admob_unit_id_mid);
         if (midUnitId == null) {
             midUnitId = "";
         }
 
-        String lowUnitId = attributes.getString(3);
+        String lowUnitId = attributes.getString(R.styleable.AdmobNativeAdView_admob_unit_id_low);
         if (lowUnitId == null) {
             lowUnitId = "";
         }
 
         // A missing layout attribute leaves -1.
-        layoutResId = attributes.getResourceId(0, -1);
+        layoutResId = attributes.getResourceId(R.styleable.AdmobNativeAdView_admob_layout, -1);
 
         // The TypedArray is recycled before its values are used, so every read must come first.
         attributes.recycle();
