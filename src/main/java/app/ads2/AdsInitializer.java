@@ -44,12 +44,12 @@ public final class AdsInitializer extends SuspendLambda implements Function1<Obj
         MobileAds.initialize(context, listener);
         // The identifier is copied into a local list that is never kept, so this branch has no
         // lasting effect.
-        String str = this.identifier;
-        if (str != null) {
-            ArrayList arrayList = new ArrayList<>();
-            List list = CollectionsKt.listOf(str);
-            arrayList.clear();
-            arrayList.addAll(list);
+        String identifier = this.identifier;
+        if (identifier != null) {
+            ArrayList identifiers = new ArrayList<>();
+            List list = CollectionsKt.listOf(identifier);
+            identifiers.clear();
+            identifiers.addAll(list);
         }
         return Unit.INSTANCE;
     }

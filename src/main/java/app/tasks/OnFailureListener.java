@@ -4,5 +4,5 @@ package app.tasks;
  * Callback for a task that completed with an exception.
  */
 public interface OnFailureListener {
-    void onFailure(Exception exc);
+    void onFailure(Exception e);
 }

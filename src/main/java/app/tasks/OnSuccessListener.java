@@ -4,5 +4,5 @@ package app.tasks;
  * Callback receiving the value of a task that completed successfully.
  */
 public interface OnSuccessListener<ResultT> {
-    void onSuccess(ResultT resultt);
+    void onSuccess(ResultT result);
 }

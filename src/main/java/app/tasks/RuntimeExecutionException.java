@@ -4,7 +4,7 @@ package app.tasks;
  * Wraps the exception a failed task stored, rethrown from getResult.
  */
 public class RuntimeExecutionException extends TaskRuntimeException {
-    public RuntimeExecutionException(Throwable th) {
-        super(th);
+    public RuntimeExecutionException(Throwable cause) {
+        super(cause);
     }
 }

@@ -4,11 +4,11 @@ package app.tasks;
  * Base for unchecked exceptions raised by task result access.
  */
 public abstract class TaskRuntimeException extends RuntimeException {
-    public TaskRuntimeException(String str) {
-        super(str);
+    public TaskRuntimeException(String message) {
+        super(message);
     }
 
-    public TaskRuntimeException(Throwable th) {
-        super(th);
+    public TaskRuntimeException(Throwable cause) {
+        super(cause);
     }
 }

@@ -52,10 +52,10 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
         AdMergeLoader loader = this.loader;
         Map<String, NativeAd> map = loader.adsById;
         Map loadedAds = new LinkedHashMap();
-        for (Object t : map.entrySet()) {
-            NativeAd admobAd = (NativeAd) ((Map.Entry) t).getValue();
+        for (Map.Entry<String, NativeAd> entry : map.entrySet()) {
+            NativeAd admobAd = entry.getValue();
             if (admobAd != null) {
-                loadedAds.put(((Map.Entry) t).getKey(), ((Map.Entry) t).getValue());
+                loadedAds.put(entry.getKey(), entry.getValue());
             }
         }
         // Only when every unit has answered and none produced an ad does this fall through to
