@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
     // Selects which of the click actions below this instance runs.
     public final int kind;
     /**
-     * Presenter, host, fragment or activity, matching kind; a mismatch fails with
+     * Presenter, host, panel slide presenter or activity, matching kind; a mismatch fails with
      * ClassCastException on click.
      */
     public final Object target;
@@ -88,33 +88,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 new MainPopupMenuShow(popupMenuController).invoke();
                 return;
             case 2:
-                SettingSolleTixSlidePresenter fragment = (SettingSolleTixSlidePresenter)this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SettingSolleTixSlidePresenter slidePresenter = (SettingSolleTixSlidePresenter)this.target;
+                Intrinsics.checkNotNullParameter(slidePresenter, "this$0");
                 // Same intro flow as kind 0 but for the panel screen, which has only left and
                 // right slides and no bottom one.
-                View leftSlideIndicator2 = fragment.binding.leftSlideIndicator;
+                View leftSlideIndicator2 = slidePresenter.binding.leftSlideIndicator;
                 Intrinsics.checkNotNullExpressionValue(leftSlideIndicator2, "binding.leftSlideIndicator");
-                MimeTecView leftSlideView2 = fragment.binding.leftSlideView;
+                MimeTecView leftSlideView2 = slidePresenter.binding.leftSlideView;
                 Intrinsics.checkNotNullExpressionValue(leftSlideView2, "binding.leftSlideView");
                 ViewExtensionsKt.setVisible(leftSlideIndicator2, ViewExtensionsKt.isVisible(leftSlideView2), false);
-                View rightSlideIndicator2 = fragment.binding.rightSlideIndicator;
+                View rightSlideIndicator2 = slidePresenter.binding.rightSlideIndicator;
                 Intrinsics.checkNotNullExpressionValue(rightSlideIndicator2, "binding.rightSlideIndicator");
-                MimeTecView rightSlideView2 = fragment.binding.rightSlideView;
+                MimeTecView rightSlideView2 = slidePresenter.binding.rightSlideView;
                 Intrinsics.checkNotNullExpressionValue(rightSlideView2, "binding.rightSlideView");
                 ViewExtensionsKt.setVisible(rightSlideIndicator2, ViewExtensionsKt.isVisible(rightSlideView2), false);
-                TextView tryIntroClick = fragment.binding.tryIntro;
+                TextView tryIntroClick = slidePresenter.binding.tryIntro;
                 Intrinsics.checkNotNullExpressionValue(tryIntroClick, "binding.tryIntro");
                 ViewExtensionsKt.setVisible(tryIntroClick, true, false);
-                ConstraintLayout settingsWrapper2 = fragment.binding.settingsWrapper;
+                ConstraintLayout settingsWrapper2 = slidePresenter.binding.settingsWrapper;
                 Intrinsics.checkNotNullExpressionValue(settingsWrapper2, "binding.settingsWrapper");
                 ViewExtensionsKt.setVisible(settingsWrapper2, false, false);
-                View slideMaskView2 = fragment.binding.slideMaskView;
+                View slideMaskView2 = slidePresenter.binding.slideMaskView;
                 Intrinsics.checkNotNullExpressionValue(slideMaskView2, "binding.slideMaskView");
                 ViewExtensionsKt.setVisible(slideMaskView2, true, false);
                 // The boolean tells the animation which side it runs on: true for left, false for
                 // right.
-                SettingSolleTixSlidePresenter.startIndicatorAnimation(fragment.binding.leftSlideIndicator, fragment, true);
-                SettingSolleTixSlidePresenter.startIndicatorAnimation(fragment.binding.rightSlideIndicator, fragment, false);
+                SettingSolleTixSlidePresenter.startIndicatorAnimation(slidePresenter.binding.leftSlideIndicator, slidePresenter, true);
+                SettingSolleTixSlidePresenter.startIndicatorAnimation(slidePresenter.binding.rightSlideIndicator, slidePresenter, false);
                 // Uses the panel intro flag, separate from the edge intro flag set in kind 0.
                 PanelIntroState.setShown(true);
                 return;
@@ -137,9 +137,9 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = presenter;
     }
 
-    public ActionClickListener(SettingSolleTixSlidePresenter fragment) {
+    public ActionClickListener(SettingSolleTixSlidePresenter slidePresenter) {
         this.kind = 2;
-        this.target = fragment;
+        this.target = slidePresenter;
     }
 
     public ActionClickListener(MoreButtonHost host) {

@@ -68,12 +68,12 @@ public final class IxvoVanSettingsController {
         fade.addTarget(com.draritix.appsearch.nola.R.id.input_wrapper);
         TransitionManager.beginDelayedTransition(coordinatorLayout, fade);
         boolean ixvoVanEnabled = IxvoVanState.isEnabled(this.activity);
-        ConstraintLayout constraintLayout5 = this.binding.defaultWrapper;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.defaultWrapper");
+        ConstraintLayout defaultWrapper = this.binding.defaultWrapper;
+        Intrinsics.checkNotNullExpressionValue(defaultWrapper, "binding.defaultWrapper");
         // Exactly one of the two wrappers is visible: default when disabled, config when enabled.
-        ViewExtensionsKt.setVisible(constraintLayout5, !ixvoVanEnabled, false);
-        ConstraintLayout constraintLayout6 = this.binding.configWrapper;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout6, "binding.configWrapper");
-        ViewExtensionsKt.setVisible(constraintLayout6, ixvoVanEnabled, false);
+        ViewExtensionsKt.setVisible(defaultWrapper, !ixvoVanEnabled, false);
+        ConstraintLayout configWrapper = this.binding.configWrapper;
+        Intrinsics.checkNotNullExpressionValue(configWrapper, "binding.configWrapper");
+        ViewExtensionsKt.setVisible(configWrapper, ixvoVanEnabled, false);
     }
 }

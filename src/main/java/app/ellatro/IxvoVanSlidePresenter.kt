@@ -16,7 +16,7 @@ import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView
 import app.util.coroutine.CoroutineLauncher
 import app.util.coroutine.DimensionUtils
 import app.ui.binding.SettingsBinding
-import app.mimetec.loadWindowLayouts
+import app.mimetec.removeMimeTecWindows
 import kotlinx.coroutines.delay
 import app.preferences.EdgeRightHeightUpdater
 import app.preferences.EdgeRightWidthUpdater
@@ -63,11 +63,11 @@ class IxvoVanSlidePresenter(
     val minHeight by lazy {
         TableUtils.dpToPx(30f)
     }
-    val screenWidth = IxvoVanDefaults.defaultHeight()
+    val defaultHeight = IxvoVanDefaults.defaultHeight()
     val slideWidth by lazy {
         activity.resources.getDimensionPixelSize(com.draritix.appsearch.nola.R.dimen.edge_slide_width)
     }
-    val screenHeight = IxvoVanDefaults.defaultY()
+    val defaultY = IxvoVanDefaults.defaultY()
     val centerOffset by lazy {
         (DimensionUtils.screenWidth() - IxvoVanDefaults.defaultHeight()) / 2 // 中心偏移的距離
     }
@@ -104,23 +104,23 @@ class IxvoVanSlidePresenter(
     // A null value means the stored setting is read instead.
     internal fun checkEnableAndUpdateLayout(enable: Boolean?) {
         CoroutineLauncher.launch {
-            val enableU = enable ?: isIxvoVanEnable()
+            val enabled = enable ?: isIxvoVanEnable()
             // The edge switches show the saved sides (nothing else loads them).
             binding.leftSwitch.isChecked = IxvoVanLeftFlow(dataStore.data).first()
             binding.rightSwitch.isChecked = IxvoVanRightFlow(dataStore.data).first()
             binding.bottomSwitch.isChecked = IxvoVanBottomFlow(dataStore.data).first()
-            binding.leftSwitch.isEnabled = enableU
-            binding.rightSwitch.isEnabled = enableU
-            binding.bottomSwitch.isEnabled = enableU
-            binding.tryButton.isEnabled = enableU
+            binding.leftSwitch.isEnabled = enabled
+            binding.rightSwitch.isEnabled = enabled
+            binding.bottomSwitch.isEnabled = enabled
+            binding.tryButton.isEnabled = enabled
             binding.tryButton.backgroundTintList = ColorStateList.valueOf(
                 ColorResolver.resolve(
-                    if (enableU) com.draritix.appsearch.nola.R.color.colorSecondary else com.draritix.appsearch.nola.R.color.white_30,
+                    if (enabled) com.draritix.appsearch.nola.R.color.colorSecondary else com.draritix.appsearch.nola.R.color.white_30,
                 )
             )
-            binding.leftSlideView.setVisible(enableU && binding.leftSwitch.isChecked)
-            binding.rightSlideView.setVisible(enableU && binding.rightSwitch.isChecked)
-            binding.bottomSlideView.setVisible(enableU && binding.bottomSwitch.isChecked)
+            binding.leftSlideView.setVisible(enabled && binding.leftSwitch.isChecked)
+            binding.rightSlideView.setVisible(enabled && binding.rightSwitch.isChecked)
+            binding.bottomSlideView.setVisible(enabled && binding.bottomSwitch.isChecked)
         }
     }
 
@@ -148,7 +148,7 @@ class IxvoVanSlidePresenter(
 
     /**
      * The return value is true only when some indicator was visible and the intro overlay was
-     * dismissed. The settings panel is then shown again and the window layouts are reloaded.
+     * dismissed. The settings panel is then shown again and the edge windows are removed.
      */
     fun hideIndicators(): Boolean {
         if (
@@ -167,7 +167,7 @@ class IxvoVanSlidePresenter(
             binding.tryIntro.setVisible(false)
             binding.settingsWrapper.setVisible(true)
             binding.slideMaskView.setVisible(false)
-            loadWindowLayouts()
+            removeMimeTecWindows()
             return true
         }
         return false
@@ -180,17 +180,17 @@ class IxvoVanSlidePresenter(
         CoroutineLauncher.launch {
 
             edit(UpdateIxvoVanLeftWidth(slideWidth, null))
-            edit(UpdateIxvoVanLeftHeight(screenWidth, null))
+            edit(UpdateIxvoVanLeftHeight(defaultHeight, null))
 
             edit(EdgeRightWidthUpdater(slideWidth, null))
-            edit(EdgeRightHeightUpdater(screenWidth, null))
+            edit(EdgeRightHeightUpdater(defaultHeight, null))
 
 
-            edit(UpdateIxvoVanLeftY(screenHeight, null))
-            edit(EdgeRightYUpdater(screenHeight, null))
+            edit(UpdateIxvoVanLeftY(defaultY, null))
+            edit(EdgeRightYUpdater(defaultY, null))
 
             // The bottom X is reset to centerOffset, which centres the bottom view, and each
-            // left/right height is reset using screenWidth.
+            // left/right height is reset to defaultHeight.
             edit(UpdateIxvoVanBottomXAction(centerOffset, null))
             // The short wait gives the preference edits time to settle before setup reads them
             // back into the layout params.

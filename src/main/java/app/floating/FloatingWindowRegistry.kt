@@ -12,7 +12,7 @@ object FloatingWindowRegistry {
 
     /** Removes the window under [key], if one is shown. */
     @JvmStatic
-    fun register(key: String) {
+    fun remove(key: String) {
         val view = views.remove(key) ?: return
         params.remove(key)
         configs.remove(key)

@@ -21,27 +21,27 @@ import kotlin.Unit;
         m = "invokeSuspend"
 )
 public final class MimeTecShowContinuation extends SuspendLambda implements Function1<Object, Object> {
-    public final int left;
+    public final int layoutId;
 
-    public final int top;
+    public final int gravity;
 
-    public final int right;
+    public final int x;
 
-    public final int bottom;
+    public final int y;
 
-    public MimeTecShowContinuation(int left, int top, int right, int bottom, Continuation<? super MimeTecShowContinuation> completion) {
+    public MimeTecShowContinuation(int layoutId, int gravity, int x, int y, Continuation<? super MimeTecShowContinuation> completion) {
         super(1, (Continuation) completion);
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+        this.layoutId = layoutId;
+        this.gravity = gravity;
+        this.x = x;
+        this.y = y;
     }
 
     @Override
     public Object invoke(Object completion) {
         // Runs the body on a new instance bound to the given completion and returns Unit without
         // suspending.
-        MimeTecShowContinuation continuation = new MimeTecShowContinuation(left, top, right, bottom, (Continuation) completion);
+        MimeTecShowContinuation continuation = new MimeTecShowContinuation(layoutId, gravity, x, y, (Continuation) completion);
         continuation.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -51,9 +51,9 @@ public final class MimeTecShowContinuation extends SuspendLambda implements Func
         CoroutineUtilsKt.throwOnFailure($result);
 
         FloatingWindow floatingWindow = new FloatingWindow();
-        // The config takes the bounds as top, right, bottom, left, not the field order, and uses
-        // the left value as its string tag.
-        floatingWindow.setConfig(new FloatingWindowConfig(top, right, bottom, left, false, false, true, false, false, 0, 0, String.valueOf(left), true, true));
+        // The config takes gravity, x, y, then the layout, and uses the layout id as its string
+        // tag.
+        floatingWindow.setConfig(new FloatingWindowConfig(gravity, x, y, layoutId, false, false, true, false, false, 0, 0, String.valueOf(layoutId), true, true));
         floatingWindow.show();
         return Unit.INSTANCE;
     }

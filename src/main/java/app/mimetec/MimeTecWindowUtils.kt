@@ -71,12 +71,12 @@ fun showMimeTecWindow(forceShow: Boolean) {
 /**
  * 注册浮窗布局
  */
-fun loadWindowLayouts() {
+fun removeMimeTecWindows() {
     // The registry is keyed by these strings, so they must stay in step with the layouts passed to
     // showWindow.
-    FloatingWindowRegistry.register("2131492946")
-    FloatingWindowRegistry.register("2131492947")
-    FloatingWindowRegistry.register("2131492945")
+    FloatingWindowRegistry.remove("2131492946")
+    FloatingWindowRegistry.remove("2131492947")
+    FloatingWindowRegistry.remove("2131492945")
 }
 
 fun showWindow(

@@ -21,8 +21,8 @@ object PanelSlideWindowUtils {
     /**
      * Each value is computed on first access and then reused for every later show.
      */
-    val panelWindowLazy: Lazy<Int> = lazy(RightPanelProvider)
-    val panelSlideLazy: Lazy<Int> = lazy(LeftPanelProvider)
+    val realWidthLazy: Lazy<Int> = lazy(RealWidthProvider)
+    val realHeightLazy: Lazy<Int> = lazy(RealHeightProvider)
 
     
 
@@ -46,32 +46,32 @@ object PanelSlideWindowUtils {
 
             // The left and right settings are checked independently, so both windows may be shown
             // in one call.
-            val solleTixLeftFlow = SolleTixLeftFlow(dataStore.data).awaitSingle()
-            if (solleTixLeftFlow) {
-                // The height is read again for each side at the time that side is shown.
-                val realHeight = LayoutConstants.getHeightRemainder()
+            val leftEnabled = SolleTixLeftFlow(dataStore.data).awaitSingle()
+            if (leftEnabled) {
+                // The y offset is read again for each side at the time that side is shown.
+                val y = LayoutConstants.getHeightRemainder()
                 CoroutineLauncher.launchUiScope {
                    
                         PanelSlideWindow.show(
                             keyName = "panel_launch_left",
                             gravity = Gravity.LEFT or Gravity.BOTTOM,
-                            realWidth = panelWindowLazy.value,
-                            realHeight = realHeight
+                            realWidth = realWidthLazy.value,
+                            y = y
                         )
                     
                 }
             }
 
-            val solleTixRightFlow = NullToTrueFlow(dataStore.data).awaitSingle()
-            if (solleTixRightFlow) {
-                val realHeight = LayoutConstants.getHeightRemainder()
+            val rightEnabled = NullToTrueFlow(dataStore.data).awaitSingle()
+            if (rightEnabled) {
+                val y = LayoutConstants.getHeightRemainder()
                 CoroutineLauncher.launchUiScope {
                     
                         PanelSlideWindow.show(
                             keyName = "panel_launch_right",
                             gravity = Gravity.RIGHT or Gravity.BOTTOM,
-                            realWidth = panelWindowLazy.value,
-                            realHeight = realHeight
+                            realWidth = realWidthLazy.value,
+                            y = y
                         )
                     
                 }
@@ -86,7 +86,7 @@ object PanelSlideWindowUtils {
  * Adds one side strip as an overlay window (called on the main thread); realWidth is not used.
  */
 object PanelSlideWindow {
-    fun show(keyName: String, gravity: Int, realWidth: Int, realHeight: Int) {
-        ShowPanelSlideCoroutine(keyName, gravity, realHeight, null).invokeSuspend(Unit)
+    fun show(keyName: String, gravity: Int, realWidth: Int, y: Int) {
+        ShowPanelSlideCoroutine(keyName, gravity, y, null).invokeSuspend(Unit)
     }
 }

@@ -21,18 +21,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panelslide.PanelSlideWindowUtilsKt$show$1", f = "PanelSlideWindowUtils.kt", l = {}, m = "invokeSuspend")
 public final class ShowPanelSlideCoroutine extends SuspendLambda implements Function1<Object, Object> {
-    // Anchor position handed to the window config as its x and y.
-    public final int anchorX;
-    public final int anchorY;
+    // Gravity and y offset handed to the window config.
+    public final int gravity;
+    public final int y;
     // Only "panel_launch_left" picks the left layout; any other value, including null, picks the
     // right one.
     public final String solleTixSide;
 
-    public ShowPanelSlideCoroutine(String solleTixSide, int anchorX, int anchorY, Continuation<? super ShowPanelSlideCoroutine> continuation) {
+    public ShowPanelSlideCoroutine(String solleTixSide, int gravity, int y, Continuation<? super ShowPanelSlideCoroutine> continuation) {
         super(1, (Continuation) continuation);
         this.solleTixSide = solleTixSide;
-        this.anchorX = anchorX;
-        this.anchorY = anchorY;
+        this.gravity = gravity;
+        this.y = y;
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
         FloatingWindowRegistry floatingWindowRegistry = FloatingWindowRegistry.INSTANCE;
         FloatingWindow window = new FloatingWindow();
         String launchSide = this.solleTixSide;
-        int x = this.anchorX;
-        int y = this.anchorY;
+        int gravity = this.gravity;
+        int y = this.y;
         // areEqual treats a null launch side as unequal, so null falls through to the right
         // layout.
         int layoutRes = Intrinsics.areEqual("panel_launch_left", launchSide) ? R.layout.layout_panel_slide_window_left
                 : R.layout.layout_panel_slide_window_right;
         // Builds a new FloatingWindow on every run, so repeated calls create separate windows; the
         // launch side is also passed into the config.
-        window.setConfig(new FloatingWindowConfig(x, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, true));
+        window.setConfig(new FloatingWindowConfig(gravity, 0, y, layoutRes, false, false, true, false, false, 0, 0, launchSide, true, true));
         window.show();
         return Unit.INSTANCE;
     }
@@ -59,6 +59,6 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
         Continuation continuation = (Continuation) obj;
         // Runs the copied body at once and returns its Unit result.
         String str = this.solleTixSide;
-        return new ShowPanelSlideCoroutine(str, this.anchorX, this.anchorY, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ShowPanelSlideCoroutine(str, this.gravity, this.y, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -130,7 +130,7 @@ public final class DraggableSheet implements SheetController.DragListener {
         // Runs after either snap animation. Layouts reload only while the activity is still open.
         Function0 callback = () -> {
             if (!activity.isFinishing()) {
-                MimeTecWindowUtilsKt.loadWindowLayouts();
+                MimeTecWindowUtilsKt.removeMimeTecWindows();
             }
             return Unit.INSTANCE;
         };

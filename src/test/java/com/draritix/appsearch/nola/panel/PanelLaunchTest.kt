@@ -28,7 +28,7 @@ class PanelLaunchTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun removeWindows() = FloatingWindowRegistry.views.keys.toList().forEach { FloatingWindowRegistry.register(it) }
+    fun removeWindows() = FloatingWindowRegistry.views.keys.toList().forEach { FloatingWindowRegistry.remove(it) }
 
     private fun toBackground() {
         ShadowSettings.setCanDrawOverlays(true)

@@ -42,7 +42,7 @@ public final class MainActivity extends app.guide.check.MainActivity {
     secondStyler.config.fitWindow = false;
     secondStyler.apply();
     // Removes any pending deferred runnable once the window layouts are loaded.
-    MimeTecWindowUtilsKt.loadWindowLayouts();
+    MimeTecWindowUtilsKt.removeMimeTecWindows();
     ((Handler) PendingRefresh.mainHandler.getValue()).removeCallbacks(PendingRefresh.clearPendingRunnable);
   }
 

@@ -20,7 +20,7 @@ import hover.HoverState
 import solletix.callbacks.AlphabetListCallback
 import solletix.callbacks.AlphabetQueryCallback
 import solletix.callbacks.AlphabetToggleCallback
-import solletix.callbacks.PanelWindowExistCoroutine
+import solletix.callbacks.removePanelWindowAfter
 import panel.PanelLoadLambda
 import app.support.TableUtils
 import solletix.callbacks.AppListCallback
@@ -65,7 +65,7 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 		AppColors.createAlphaAnimator(this, 1.0F, 0.0F, 200L, null, 16).start()
 		// This uses the same 200 ms as the alpha animation, so the hide step lines up with the end
 		// of the fade.
-		CoroutineLauncher.launchSuspend { PanelWindowExistCoroutine(200L) }
+		CoroutineLauncher.launchSuspend { removePanelWindowAfter(200L) }
 	}
 	
 	override fun moveTouchIndicator(event: MotionEvent) {

@@ -3,9 +3,9 @@ package app.panelslide
 import app.util.coroutine.DimensionUtils
 
 /**
- * Supplies the width held by panelWindowLazy, which both slide windows use.
+ * Supplies the width held by realWidthLazy, which both slide windows use.
  */
-object RightPanelProvider : () -> Int {
+object RealWidthProvider : () -> Int {
         override fun invoke(): Int {
             val realWidth = DimensionUtils.getRealWidth()
             return realWidth

@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 /**
  * Waits for the fade-out, then removes the panel window through the floating window registry.
  */
-suspend fun PanelWindowExistCoroutine(delayMillis: Long) {
+suspend fun removePanelWindowAfter(delayMillis: Long) {
     delay(delayMillis)
     val floatingWindowRegistry = FloatingWindowRegistry
 
-    floatingWindowRegistry.register("PANEL_WINDOW")
+    floatingWindowRegistry.remove("PANEL_WINDOW")
 
 }
