@@ -10,11 +10,11 @@ import app.preferences.isSolleTixEnable
 internal suspend fun checkEnableAndUpdateLayout(enable: Boolean?, presenter: SettingsSolleTixPresenter) {
   with (presenter.binding) {
     enable ?: isSolleTixEnable()
-  }.also { bool ->
+  }.also { enabled ->
     presenter.binding.apply {
-      switchView.isChecked = bool
+      switchView.isChecked = enabled
       statusText.setText(
-        if (bool) {
+        if (enabled) {
           R.string.opened
         } else {
           R.string.closed

@@ -11,19 +11,19 @@ import views.visibleOrGone
  * A null enable falls back to the stored panel-launch setting.
  */
 internal suspend fun checkEnableAndUpdateLayout(enable: Boolean?, presenter: SettingSolleTixSlidePresenter) {
-  val bool =
+  val enabled =
     with (presenter.binding) {
-      (enable ?: isSolleTixEnable()).also { bool ->
-        leftCheckBox.isEnabled = bool
-        rightCheckBox.isEnabled = bool
-        applyButton.isEnabled = bool
+      (enable ?: isSolleTixEnable()).also { enabled ->
+        leftCheckBox.isEnabled = enabled
+        rightCheckBox.isEnabled = enabled
+        applyButton.isEnabled = enabled
         applyButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(
-          AppContextHolder.get(), if (bool) R.color.colorSecondary else R.color.white_30))
+          AppContextHolder.get(), if (enabled) R.color.colorSecondary else R.color.white_30))
       }
     }
   presenter.binding.apply {
     // A slide view shows only when launching is enabled and its side's checkbox is checked.
-    leftSlideView.visibleOrGone(bool && leftCheckBox.isChecked)
-    rightSlideView.visibleOrGone(bool && rightCheckBox.isChecked)
+    leftSlideView.visibleOrGone(enabled && leftCheckBox.isChecked)
+    rightSlideView.visibleOrGone(enabled && rightCheckBox.isChecked)
   }
 }

@@ -25,17 +25,17 @@ public final class PanelListObserver implements Observer {
 
     public final PeltaRexActivity activity;
 
-    public PanelListObserver(PeltaRexActivity peltaRexActivity, int i10) {
-        this.kind = i10;
-        this.activity = peltaRexActivity;
+    public PanelListObserver(PeltaRexActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    @Override // androidx.lifecycle.s_2
-    public final void onChanged(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 PeltaRexActivity peltaRexActivity = this.activity;
-                List list = (List) obj;
+                List list = (List) value;
                 int i10 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity, "this$0");
                 PeltaRexController peltaRexController = peltaRexActivity.appListPresenter;
@@ -53,7 +53,7 @@ public final class PanelListObserver implements Observer {
                 return;
             default:
                 PeltaRexActivity peltaRexActivity2 = this.activity;
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 int i11 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity2, "this$0");
                 PeltaRexView peltaRexView = peltaRexActivity2.pickedListPresenter;

@@ -39,14 +39,14 @@ public final class PanelListViewModel extends ViewModel {
             arrayList.add(appItem.getPackageName());
         }
         ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
-            String str = (String) obj;
-            boolean z = true;
-            if (!(str == null || str.length() == 0)) {
-                z = false;
+        for (Object name : arrayList) {
+            String packageName = (String) name;
+            boolean isEmpty = true;
+            if (!(packageName == null || packageName.length() == 0)) {
+                isEmpty = false;
             }
-            if (!z) {
-                arrayList2.add(obj);
+            if (!isEmpty) {
+                arrayList2.add(name);
             }
         }
         Intrinsics.checkNotNullParameter(arrayList2, "list");
@@ -61,9 +61,9 @@ public final class PanelListViewModel extends ViewModel {
         MutableLiveData<List<AppItem>> liveData = this.unpickedListLiveData;
         List<AppItem> list = this.sourceList;
         ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (!this.pickedList.contains((AppItem) obj)) {
-                arrayList.add(obj);
+        for (Object item : list) {
+            if (!this.pickedList.contains((AppItem) item)) {
+                arrayList.add(item);
             }
         }
         liveData.postValue(arrayList);

@@ -21,17 +21,17 @@ public final class PickedListObserver implements Observer {
 
     public final PeltaRexActivity activity;
 
-    public PickedListObserver(PeltaRexActivity peltaRexActivity, int i10) {
-        this.kind = i10;
-        this.activity = peltaRexActivity;
+    public PickedListObserver(PeltaRexActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    @Override // androidx.lifecycle.s_2
-    public final void onChanged(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 PeltaRexActivity peltaRexActivity = this.activity;
-                List list = (List) obj;
+                List list = (List) value;
                 int i10 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity, "this$0");
                 PeltaRexView peltaRexView = peltaRexActivity.pickedListPresenter;
@@ -46,7 +46,7 @@ public final class PickedListObserver implements Observer {
                 }
             default:
                 PeltaRexActivity peltaRexActivity2 = this.activity;
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 int i11 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity2, "this$0");
                 PeltaRexView peltaRexView2 = peltaRexActivity2.pickedListPresenter;

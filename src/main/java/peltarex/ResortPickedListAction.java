@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  */
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.preference.peltarex.PeltaRexViewModel$onResortPickedList$1", f = "PeltaRexViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ResortPickedListAction extends SuspendLambda implements Function1<Object, Object> {
-    public final PanelListViewModel $viewModel;
+    public final PanelListViewModel viewModel;
 
     public ResortPickedListAction(PanelListViewModel peltaRexViewModel, Continuation<? super ResortPickedListAction> continuation) {
         super(1, (Continuation) continuation);
-        this.$viewModel = peltaRexViewModel;
+        this.viewModel = peltaRexViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
@@ -27,12 +27,12 @@ public final class ResortPickedListAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure($result);
         // Saving the whole list also saves the new order, because the stored value keeps list
         // order.
-        this.$viewModel.savePickedPackages();
+        this.viewModel.savePickedPackages();
         return kotlin.Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        return new ResortPickedListAction(this.$viewModel, (Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+        return new ResortPickedListAction(this.viewModel, (Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -43,10 +43,10 @@ public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Fu
             // of 24 gives 64.
             PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
         }
-        PanelSlideView panelSlideViewB = PanelSlideWindowLayout.getSecondaryPanel(layout);
-        if (panelSlideViewB != null) {
+        PanelSlideView secondaryPanel = PanelSlideWindowLayout.getSecondaryPanel(layout);
+        if (secondaryPanel != null) {
             PanelSlideWindowLayout panelSlideWindowLayout2 = layout;
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, panelSlideViewB, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
+            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, secondaryPanel, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
         }
         return Unit.INSTANCE;
     }

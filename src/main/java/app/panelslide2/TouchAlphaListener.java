@@ -42,9 +42,9 @@ public final class TouchAlphaListener extends Lambda implements Function2{
     }
 
     @Override
-    public Object invoke(Object p1, Object p2)
+    public Object invoke(Object panel, Object event)
     {
-        invoke((PanelSlideView) p1, (MotionEvent) p2);
+        invoke((PanelSlideView) panel, (MotionEvent) event);
         return Unit.INSTANCE;
     }
 }

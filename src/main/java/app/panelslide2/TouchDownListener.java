@@ -48,10 +48,10 @@ public final class TouchDownListener extends Lambda implements Function2{
     }
 
     @Override
-    public Object invoke(Object p1, Object p2)
+    public Object invoke(Object panel, Object event)
     {
         // Arguments of other types throw ClassCastException.
-        invoke((PanelSlideView) p1, (MotionEvent) p2);
+        invoke((PanelSlideView) panel, (MotionEvent) event);
         return Unit.INSTANCE;
     }
 }

@@ -13,18 +13,18 @@ import java.util.List;
  * Replaces the alphabet panel's item list and leaves its toggle and query as they were.
  */
 public final class AlphabetListCallback extends Lambda implements Function1 {
-    public final PanelWindowLayout this$0;
+    public final PanelWindowLayout layout;
 
     public AlphabetListCallback(PanelWindowLayout panelWindowLayout) {
         super(1);
-        this.this$0 = panelWindowLayout;
+        this.layout = panelWindowLayout;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        List list = (List) obj;
+    public Object invoke(Object value) {
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(list, "it");
-        AlphabetPanel presenter = this.this$0.alphabetPanel;
+        AlphabetPanel presenter = this.layout.alphabetPanel;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alphabetPanel");
             throw null;

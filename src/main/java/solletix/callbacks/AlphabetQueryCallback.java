@@ -12,25 +12,25 @@ import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout;
  * Updates only the alphabet panel's query text and keeps its list and toggle.
  */
 public final class AlphabetQueryCallback extends Lambda implements Function1 {
-    public final PanelWindowLayout this$0;
+    public final PanelWindowLayout layout;
 
     public AlphabetQueryCallback(PanelWindowLayout panelWindowLayout) {
         super(1);
-        this.this$0 = panelWindowLayout;
+        this.layout = panelWindowLayout;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        AlphabetPanel presenter = this.this$0.alphabetPanel;
+    public Object invoke(Object value) {
+        String query = (String) value;
+        Intrinsics.checkNotNullParameter(query, "it");
+        AlphabetPanel presenter = this.layout.alphabetPanel;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alphabetPanel");
             throw null;
         }
         // Mask 3 marks the list and Boolean slots as defaulted, so only the query string is
         // supplied.
-        presenter.applyState(new j0_2(null, null, str, 3));
+        presenter.applyState(new j0_2(null, null, query, 3));
         return Unit.INSTANCE;
     }
 }

@@ -13,18 +13,18 @@ import java.util.List;
  * Updates only the alphabet panel's Boolean flag and keeps its list and query.
  */
 public final class AlphabetToggleCallback extends Lambda implements Function1 {
-    public final PanelWindowLayout this$0;
+    public final PanelWindowLayout layout;
 
     public AlphabetToggleCallback(PanelWindowLayout panelWindowLayout) {
         super(1);
-        this.this$0 = panelWindowLayout;
+        this.layout = panelWindowLayout;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object hovered) {
         // Unboxing throws on a null argument, so callers must always pass a non-null Boolean.
-        boolean value = (Boolean) obj;
-        AlphabetPanel presenter = this.this$0.alphabetPanel;
+        boolean value = (Boolean) hovered;
+        AlphabetPanel presenter = this.layout.alphabetPanel;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alphabetPanel");
             throw null;

@@ -14,20 +14,20 @@ import ui.list.DiffListAdapter;
  * Pushes a new app list into the app-list presenter's adapter.
  */
 public final class AppListCallback extends Lambda implements Function1 {
-    public final PanelWindowLayout this$0;
+    public final PanelWindowLayout layout;
 
     public AppListCallback(PanelWindowLayout panelWindowLayout) {
         super(1);
-        this.this$0 = panelWindowLayout;
+        this.layout = panelWindowLayout;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        List list = (List) obj;
+    public Object invoke(Object value) {
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(list, "it");
         // The presenter is late-initialized; calling this before the layout sets it throws instead
         // of dropping the list.
-        AppListPanel presenter = this.this$0.appListPanel;
+        AppListPanel presenter = this.layout.appListPanel;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appListPanel");
             throw null;

@@ -14,19 +14,19 @@ import ui.list.DiffListAdapter;
  * Pushes a new recent-apps list into the recent panel's adapter.
  */
 public final class RecentAppsCallback extends Lambda implements Function1 {
-    public final PanelWindowLayout this$0;
+    public final PanelWindowLayout layout;
 
     public RecentAppsCallback(PanelWindowLayout panelWindowLayout) {
         super(1);
-        this.this$0 = panelWindowLayout;
+        this.layout = panelWindowLayout;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        List list = (List) obj;
+    public Object invoke(Object value) {
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(list, "it");
         // The presenter is late-initialized; calling this before the layout sets it throws.
-        RecentPanel presenter = this.this$0.recentPanel;
+        RecentPanel presenter = this.layout.recentPanel;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recentPanel");
             throw null;

@@ -23,17 +23,17 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1$2", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class HoverStateUpdateJob extends SuspendLambda implements Function1<Object, Object> {
-    public final ObjectRef $hoverRef;
+    public final ObjectRef hoverRef;
 
     public HoverStateUpdateJob(ObjectRef objectRef, Continuation<? super HoverStateUpdateJob> continuation) {
         super(1, (Continuation) continuation);
-        this.$hoverRef = objectRef;
+        this.hoverRef = objectRef;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PanelTouchHoverView panelTouchHoverView = (PanelTouchHoverView) this.$hoverRef.element;
+        PanelTouchHoverView panelTouchHoverView = (PanelTouchHoverView) this.hoverRef.element;
         // The view's id decides the branch, so only items with the alphabet_item id reach the text
         // path.
         if (panelTouchHoverView != null && panelTouchHoverView.getId() == R.id.alphabet_item) {
@@ -73,6 +73,6 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        return new HoverStateUpdateJob(this.$hoverRef, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new HoverStateUpdateJob(this.hoverRef, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$dispatchPanelWindowClickListener$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class PanelClickDispatchJob extends SuspendLambda implements Function1<Object, Object> {
-    public final MotionEvent $event;
-    public final PanelWindowLayout $this_dispatchPanelWindowClickListener;
+    public final MotionEvent event;
+    public final PanelWindowLayout layout;
 
     public PanelClickDispatchJob(PanelWindowLayout panelWindowLayout, MotionEvent motionEvent, Continuation<? super PanelClickDispatchJob> continuation) {
         super(1, (Continuation) continuation);
-        this.$this_dispatchPanelWindowClickListener = panelWindowLayout;
-        this.$event = motionEvent;
+        this.layout = panelWindowLayout;
+        this.event = motionEvent;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class PanelClickDispatchJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Only hovered items receive the click, so the hover state must already be updated for
         // this event.
-        PanelWindowDispatcherUtilsKt.dispatchClick(this.$this_dispatchPanelWindowClickListener, this.$event);
+        PanelWindowDispatcherUtilsKt.dispatchClick(this.layout, this.event);
         return Unit.INSTANCE;
     }
 
@@ -36,6 +36,6 @@ public final class PanelClickDispatchJob extends SuspendLambda implements Functi
     public Object invoke(Object obj) {
         // Each invocation builds a fresh instance with the given continuation, so one job object
         // can be launched more than once.
-        return new PanelClickDispatchJob(this.$this_dispatchPanelWindowClickListener, this.$event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new PanelClickDispatchJob(this.layout, this.event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class PanelHoverDispatchJob extends SuspendLambda implements Function1<Object, Object> {
-    public final MotionEvent $event;
-    public final PanelWindowLayout $this_updatePanelWindowHoverState;
+    public final MotionEvent event;
+    public final PanelWindowLayout layout;
 
     public PanelHoverDispatchJob(PanelWindowLayout panelWindowLayout, MotionEvent motionEvent, Continuation<? super PanelHoverDispatchJob> continuation) {
         super(1, (Continuation) continuation);
-        this.$this_updatePanelWindowHoverState = panelWindowLayout;
-        this.$event = motionEvent;
+        this.layout = panelWindowLayout;
+        this.event = motionEvent;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class PanelHoverDispatchJob extends SuspendLambda implements Functi
         // Starts as null. If no item reports a hover, the follow-up job takes the not-hovered
         // branch.
         ObjectRef hoverRef = new ObjectRef();
-        PanelWindowLayout layout = this.$this_updatePanelWindowHoverState;
-        MotionEvent event = this.$event;
+        PanelWindowLayout layout = this.layout;
+        MotionEvent event = this.event;
         // An exception partway through the tree walk keeps whatever item was recorded before it,
         // so the follow-up still runs.
         try {
@@ -49,6 +49,6 @@ public final class PanelHoverDispatchJob extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object obj) {
-        return new PanelHoverDispatchJob(this.$this_updatePanelWindowHoverState, this.$event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new PanelHoverDispatchJob(this.layout, this.event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 }

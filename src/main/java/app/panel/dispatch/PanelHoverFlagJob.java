@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverStateInternal$1", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class PanelHoverFlagJob extends SuspendLambda implements Function1<Object, Object> {
-    public final boolean $hovered;
-    public final View $view;
+    public final boolean hovered;
+    public final View view;
 
-    public PanelHoverFlagJob(View view, boolean z, Continuation<? super PanelHoverFlagJob> continuation) {
+    public PanelHoverFlagJob(View view, boolean hovered, Continuation<? super PanelHoverFlagJob> continuation) {
         super(1, (Continuation) continuation);
-        this.$view = view;
-        this.$hovered = z;
+        this.view = view;
+        this.hovered = hovered;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class PanelHoverFlagJob extends SuspendLambda implements Function1<
         ResultKt.throwOnFailure(obj);
         // The cast assumes the view is a PanelTouchHoverView; the caller launches this only for
         // such views.
-        PanelTouchHoverView hoverView = (PanelTouchHoverView) this.$view;
-        boolean hovered = this.$hovered;
+        PanelTouchHoverView hoverView = (PanelTouchHoverView) this.view;
+        boolean hovered = this.hovered;
         boolean old = hoverView.hovered;
         // The new value is written before the listener runs, so the listener sees it through the
         // field as well.
@@ -45,6 +45,6 @@ public final class PanelHoverFlagJob extends SuspendLambda implements Function1<
 
     @Override
     public Object invoke(Object obj) {
-        return new PanelHoverFlagJob(this.$view, this.$hovered, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new PanelHoverFlagJob(this.view, this.hovered, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 }

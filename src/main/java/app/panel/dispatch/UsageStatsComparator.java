@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class UsageStatsComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(Long.valueOf(-((UsageStats) t).getLastTimeUsed()), Long.valueOf(-((UsageStats) t2).getLastTimeUsed()));
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(Long.valueOf(-((UsageStats) first).getLastTimeUsed()), Long.valueOf(-((UsageStats) second).getLastTimeUsed()));
     }
 }

@@ -12,14 +12,14 @@ import java.util.Objects;
 public final class PackageNameDiff {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean areContentsTheSame(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Contents compare on UI fields only, so other changes cause no rebind.
-            return ((AppItem) obj).isUiSame((AppItem) obj2);
+            return ((AppItem) oldItem).isUiSame((AppItem) newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(Object obj, Object obj2) {
-            return Objects.equals(((AppItem) obj).getPackageName(), ((AppItem) obj2).getPackageName());
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Objects.equals(((AppItem) oldItem).getPackageName(), ((AppItem) newItem).getPackageName());
         }
     };
 }

@@ -36,13 +36,13 @@ public final class PanelAppAdapter extends DiffListAdapter<AppItem> {
     public final PanelListViewModel viewModel;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AppItem model = getCurrentList().get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AppItem model = getCurrentList().get(position);
         PanelItemHolder panelItemHolder = (PanelItemHolder) holder;
         ScaleButtonBinding binding = (ScaleButtonBinding) panelItemHolder.binding.getValue();
         // Icon mode 2 gives rounded icons, 3 the other transformation, anything else none.
-        int i2 = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
-        Transformation<Bitmap> transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
+        int iconRadiusStyle = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
+        Transformation<Bitmap> transformation = iconRadiusStyle != 2 ? iconRadiusStyle != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
         binding.nameView.setText(AppItemUtilsKt.getDisplayName(model));
         binding.nameView.setSingleLine();
         ImageView imageView = binding.iconView;
@@ -56,8 +56,8 @@ public final class PanelAppAdapter extends DiffListAdapter<AppItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PanelItemHolder(ViewUtils.inflateLayout(viewGroup, R.layout.item_app), this.viewModel);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PanelItemHolder(ViewUtils.inflateLayout(parent, R.layout.item_app), this.viewModel);
     }
 
     public PanelAppAdapter(PanelListViewModel panelListViewModel) {

@@ -52,12 +52,12 @@ public final class PanelPickerAdapter extends DiffListAdapter<AppItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AppItem model = getCurrentList().get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AppItem model = getCurrentList().get(position);
         PanelItemViewHolder panelItemViewHolder = (PanelItemViewHolder) holder;
-        int i2 = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
+        int iconRadiusStyle = AppSettingsManager.instance.getSettings().iconStyle.iconRadiusStyle;
         // Same mapping as the app grid: 2 rounded, 3 transformed, else plain.
-        Transformation<Bitmap> transformation = i2 != 2 ? i2 != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
+        Transformation<Bitmap> transformation = iconRadiusStyle != 2 ? iconRadiusStyle != 3 ? null : AppIconViewUtilsKt.getTransformation() : AppIconViewUtilsKt.getRoundedTransformation();
         ImageView imageView = (ImageView) panelItemViewHolder.iconView.getValue();
         AppIconViewUtilsKt.loadIcon(imageView, model, transformation);
         panelItemViewHolder.getNameView().setText(AppItemUtilsKt.getDisplayName(model));
@@ -70,8 +70,8 @@ public final class PanelPickerAdapter extends DiffListAdapter<AppItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows share the single layout chosen in the constructor.
-        return new PanelItemViewHolder(ViewUtils.inflateLayout(viewGroup, this.layoutId), this.viewModel);
+        return new PanelItemViewHolder(ViewUtils.inflateLayout(parent, this.layoutId), this.viewModel);
     }
 }

@@ -85,20 +85,20 @@ public final class PeltaRexController {
         behavior.setDraggable(true);
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float f) {
+            public void onSlide(View view, float slideOffset) {
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View view, int newState) {
                 // Only settled states are reported: 3 expanded, 4 collapsed; dragging and settling
                 // leave the view model unchanged.
-                if (i == 3 || i == 4) {
+                if (newState == 3 || newState == 4) {
                     PanelListViewModel viewModel = (PanelListViewModel) PeltaRexController.this.viewModel.getValue();
-                    boolean z = false;
-                    if (i == 3) {
-                        z = true;
+                    boolean expanded = false;
+                    if (newState == 3) {
+                        expanded = true;
                     }
-                    viewModel.drawerState.setValue(z);
+                    viewModel.drawerState.setValue(expanded);
                 }
             }
         };

@@ -13,14 +13,14 @@ import java.util.Objects;
 public final class UiItemDiff {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean areContentsTheSame(Object obj, Object obj2) {
-            return ((AppItem) obj).isUiSame((AppItem) obj2);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return ((AppItem) oldItem).isUiSame((AppItem) newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(Object obj, Object obj2) {
-            AppItem appItem = (AppItem) obj;
-            AppItem appItem2 = (AppItem) obj2;
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            AppItem appItem = (AppItem) oldItem;
+            AppItem appItem2 = (AppItem) newItem;
             // Equality alone would miss a flip of the recommend flag.
             return Objects.equals(appItem, appItem2) && appItem.isRecommend() == appItem2.isRecommend();
         }

@@ -32,9 +32,9 @@ public final class AlphabetAdapter extends DiffListAdapter<String> {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The inflated root must be a PanelTouchHoverView or the cast fails.
-      PanelTouchHoverView iconView = (PanelTouchHoverView)ViewUtils.inflateLayout(
+      PanelTouchHoverView itemView = (PanelTouchHoverView)ViewUtils.inflateLayout(
          parent, R.layout.item_panel_window_alphabet_list
       );
-      return new AlphabetViewHolder(iconView);
+      return new AlphabetViewHolder(itemView);
    }
 }

@@ -27,9 +27,9 @@ public final class AppAdapter extends DiffListAdapter<AppItem> {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The inflated root must be a PanelTouchHoverView or the cast fails.
-      PanelTouchHoverView iconView = (PanelTouchHoverView)ViewUtils.inflateLayout(
+      PanelTouchHoverView itemView = (PanelTouchHoverView)ViewUtils.inflateLayout(
          parent, R.layout.item_panel_window_app_list_text_below
       );
-      return new AppViewHolder(iconView);
+      return new AppViewHolder(itemView);
    }
 }
