@@ -74,9 +74,9 @@ fun showMimeTecWindow(forceShow: Boolean) {
 fun removeMimeTecWindows() {
     // The registry is keyed by these strings, so they must stay in step with the layouts passed to
     // showWindow.
-    FloatingWindowRegistry.remove("2131492946")
-    FloatingWindowRegistry.remove("2131492947")
-    FloatingWindowRegistry.remove("2131492945")
+    FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_left.toString())
+    FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_right.toString())
+    FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_bottom.toString())
 }
 
 fun showWindow(

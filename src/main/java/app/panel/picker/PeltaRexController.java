@@ -71,10 +71,10 @@ public final class PeltaRexController {
         int barColor = LayoutMetrics.getBarHeight();
         // Each channel mixes 90% bar color with 10% white (-1); a black opaque bar gives (255, 25,
         // 25, 25).
-        float alpha = Color.alpha(barColor) * 0.9f + Color.alpha(-1) * 0.1f;
-        float red = Color.red(barColor) * 0.9f + Color.red(-1) * 0.1f;
-        float green = Color.green(barColor) * 0.9f + Color.green(-1) * 0.1f;
-        float blue = Color.blue(barColor) * 0.9f + Color.blue(-1) * 0.1f;
+        float alpha = Color.alpha(barColor) * 0.9f + Color.alpha(Color.WHITE) * 0.1f;
+        float red = Color.red(barColor) * 0.9f + Color.red(Color.WHITE) * 0.1f;
+        float green = Color.green(barColor) * 0.9f + Color.green(Color.WHITE) * 0.1f;
+        float blue = Color.blue(barColor) * 0.9f + Color.blue(Color.WHITE) * 0.1f;
         getDrawer().setBackgroundColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
         BottomSheetBehavior<ViewGroup> behavior = BottomSheetBehavior.from(getDrawer());
         behavior.setFitToContents(false);
@@ -92,10 +92,10 @@ public final class PeltaRexController {
             public void onStateChanged(View view, int newState) {
                 // Only settled states are reported: 3 expanded, 4 collapsed; dragging and settling
                 // leave the view model unchanged.
-                if (newState == 3 || newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     PanelListViewModel viewModel = (PanelListViewModel) PeltaRexController.this.viewModel.getValue();
                     boolean expanded = false;
-                    if (newState == 3) {
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         expanded = true;
                     }
                     viewModel.drawerState.setValue(expanded);

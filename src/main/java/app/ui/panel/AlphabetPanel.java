@@ -117,7 +117,7 @@ public final class AlphabetPanel {
       RecyclerView alphabetListView = (RecyclerView)this.alphabetListLazy.getValue();
       alphabetListView.setAdapter(this.getAdapter());
       // The layout manager is vertical (orientation 1) and not reversed.
-      alphabetListView.setLayoutManager(new LinearLayoutManager(alphabetListView.getContext(), 1, false));
+      alphabetListView.setLayoutManager(new LinearLayoutManager(alphabetListView.getContext(), RecyclerView.VERTICAL, false));
    }
 
    public final AlphabetAdapter getAdapter() {
