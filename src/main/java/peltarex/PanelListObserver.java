@@ -36,7 +36,6 @@ public final class PanelListObserver implements Observer {
             case 0:
                 PeltaRexActivity peltaRexActivity = this.activity;
                 List list = (List) value;
-                int i10 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity, "this$0");
                 PeltaRexController peltaRexController = peltaRexActivity.appListPresenter;
                 // appListPresenter must be set before the first emission, or this branch ends in a
@@ -54,7 +53,6 @@ public final class PanelListObserver implements Observer {
             default:
                 PeltaRexActivity peltaRexActivity2 = this.activity;
                 Boolean bool = (Boolean) value;
-                int i11 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity2, "this$0");
                 PeltaRexView peltaRexView = peltaRexActivity2.pickedListPresenter;
                 if (peltaRexView == null) {

@@ -32,7 +32,6 @@ public final class PickedListObserver implements Observer {
             case 0:
                 PeltaRexActivity peltaRexActivity = this.activity;
                 List list = (List) value;
-                int i10 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity, "this$0");
                 PeltaRexView peltaRexView = peltaRexActivity.pickedListPresenter;
                 if (peltaRexView != null) {
@@ -47,7 +46,6 @@ public final class PickedListObserver implements Observer {
             default:
                 PeltaRexActivity peltaRexActivity2 = this.activity;
                 Boolean bool = (Boolean) value;
-                int i11 = PeltaRexActivity.initMarker;
                 Intrinsics.checkNotNullParameter(peltaRexActivity2, "this$0");
                 PeltaRexView peltaRexView2 = peltaRexActivity2.pickedListPresenter;
                 if (peltaRexView2 != null) {

@@ -32,7 +32,7 @@ public final class IxvoVanSettingsController {
     private final class ViewModelInitializer extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            return (IxvoVanViewModel) new ViewModelProvider(IxvoVanSettingsController.this.activity).get(IxvoVanViewModel.class);
+            return new ViewModelProvider(IxvoVanSettingsController.this.activity).get(IxvoVanViewModel.class);
         }
 
         public ViewModelInitializer() {

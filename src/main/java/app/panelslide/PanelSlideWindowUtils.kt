@@ -39,8 +39,7 @@ object PanelSlideWindowUtils {
         }
         // Settings are read on the CPU scope, and windows are created only on the UI scope.
         CoroutineLauncher.launchCpuScope {
-            val solleTixEnable = isSolleTixEnable()
-            if (!solleTixEnable) {
+            if (!isSolleTixEnable()) {
                 return@launchCpuScope
             }
 

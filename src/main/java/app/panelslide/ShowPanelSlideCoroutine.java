@@ -4,7 +4,6 @@ import com.draritix.appsearch.nola.R;
 
 import app.floating.FloatingWindow;
 import app.floating.FloatingWindowConfig;
-import app.floating.FloatingWindowRegistry;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +37,6 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtilsKt.throwOnFailure(obj);
-        FloatingWindowRegistry floatingWindowRegistry = FloatingWindowRegistry.INSTANCE;
         FloatingWindow window = new FloatingWindow();
         String launchSide = this.solleTixSide;
         int gravity = this.gravity;
@@ -58,7 +56,6 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
     public Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         // Runs the copied body at once and returns its Unit result.
-        String str = this.solleTixSide;
-        return new ShowPanelSlideCoroutine(str, this.gravity, this.y, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ShowPanelSlideCoroutine(this.solleTixSide, this.gravity, this.y, continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -38,15 +38,13 @@ public final class PanelLayoutSetupCoroutine extends SuspendLambda implements Fu
         CoroutineUtilsKt.throwOnFailure(obj);
         PanelSlideView panelSlideView = PanelSlideWindowLayout.getPrimaryPanel(layout);
         if (panelSlideView != null) {
-            PanelSlideWindowLayout panelSlideWindowLayout = layout;
             // The offset is read again for each panel, e.g. a remainder of 40 plus an inset offset
             // of 24 gives 64.
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout, panelSlideView, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
+            PanelSlideWindowLayout.applyPanelOffset(layout, panelSlideView, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
         }
         PanelSlideView secondaryPanel = PanelSlideWindowLayout.getSecondaryPanel(layout);
         if (secondaryPanel != null) {
-            PanelSlideWindowLayout panelSlideWindowLayout2 = layout;
-            PanelSlideWindowLayout.applyPanelOffset(panelSlideWindowLayout2, secondaryPanel, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
+            PanelSlideWindowLayout.applyPanelOffset(layout, secondaryPanel, LayoutConstants.getHeightRemainder() + AppColors.getDimensionByName(AppContextHolder.get(), "status_bar_height"));
         }
         return Unit.INSTANCE;
     }

@@ -8,8 +8,6 @@ import kotlinx.coroutines.delay
  */
 suspend fun removePanelWindowAfter(delayMillis: Long) {
     delay(delayMillis)
-    val floatingWindowRegistry = FloatingWindowRegistry
-
-    floatingWindowRegistry.remove("PANEL_WINDOW")
+    FloatingWindowRegistry.remove("PANEL_WINDOW")
 
 }

@@ -51,10 +51,10 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
                 }
                 // Only a changed text is stored and saved, and the save runs only while the state
                 // is active.
-                if (!Intrinsics.areEqual((Object) state.text, (Object) text)) {
+                if (!Intrinsics.areEqual(state.text, text)) {
                     state.text = text;
                     if (state.isAttached()) {
-                        CoroutineLauncher.launch(new HoverStateSaveJob(state, (Continuation<? super HoverStateSaveJob>) null));
+                        CoroutineLauncher.launch(new HoverStateSaveJob(state, null));
                     }
                 }
             }

@@ -96,7 +96,7 @@ public final class PanelWindowDispatcherUtilsKt {
         // restarting on every call.
         if (!(view.getScaleX() == 1.0f)) {
             Object scaleOffTag = view.getTag(R.id.tag_anim_is_scale_off);
-            if (!Intrinsics.areEqual(scaleOffTag, (Object) true)) {
+            if (!Intrinsics.areEqual(scaleOffTag, true)) {
                 Object previousTag = view.getTag(R.id.tag_id);
                 if (!(previousTag instanceof ObjectAnimator)) {
                     previousTag = null;

@@ -47,7 +47,7 @@ public final class PeltaRexController {
         this.viewModel = ViewUtils.createLazy(new Function0() {
             @Override
             public final PanelListViewModel invoke() {
-                return (PanelListViewModel) new ViewModelProvider(PeltaRexController.this.activity).get(PanelListViewModel.class);
+                return new ViewModelProvider(PeltaRexController.this.activity).get(PanelListViewModel.class);
             }
         });
         this.recyclerView = ViewUtils.createLazy(new Function0() {

@@ -20,7 +20,7 @@ public final class AlphabetAdapter extends DiffListAdapter<String> {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      String model = (String)this.getCurrentList().get(position);
+      String model = this.getCurrentList().get(position);
       AlphabetViewHolder viewHolder = (AlphabetViewHolder)holder;
       viewHolder.getTextView().setText(model);
       // Text color is only written when it differs, which saves redundant invalidation on rebinds.

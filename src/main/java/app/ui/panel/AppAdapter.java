@@ -20,7 +20,7 @@ public final class AppAdapter extends DiffListAdapter<AppItem> {
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Items in the current list are bound by position; the cast assumes every holder came from
       // onCreateViewHolder below.
-      AppItem item = (AppItem)this.getCurrentList().get(position);
+      AppItem item = this.getCurrentList().get(position);
       ((AppViewHolder)holder).bind(item);
    }
 

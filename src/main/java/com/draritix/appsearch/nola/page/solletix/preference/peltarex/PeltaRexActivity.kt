@@ -31,8 +31,4 @@ class PeltaRexActivity : ForegroundActivity() {
         viewModel.changedLiveData.observe(this, PickedListObserver(this, 1))
         launchIoScope { PanelListLoader(viewModel).load() }
     }
-
-    companion object {
-        @JvmField var initMarker = 0
-    }
 }
