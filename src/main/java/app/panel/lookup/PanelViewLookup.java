@@ -56,13 +56,13 @@ public final class PanelViewLookup extends Lambda implements Function0 {
         // Kinds 0 and 2 both build gesture detectors; kinds 1, 3 and 4 only look up existing children.
         switch (this.kind) {
             case 0:
-                return createPanel();
+                return createGestureDetector();
             case 1:
                 // The edge window is searched for left_slide_view, the same id the panel slide
                 // window uses elsewhere.
                 return (MimeTecView) ((MimeTecWindowLayout) this.source).findViewById(R.id.left_slide_view);
             case 2:
-                return createPanel();
+                return createGestureDetector();
             case 3:
                 return ((PanelWindowLayout) this.source).findViewById(R.id.touch_indicator);
             default:
@@ -74,7 +74,7 @@ public final class PanelViewLookup extends Lambda implements Function0 {
     /**
      * Only called for kinds 0 and 2; any kind other than 0 is treated as a PanelSlideView source.
      */
-    public GestureDetectorCompat createPanel() {
+    public GestureDetectorCompat createGestureDetector() {
         switch (this.kind) {
             case 0:
                 // The listener is an inner instance bound to this source view, so the detector

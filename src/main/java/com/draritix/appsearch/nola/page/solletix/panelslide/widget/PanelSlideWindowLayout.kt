@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.panel.lookup.PanelViewLookup
 import app.panel.lookup.ViewLookup
 import app.panelslide2.PanelLayoutSetupCoroutine
-import app.panelslide2.TouchAlphaListener
-import app.panelslide2.TouchCancelListener
+import app.panelslide2.TouchUpListener
+import app.panelslide2.TouchMoveListener
 import app.panelslide2.TouchDownListener
 import app.util.coroutine.CoroutineLauncher
 import com.draritix.appsearch.nola.page.solletix.PanelSlideView
@@ -25,9 +25,9 @@ class PanelSlideWindowLayout(context: Context, attrs: AttributeSet?) : FrameLayo
         super.onAttachedToWindow()
         CoroutineLauncher.launch { PanelLayoutSetupCoroutine(this, null).invokeSuspend(Unit) }
         listOfNotNull(getPrimaryPanel(this), getSecondaryPanel(this)).forEach {
-            val onUp = TouchAlphaListener(it)
+            val onUp = TouchUpListener(it)
             it.onDownListener = { view, event -> TouchDownListener.INSTANCE.invoke(view, event) }
-            it.onMoveListener = { view, event -> TouchCancelListener.INSTANCE.invoke(view, event) }
+            it.onMoveListener = { view, event -> TouchMoveListener.INSTANCE.invoke(view, event) }
             it.onUpListener = { view, event -> onUp.invoke(view, event) }
         }
     }

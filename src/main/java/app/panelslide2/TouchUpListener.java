@@ -15,10 +15,10 @@ import gesture.PanelTouchGestures;
 
 import java.lang.ref.WeakReference;
 
-public final class TouchAlphaListener extends Lambda implements Function2{
+public final class TouchUpListener extends Lambda implements Function2{
     public final PanelSlideView view;
 
-    public TouchAlphaListener(PanelSlideView view) {
+    public TouchUpListener(PanelSlideView view) {
         super(2);
         this.view = view;
     }

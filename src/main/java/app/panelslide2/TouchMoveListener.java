@@ -22,21 +22,21 @@ import java.lang.ref.WeakReference;
 /**
  * Stateless, so the single shared INSTANCE serves every panel.
  */
-public final class TouchCancelListener extends Lambda implements Function2{
-    public static final TouchCancelListener INSTANCE;
+public final class TouchMoveListener extends Lambda implements Function2{
+    public static final TouchMoveListener INSTANCE;
 
     static
     {
-        INSTANCE = new TouchCancelListener();
+        INSTANCE = new TouchMoveListener();
     }
 
-    public TouchCancelListener()
+    public TouchMoveListener()
     {
         super( 2 );
     }
 
     /**
-     * Makes sure the panel window is set up, then forwards the cancel event. The listener is
+     * Makes sure the panel window is set up, then forwards the move event. The listener is
      * notified whether or not setup was launched.
      */
     public final void invoke(PanelSlideView panelSlideView, MotionEvent event) {
