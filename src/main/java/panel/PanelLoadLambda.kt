@@ -55,7 +55,6 @@ class PanelLoadLambda(val viewModel: HoverState) : suspend () -> Unit {
                 recentAppPkgs.mapNotNull { pkg -> viewModel.appList.find { it.packageName == pkg } }
                     .take(AppSettingsManager.instance.getSettings().panelGridNumber)
             val reversed = matched.reversed()
-            val cachedRecents = reversed.map { it.name }.toString()
 
             if (viewModel.isAttached()) launchUiScope {
                 viewModel.recentAppsCallback.invoke(reversed)

@@ -44,8 +44,6 @@ public final class PanelPickerAdapter extends DiffListAdapter<AppItem> {
         super(PackageNameDiff.DIFF_CALLBACK);
         this.viewModel = panelListViewModel;
         AppSettingsManager settingsManager = AppSettingsManager.instance;
-        // Built but never read.
-        String positionMessage = "AppSettingsManager.settings().panelTextPosition:" + settingsManager.getSettings().panelTextPosition;
         // Any value other than exactly "above", including null, selects the text-below layout;
         // fixed at construction, so a later settings change needs a new adapter.
         this.layoutId = Objects.equals(settingsManager.getSettings().panelTextPosition, "above") ? R.layout.item_panel_preference_picked_text_above : R.layout.item_panel_preference_picked_text_below;
