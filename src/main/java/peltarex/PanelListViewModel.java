@@ -34,23 +34,23 @@ public final class PanelListViewModel extends ViewModel {
      */
     public final void savePickedPackages() {
         List<AppItem> list = this.pickedList;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AppItem appItem : list) {
-            arrayList.add(appItem.getPackageName());
+            packageNames.add(appItem.getPackageName());
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (Object name : arrayList) {
+        ArrayList nonEmptyNames = new ArrayList();
+        for (Object name : packageNames) {
             String packageName = (String) name;
             boolean isEmpty = true;
             if (!(packageName == null || packageName.length() == 0)) {
                 isEmpty = false;
             }
             if (!isEmpty) {
-                arrayList2.add(name);
+                nonEmptyNames.add(name);
             }
         }
-        Intrinsics.checkNotNullParameter(arrayList2, "list");
-        SharedPrefsUtil.putStringList("KEY_PANEL_APP_LIST", arrayList2);
+        Intrinsics.checkNotNullParameter(nonEmptyNames, "list");
+        SharedPrefsUtil.putStringList("KEY_PANEL_APP_LIST", nonEmptyNames);
     }
 
     /**
@@ -60,12 +60,12 @@ public final class PanelListViewModel extends ViewModel {
     public final void refreshUnpickedList() {
         MutableLiveData<List<AppItem>> liveData = this.unpickedListLiveData;
         List<AppItem> list = this.sourceList;
-        ArrayList arrayList = new ArrayList();
+        ArrayList unpicked = new ArrayList();
         for (Object item : list) {
             if (!this.pickedList.contains((AppItem) item)) {
-                arrayList.add(item);
+                unpicked.add(item);
             }
         }
-        liveData.postValue(arrayList);
+        liveData.postValue(unpicked);
     }
 }

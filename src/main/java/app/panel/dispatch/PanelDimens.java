@@ -8,9 +8,9 @@ public final class PanelDimens {
     /**
      * Indicator size is resolved lazily on first access, then reused.
      */
-    public static final Lazy indicatorSize$delegate = LazyKt.lazy(IndicatorSizeFactory.INSTANCE);
+    public static final Lazy indicatorSizeLazy = LazyKt.lazy(IndicatorSizeFactory.INSTANCE);
 
     public static int getIndicatorSize() {
-        return (Integer) indicatorSize$delegate.getValue();
+        return (Integer) indicatorSizeLazy.getValue();
     }
 }

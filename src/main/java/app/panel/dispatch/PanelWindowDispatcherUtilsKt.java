@@ -101,13 +101,13 @@ public final class PanelWindowDispatcherUtilsKt {
                 if (!(previousTag instanceof ObjectAnimator)) {
                     previousTag = null;
                 }
-                ObjectAnimator prev2 = (ObjectAnimator) previousTag;
-                if (prev2 != null) {
-                    prev2.cancel();
+                ObjectAnimator prev = (ObjectAnimator) previousTag;
+                if (prev != null) {
+                    prev.cancel();
                 }
-                ObjectAnimator objectAnimator2 = AppColors.createScaleAnimator(view, view.getScaleX(), 1.0f, 0L, null, 24);
-                objectAnimator2.start();
-                view.setTag(R.id.tag_id, objectAnimator2);
+                ObjectAnimator objectAnimator = AppColors.createScaleAnimator(view, view.getScaleX(), 1.0f, 0L, null, 24);
+                objectAnimator.start();
+                view.setTag(R.id.tag_id, objectAnimator);
                 view.setTag(R.id.tag_anim_is_scale_off, true);
             }
         }
