@@ -69,11 +69,10 @@ fun showMimeTecWindow(forceShow: Boolean) {
 
 
 /**
- * 注册浮窗布局
+ * 移除边角滑动浮窗
  */
 fun removeMimeTecWindows() {
-    // The registry is keyed by these strings, so they must stay in step with the layouts passed to
-    // showWindow.
+    // The registry is keyed by each window's layout id as a string, the id passed to showWindow.
     FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_left.toString())
     FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_right.toString())
     FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_bottom.toString())
