@@ -23,8 +23,8 @@ public final class ResortPickedListAction extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Saving the whole list also saves the new order, because the stored value keeps list
         // order.
         this.viewModel.savePickedPackages();

@@ -47,8 +47,8 @@ public final class MimeTecShowContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        CoroutineUtilsKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
 
         FloatingWindow floatingWindow = new FloatingWindow();
         // The config takes gravity, x, y, then the layout, and uses the layout id as its string

@@ -19,10 +19,10 @@ public final class UiItemDiff {
 
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
-            AppItem appItem = (AppItem) oldItem;
-            AppItem appItem2 = (AppItem) newItem;
+            AppItem oldApp = (AppItem) oldItem;
+            AppItem newApp = (AppItem) newItem;
             // Equality alone would miss a flip of the recommend flag.
-            return Objects.equals(appItem, appItem2) && appItem.isRecommend() == appItem2.isRecommend();
+            return Objects.equals(oldApp, newApp) && oldApp.isRecommend() == newApp.isRecommend();
         }
     };
 }
