@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * The hovered index letter changed: the app grid shows the apps filed under that letter.
  */
-class HoverStateSaveJob(val state: HoverState, continuation: Continuation<*>?) : suspend () -> Unit {
+class HoverStateSaveJob(val state: PanelWindowState, continuation: Continuation<*>?) : suspend () -> Unit {
     override suspend fun invoke() {
         state.appListCallback.invoke(state.appList.filter {
             val letter = it.latinName?.first()?.toString()

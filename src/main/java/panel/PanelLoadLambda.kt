@@ -5,14 +5,14 @@ import app.launch.AppSettingsManager
 import app.panel.dispatch.UsageStatsComparator
 import app.preferences.LayoutConstants
 import app.support.latinOrName
-import hover.HoverState
+import hover.PanelWindowState
 import icons.filter
 import app.usage.queryRecentUsage
 import app.util.coroutine.SharedPrefsUtil
 import app.util.coroutine.launchUiScope
 import java.util.Locale
 
-class PanelLoadLambda(val viewModel: HoverState) : suspend () -> Unit {
+class PanelLoadLambda(val viewModel: PanelWindowState) : suspend () -> Unit {
     override suspend fun invoke() {
         // Upper-casing with Locale.ROOT sorts without regard to case or device locale.
         viewModel.appList = getAppListFromDb().sortedWith(compareBy { it.latinOrName.uppercase(Locale.ROOT) })

@@ -9,7 +9,7 @@ import app.util.coroutine.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function1;
 
-import hover.HoverState;
+import hover.PanelWindowState;
 import hover.HoverStateSaveJob;
 
 import kotlin.ResultKt;
@@ -38,7 +38,7 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
         // path.
         if (panelTouchHoverView != null && panelTouchHoverView.getId() == R.id.alphabet_item) {
             TextView textView = panelTouchHoverView == null ? null : (TextView) panelTouchHoverView.findViewById(R.id.text_view);
-            HoverState state = HoverState.instance;
+            PanelWindowState state = PanelWindowState.instance;
             if (state != null) {
                 CharSequence rawText = textView == null ? null : textView.getText();
                 // String.valueOf turns a missing text view or text into the string "null" rather
@@ -59,7 +59,7 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
                 }
             }
         } else {
-            HoverState otherState = HoverState.instance;
+            PanelWindowState otherState = PanelWindowState.instance;
             if (otherState != null) {
                 Function1<Boolean, Unit> onHoveredChanged = otherState.onHoveredChanged;
                 if (onHoveredChanged != null) {

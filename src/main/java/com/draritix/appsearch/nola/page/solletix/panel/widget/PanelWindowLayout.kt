@@ -16,7 +16,7 @@ import app.ellatro.ClickHandler
 import com.draritix.appsearch.nola.R
 import app.util.coroutine.CoroutineLauncher
 import gesture.PanelTouchGestures
-import hover.HoverState
+import hover.PanelWindowState
 import solletix.callbacks.AlphabetListCallback
 import solletix.callbacks.AlphabetQueryCallback
 import solletix.callbacks.AlphabetToggleCallback
@@ -100,14 +100,14 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 		this.alphabetPanel = AlphabetPanel(this)
         this.recentPanel = RecentPanel(this)
 		
-		val hoverState = HoverState(this).apply {
+		val windowState = PanelWindowState(this).apply {
 			this.appListCallback = AppListCallback(this@PanelWindowLayout)
 			this.alphabetListCallback = AlphabetListCallback(this@PanelWindowLayout)
             this.recentAppsCallback = RecentAppsCallback(this@PanelWindowLayout)
 			this.onTextChanged = AlphabetQueryCallback(this@PanelWindowLayout)
 			this.onHoveredChanged = AlphabetToggleCallback(this@PanelWindowLayout)
 		}
-		CoroutineLauncher.launchIo(PanelLoadLambda(hoverState))
+		CoroutineLauncher.launchIo(PanelLoadLambda(windowState))
 		
 		// The fade-in starts from the current alpha, so a layout that reattaches part-way through
 		// a fade does not jump. It is stored under tag 1 so fadeOut can cancel it.
@@ -131,7 +131,7 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 	override fun onDetachedFromWindow() {
 		// The shared hover state is cleared before the detach finishes, so hover jobs no longer
 		// point at this layout.
-		HoverState.instance = null
+		PanelWindowState.instance = null
 		super.onDetachedFromWindow()
 	}
 	

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
  * State of the attached panel window: the loaded apps, the picked package names, the hovered index
  * letter and the callbacks that push them into the panel's lists.
  */
-public final class HoverState {
-    public static HoverState instance;
+public final class PanelWindowState {
+    public static PanelWindowState instance;
 
     public final PanelWindowLayout layout;
     public Function1 appListCallback;
@@ -27,7 +27,7 @@ public final class HoverState {
     public List<String> panelPackageNames = Collections.emptyList();
     public String text;
 
-    public HoverState(PanelWindowLayout layout) {
+    public PanelWindowState(PanelWindowLayout layout) {
         this.layout = layout;
         instance = this;
     }
