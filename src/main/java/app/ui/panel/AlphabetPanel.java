@@ -176,7 +176,6 @@ public final class AlphabetPanel {
       // This runs after the show step above, so a state carrying both a current letter and the
       // flag ends with the indicator hidden.
       if (hideIndicator != null) {
-         hideIndicator.booleanValue();
          ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
          ViewExtensionsKt.setVisible(indicatorWrapperView, false, false);
       }
