@@ -5,14 +5,14 @@ import app.launch.AppSettingsManager
 import app.panel.dispatch.UsageStatsComparator
 import app.preferences.LayoutConstants
 import app.support.latinOrName
-import hover.HoverState
+import hover.PanelWindowState
 import icons.filter
 import app.usage.queryRecentUsage
 import app.util.coroutine.SharedPrefsUtil
 import app.util.coroutine.launchUiScope
 import java.util.Locale
 
-class PanelLoadLambda(val viewModel: HoverState) : suspend () -> Unit {
+class PanelLoadLambda(val viewModel: PanelWindowState) : suspend () -> Unit {
     override suspend fun invoke() {
         // Upper-casing with Locale.ROOT sorts without regard to case or device locale.
         viewModel.appList = getAppListFromDb().sortedWith(compareBy { it.latinOrName.uppercase(Locale.ROOT) })
@@ -55,7 +55,6 @@ class PanelLoadLambda(val viewModel: HoverState) : suspend () -> Unit {
                 recentAppPkgs.mapNotNull { pkg -> viewModel.appList.find { it.packageName == pkg } }
                     .take(AppSettingsManager.instance.getSettings().panelGridNumber)
             val reversed = matched.reversed()
-            val cachedRecents = reversed.map { it.name }.toString()
 
             if (viewModel.isAttached()) launchUiScope {
                 viewModel.recentAppsCallback.invoke(reversed)

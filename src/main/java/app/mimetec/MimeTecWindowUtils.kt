@@ -69,14 +69,13 @@ fun showMimeTecWindow(forceShow: Boolean) {
 
 
 /**
- * 注册浮窗布局
+ * 移除边角滑动浮窗
  */
-fun loadWindowLayouts() {
-    // The registry is keyed by these strings, so they must stay in step with the layouts passed to
-    // showWindow.
-    FloatingWindowRegistry.register("2131492946")
-    FloatingWindowRegistry.register("2131492947")
-    FloatingWindowRegistry.register("2131492945")
+fun removeMimeTecWindows() {
+    // The registry is keyed by each window's layout id as a string, the id passed to showWindow.
+    FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_left.toString())
+    FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_right.toString())
+    FloatingWindowRegistry.remove(R.layout.layout_edge_slide_window_bottom.toString())
 }
 
 fun showWindow(

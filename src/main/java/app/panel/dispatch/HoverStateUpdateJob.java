@@ -9,7 +9,7 @@ import app.util.coroutine.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function1;
 
-import hover.HoverState;
+import hover.PanelWindowState;
 import hover.HoverStateSaveJob;
 
 import kotlin.ResultKt;
@@ -23,22 +23,22 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 @DebugMetadata(c = "com.draritix.appsearch.nola.page.solletix.panel.utils.PanelWindowDispatcherUtilsKt$updatePanelWindowHoverState$1$2", f = "PanelWindowDispatcherUtils.kt", l = {}, m = "invokeSuspend")
 public final class HoverStateUpdateJob extends SuspendLambda implements Function1<Object, Object> {
-    public final ObjectRef $hoverRef;
+    public final ObjectRef hoverRef;
 
     public HoverStateUpdateJob(ObjectRef objectRef, Continuation<? super HoverStateUpdateJob> continuation) {
         super(1, (Continuation) continuation);
-        this.$hoverRef = objectRef;
+        this.hoverRef = objectRef;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PanelTouchHoverView panelTouchHoverView = (PanelTouchHoverView) this.$hoverRef.element;
+        PanelTouchHoverView panelTouchHoverView = (PanelTouchHoverView) this.hoverRef.element;
         // The view's id decides the branch, so only items with the alphabet_item id reach the text
         // path.
         if (panelTouchHoverView != null && panelTouchHoverView.getId() == R.id.alphabet_item) {
             TextView textView = panelTouchHoverView == null ? null : (TextView) panelTouchHoverView.findViewById(R.id.text_view);
-            HoverState state = HoverState.instance;
+            PanelWindowState state = PanelWindowState.instance;
             if (state != null) {
                 CharSequence rawText = textView == null ? null : textView.getText();
                 // String.valueOf turns a missing text view or text into the string "null" rather
@@ -51,15 +51,15 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
                 }
                 // Only a changed text is stored and saved, and the save runs only while the state
                 // is active.
-                if (!Intrinsics.areEqual((Object) state.text, (Object) text)) {
+                if (!Intrinsics.areEqual(state.text, text)) {
                     state.text = text;
                     if (state.isAttached()) {
-                        CoroutineLauncher.launch(new HoverStateSaveJob(state, (Continuation<? super HoverStateSaveJob>) null));
+                        CoroutineLauncher.launch(new HoverStateSaveJob(state, null));
                     }
                 }
             }
         } else {
-            HoverState otherState = HoverState.instance;
+            PanelWindowState otherState = PanelWindowState.instance;
             if (otherState != null) {
                 Function1<Boolean, Unit> onHoveredChanged = otherState.onHoveredChanged;
                 if (onHoveredChanged != null) {
@@ -73,6 +73,6 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        return new HoverStateUpdateJob(this.$hoverRef, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new HoverStateUpdateJob(this.hoverRef, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -47,7 +47,7 @@ public final class PeltaRexController {
         this.viewModel = ViewUtils.createLazy(new Function0() {
             @Override
             public final PanelListViewModel invoke() {
-                return (PanelListViewModel) new ViewModelProvider(PeltaRexController.this.activity).get(PanelListViewModel.class);
+                return new ViewModelProvider(PeltaRexController.this.activity).get(PanelListViewModel.class);
             }
         });
         this.recyclerView = ViewUtils.createLazy(new Function0() {
@@ -71,10 +71,10 @@ public final class PeltaRexController {
         int barColor = LayoutMetrics.getBarHeight();
         // Each channel mixes 90% bar color with 10% white (-1); a black opaque bar gives (255, 25,
         // 25, 25).
-        float alpha = Color.alpha(barColor) * 0.9f + Color.alpha(-1) * 0.1f;
-        float red = Color.red(barColor) * 0.9f + Color.red(-1) * 0.1f;
-        float green = Color.green(barColor) * 0.9f + Color.green(-1) * 0.1f;
-        float blue = Color.blue(barColor) * 0.9f + Color.blue(-1) * 0.1f;
+        float alpha = Color.alpha(barColor) * 0.9f + Color.alpha(Color.WHITE) * 0.1f;
+        float red = Color.red(barColor) * 0.9f + Color.red(Color.WHITE) * 0.1f;
+        float green = Color.green(barColor) * 0.9f + Color.green(Color.WHITE) * 0.1f;
+        float blue = Color.blue(barColor) * 0.9f + Color.blue(Color.WHITE) * 0.1f;
         getDrawer().setBackgroundColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
         BottomSheetBehavior<ViewGroup> behavior = BottomSheetBehavior.from(getDrawer());
         behavior.setFitToContents(false);
@@ -85,20 +85,20 @@ public final class PeltaRexController {
         behavior.setDraggable(true);
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float f) {
+            public void onSlide(View view, float slideOffset) {
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View view, int newState) {
                 // Only settled states are reported: 3 expanded, 4 collapsed; dragging and settling
                 // leave the view model unchanged.
-                if (i == 3 || i == 4) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     PanelListViewModel viewModel = (PanelListViewModel) PeltaRexController.this.viewModel.getValue();
-                    boolean z = false;
-                    if (i == 3) {
-                        z = true;
+                    boolean expanded = false;
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                        expanded = true;
                     }
-                    viewModel.drawerState.setValue(z);
+                    viewModel.drawerState.setValue(expanded);
                 }
             }
         };

@@ -20,7 +20,7 @@ public final class AlphabetAdapter extends DiffListAdapter<String> {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      String model = (String)this.getCurrentList().get(position);
+      String model = this.getCurrentList().get(position);
       AlphabetViewHolder viewHolder = (AlphabetViewHolder)holder;
       viewHolder.getTextView().setText(model);
       // Text color is only written when it differs, which saves redundant invalidation on rebinds.
@@ -32,9 +32,9 @@ public final class AlphabetAdapter extends DiffListAdapter<String> {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The inflated root must be a PanelTouchHoverView or the cast fails.
-      PanelTouchHoverView iconView = (PanelTouchHoverView)ViewUtils.inflateLayout(
+      PanelTouchHoverView itemView = (PanelTouchHoverView)ViewUtils.inflateLayout(
          parent, R.layout.item_panel_window_alphabet_list
       );
-      return new AlphabetViewHolder(iconView);
+      return new AlphabetViewHolder(itemView);
    }
 }

@@ -117,7 +117,7 @@ public final class AlphabetPanel {
       RecyclerView alphabetListView = (RecyclerView)this.alphabetListLazy.getValue();
       alphabetListView.setAdapter(this.getAdapter());
       // The layout manager is vertical (orientation 1) and not reversed.
-      alphabetListView.setLayoutManager(new LinearLayoutManager(alphabetListView.getContext(), 1, false));
+      alphabetListView.setLayoutManager(new LinearLayoutManager(alphabetListView.getContext(), RecyclerView.VERTICAL, false));
    }
 
    public final AlphabetAdapter getAdapter() {
@@ -176,7 +176,6 @@ public final class AlphabetPanel {
       // This runs after the show step above, so a state carrying both a current letter and the
       // flag ends with the indicator hidden.
       if (hideIndicator != null) {
-         hideIndicator.booleanValue();
          ViewGroup indicatorWrapperView = (ViewGroup)this.indicatorWrapperLazy.getValue();
          ViewExtensionsKt.setVisible(indicatorWrapperView, false, false);
       }

@@ -20,16 +20,16 @@ public final class AppAdapter extends DiffListAdapter<AppItem> {
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Items in the current list are bound by position; the cast assumes every holder came from
       // onCreateViewHolder below.
-      AppItem item = (AppItem)this.getCurrentList().get(position);
+      AppItem item = this.getCurrentList().get(position);
       ((AppViewHolder)holder).bind(item);
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The inflated root must be a PanelTouchHoverView or the cast fails.
-      PanelTouchHoverView iconView = (PanelTouchHoverView)ViewUtils.inflateLayout(
+      PanelTouchHoverView itemView = (PanelTouchHoverView)ViewUtils.inflateLayout(
          parent, R.layout.item_panel_window_app_list_text_below
       );
-      return new AppViewHolder(iconView);
+      return new AppViewHolder(itemView);
    }
 }

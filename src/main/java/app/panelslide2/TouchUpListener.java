@@ -15,10 +15,10 @@ import gesture.PanelTouchGestures;
 
 import java.lang.ref.WeakReference;
 
-public final class TouchAlphaListener extends Lambda implements Function2{
+public final class TouchUpListener extends Lambda implements Function2{
     public final PanelSlideView view;
 
-    public TouchAlphaListener(PanelSlideView view) {
+    public TouchUpListener(PanelSlideView view) {
         super(2);
         this.view = view;
     }
@@ -42,9 +42,9 @@ public final class TouchAlphaListener extends Lambda implements Function2{
     }
 
     @Override
-    public Object invoke(Object p1, Object p2)
+    public Object invoke(Object panel, Object event)
     {
-        invoke((PanelSlideView) p1, (MotionEvent) p2);
+        invoke((PanelSlideView) panel, (MotionEvent) event);
         return Unit.INSTANCE;
     }
 }
