@@ -95,10 +95,10 @@ public class AppColors {
         return new Preferences.Key<>(name);
     }
 
-    public static final int getDimensionByName(Context context, String str) {
+    public static final int getDimensionByName(Context context, String name) {
         // Looks up a dimension resource by name in the android package. An unknown name gives
         // identifier 0, which getDimensionPixelSize rejects with an exception.
-        return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(str, "dimen", "android"));
+        return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(name, "dimen", "android"));
     }
 
     public static final boolean isLandscape(Context receiver) {

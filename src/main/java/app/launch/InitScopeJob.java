@@ -26,8 +26,8 @@ public final class InitScopeJob extends SuspendLambda implements Function1<Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         // The main-launcher step must run first, because the nested job is started from inside it.
         CoroutineLauncher.launchMain(new InitScopeLaunchJob(null));
         return Unit.INSTANCE;

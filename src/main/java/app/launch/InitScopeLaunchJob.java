@@ -26,8 +26,8 @@ public final class InitScopeLaunchJob extends SuspendLambda implements Function1
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         // The nested job is launched rather than awaited, so this body returns before it runs.
         CoroutineLauncher.launchDefault(new InitScopeNestedJob(null));
         return Unit.INSTANCE;

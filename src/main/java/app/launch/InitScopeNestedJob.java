@@ -25,8 +25,8 @@ public final class InitScopeNestedJob extends SuspendLambda implements Function1
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -14,39 +14,39 @@ public final class ConfirmNameCoroutine extends kotlin.coroutines.jvm.internal.S
     public final String name;
     public final String iconName;
 
-    public ConfirmNameCoroutine(String str, AppEditParams state, String str2, kotlin.coroutines.Continuation<? super ConfirmNameCoroutine> continuation) {
+    public ConfirmNameCoroutine(String name, AppEditParams state, String iconName, kotlin.coroutines.Continuation<? super ConfirmNameCoroutine> continuation) {
         super(1, (kotlin.coroutines.Continuation) continuation);
-        this.name = str;
+        this.name = name;
         this.state = state;
-        this.iconName = str2;
+        this.iconName = iconName;
     }
 
     @Override
-    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-        return new ConfirmNameCoroutine(this.name, this.state, this.iconName, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return new ConfirmNameCoroutine(this.name, this.state, this.iconName, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        String str = this.name;
-        boolean z = true;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        String newName = this.name;
+        boolean iconNameEmpty = true;
         // A null or empty name, or one equal to the current alias, leaves the alias untouched.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, this.state.app.getNameAlias()) && str != null && str.length() != 0) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(newName, this.state.app.getNameAlias()) && newName != null && newName.length() != 0) {
             // Typing the real app name clears the alias, so the item goes back to its original
             // label.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(str, this.state.app.getName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(newName, this.state.app.getName())) {
                 this.state.app.setNameAlias(null);
             } else {
-                this.state.app.setNameAlias(str);
+                this.state.app.setNameAlias(newName);
             }
         }
-        String str2 = this.iconName;
-        // z stays true for a null or empty icon name, which keeps the current icon alias.
-        if (str2 != null && str2.length() != 0) {
-            z = false;
+        String newIconName = this.iconName;
+        // iconNameEmpty stays true for a null or empty icon name, which keeps the current icon alias.
+        if (newIconName != null && newIconName.length() != 0) {
+            iconNameEmpty = false;
         }
-        if (!z) {
+        if (!iconNameEmpty) {
             this.state.app.setIconAlias(this.iconName);
         }
         AppItemUtilsKt.saveAppItem(this.state.app);

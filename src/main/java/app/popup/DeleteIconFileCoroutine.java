@@ -13,19 +13,19 @@ import java.io.File;
 public final class DeleteIconFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final String fileName;
 
-    public DeleteIconFileCoroutine(String str, kotlin.coroutines.Continuation<? super DeleteIconFileCoroutine> continuation) {
+    public DeleteIconFileCoroutine(String fileName, kotlin.coroutines.Continuation<? super DeleteIconFileCoroutine> continuation) {
         super(1, (kotlin.coroutines.Continuation) continuation);
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
-    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-        return new DeleteIconFileCoroutine(this.fileName, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return new DeleteIconFileCoroutine(this.fileName, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         BackgroundTasks.execute(false, new DeleteFileAction(this.fileName), 1);
         return kotlin.Unit.INSTANCE;
     }

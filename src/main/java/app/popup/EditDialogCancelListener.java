@@ -19,11 +19,11 @@ public final class EditDialogCancelListener implements DialogInterface.OnCancelL
     public final void onCancel(DialogInterface dialogInterface) {
         AppEditView appEditView = this.view;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEditView, "$view");
-        String str = appEditView.pickedIconName;
+        String pickedIconName = appEditView.pickedIconName;
         // Null means nothing was picked, so there is nothing to delete.
-        if (str != null) {
+        if (pickedIconName != null) {
             // Discard the icon file picked during this edit
-            CoroutineLauncher.launch(new DeleteIconFileCoroutine(str, null));
+            CoroutineLauncher.launch(new DeleteIconFileCoroutine(pickedIconName, null));
         }
     }
 }

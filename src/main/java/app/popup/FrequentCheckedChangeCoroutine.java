@@ -28,21 +28,21 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
     }
 
     @Override
-    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-        return new FrequentCheckedChangeCoroutine(this.enabled, this.menuHost, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return new FrequentCheckedChangeCoroutine(this.enabled, this.menuHost, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // Frequent apps depend on usage stats, so the preference is saved only after access is
         // granted.
         if (!UsageAccess.isGranted()) {
             CoroutineLauncher.launchOnMain(new RecentUsageDialogCoroutine(this.menuHost, null));
         } else {
-            boolean z = this.enabled;
+            boolean enabled = this.enabled;
             // The preference is written first; SetFrequentAction then updates the view model.
-            PreferenceUtilsKt.edit(new UpdateShowFrequentChecked(z, new SetFrequentAction(this.menuHost, z), null));
+            PreferenceUtilsKt.edit(new UpdateShowFrequentChecked(enabled, new SetFrequentAction(this.menuHost, enabled), null));
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -59,13 +59,13 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
         }
 
         @Override
-        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-            return new RecentUsageDialogCoroutine(this.menuHost, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+            return new RecentUsageDialogCoroutine(this.menuHost, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            kotlin.ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             Context context = this.menuHost.view.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -93,11 +93,11 @@ public final class FrequentCheckedChangeCoroutine extends kotlin.coroutines.jvm.
         @Override
         public Object invoke() {
             SearchViewModel searchViewModel = this.menuHost.getViewModel();
-            boolean z = this.enabled;
+            boolean enabled = this.enabled;
             // loading is set before the coroutine starts, so the UI shows loading until
             // OnFrequentVisibleChange finishes.
             searchViewModel.loading = true;
-            CoroutineLauncher.launchIn(searchViewModel, new OnFrequentVisibleChange(searchViewModel, z, null));
+            CoroutineLauncher.launchIn(searchViewModel, new OnFrequentVisibleChange(searchViewModel, enabled, null));
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -32,14 +32,14 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-        return new LoadPopupIconCoroutine(this.popupMenu, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return new LoadPopupIconCoroutine(this.popupMenu, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             AppItem appItem = this.popupMenu.app;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appItem, "<this>");
             String iconAlias = appItem.getIconAlias();
@@ -90,13 +90,13 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
         }
 
         @Override
-        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            kotlin.ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             Context context = this.menuHost.view.getContext();
             PopupMenu popupMenu = new PopupMenu(context, this.menuHost.view);
             // Three leading spaces make room for the icon. With no icon the title is only the app

@@ -22,8 +22,8 @@ public final class RecoverIconCoroutine extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-        return new RecoverIconCoroutine(this.state, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return new RecoverIconCoroutine(this.state, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Deletes the custom icon file named by the alias the app had before the recover.
@@ -43,8 +43,8 @@ public final class RecoverIconCoroutine extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // The alias is cleared and saved before the file is deleted, so the item never points to a
         // missing file; the file name is taken first, as getIconFile needs the alias.
         String iconAlias = this.state.app.getIconAlias();

@@ -30,8 +30,8 @@ public final class ExcludeFromRecentsAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Object systemService = AppContextHolder.getContext().getSystemService("activity");
         ActivityManager manager;
         // getSystemService can return null. Anything that is not an ActivityManager ends the

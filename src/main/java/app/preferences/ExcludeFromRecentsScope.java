@@ -31,8 +31,8 @@ public final class ExcludeFromRecentsScope extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // A failure to change the task is ignored.
         try {
             new ExcludeFromRecentsTask(this.tasks).invoke();

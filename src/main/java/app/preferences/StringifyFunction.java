@@ -11,8 +11,8 @@ public final class StringifyFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // A null argument becomes the text "null", so the result is never null.
-        return String.valueOf(obj);
+        return String.valueOf(value);
     }
 }

@@ -28,8 +28,8 @@ public final class UpdateAppSortByAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key<Integer> key = PreferenceUtilsKt.getAppSortBy();
         int sortBy = this.sortBy;
@@ -44,9 +44,9 @@ public final class UpdateAppSortByAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
         UpdateAppSortByAction updateAppSortByAction = new UpdateAppSortByAction(this.sortBy, (Continuation) continuation);
-        updateAppSortByAction.preferences = obj;
+        updateAppSortByAction.preferences = preferences;
         return (Continuation<Unit>) (Continuation) updateAppSortByAction;
     }
 }

@@ -63,19 +63,19 @@ public final class SearchBoxGridController
         recyclerView.setAdapter((AppAdapter)this.adapter.getValue());
         recyclerView.setLayoutManager((GridLayoutManager)this.layoutManager.getValue());
         final View viewById = activity.findViewById(R.id.divider_view);
-        int n;
-        int n2;
+        int alpha;
+        int gray;
         // Dark accent gives a black divider at alpha 30 (about 12%). Light accent gives a white
         // divider at alpha 50 (about 20%).
         if (ColorResolver.isDark(KeyboardTheme.getAccentColor())) {
-            n = 30;
-            n2 = 0;
+            alpha = 30;
+            gray = 0;
         }
         else {
-            n = 50;
-            n2 = 255;
+            alpha = 50;
+            gray = 255;
         }
-        viewById.setBackgroundColor(Color.argb(n, n2, n2, n2));
+        viewById.setBackgroundColor(Color.argb(alpha, gray, gray, gray));
     }
 
 }

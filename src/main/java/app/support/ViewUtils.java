@@ -54,10 +54,10 @@ public class ViewUtils {
     /**
      * Null or unparsable text, including overflow, returns defaultValue.
      */
-    public static final int parseIntOrDefault(String str, int defaultValue) {
-        if (str != null) {
+    public static final int parseIntOrDefault(String text, int defaultValue) {
+        if (text != null) {
             try {
-                defaultValue = Integer.parseInt(str);
+                defaultValue = Integer.parseInt(text);
             } catch (Exception ignored) {
             }
         }

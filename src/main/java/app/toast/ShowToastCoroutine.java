@@ -33,8 +33,8 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function1
     }
 
     @Override // app.function.Function1
-    public Object invoke(Continuation<? super Unit> obj) {
-        ShowToastCoroutine toastCoroutine = new ShowToastCoroutine(this.messageResId, this.messageText, this.duration, (Continuation) obj);
+    public Object invoke(Continuation<? super Unit> completion) {
+        ShowToastCoroutine toastCoroutine = new ShowToastCoroutine(this.messageResId, this.messageText, this.duration, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         toastCoroutine.invokeSuspend(unit);
         return unit;

@@ -9,27 +9,27 @@ public class DebugUtils {
      * Writes the simple class name, a brace and the identity hash in hex. The closing brace is
      * left to the caller. Anonymous classes fall back to the name after the last dot.
      */
-    public static void appendObjectTag(Object obj, StringBuilder sb) {
-        String obj2;
+    public static void appendObjectTag(Object target, StringBuilder sb) {
+        String part;
 
-        if (obj == null) {
-            obj2 = "null";
+        if (target == null) {
+            part = "null";
 
-            sb.append(obj2);
+            sb.append(part);
         } else {
-            obj2 = obj.getClass().getSimpleName();
-            if (obj2.length() <= 0) {
-                obj2 = obj.getClass().getName();
-                int idx = obj2.lastIndexOf('.');
+            part = target.getClass().getSimpleName();
+            if (part.length() <= 0) {
+                part = target.getClass().getName();
+                int idx = part.lastIndexOf('.');
                 if (idx > 0) {
-                    obj2 = obj2.substring(idx + 1);
+                    part = part.substring(idx + 1);
                 }
             }
 
-            sb.append(obj2);
+            sb.append(part);
             sb.append('{');
-            obj2 = Integer.toHexString(System.identityHashCode(obj));
-            sb.append(obj2);
+            part = Integer.toHexString(System.identityHashCode(target));
+            sb.append(part);
         }
     }
 

@@ -20,13 +20,13 @@ public final class AppNameComparator<T> implements Comparator<T> {
         String name = AppItemUtilsKt.getLatinOrName((AppItem) a);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the order the same across device locales.
-        String t = name.toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(t,  "(this as java.lang.Strin….toUpperCase(Locale.ROOT)");
+        String nameA = name.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(nameA,  "(this as java.lang.Strin….toUpperCase(Locale.ROOT)");
 
-        String t2 = AppItemUtilsKt.getLatinOrName(
+        String nameB = AppItemUtilsKt.getLatinOrName(
                 (AppItem) b).toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(t2,  "(this as java.lang.Strin….toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(nameB,  "(this as java.lang.Strin….toUpperCase(Locale.ROOT)");
 
-        return TableUtils.compareNullable(t, t2);
+        return TableUtils.compareNullable(nameA, nameB);
     }
 }

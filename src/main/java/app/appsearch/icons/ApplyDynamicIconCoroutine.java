@@ -32,17 +32,17 @@ public final class ApplyDynamicIconCoroutine extends SuspendLambda implements Fu
     public final Drawable drawable;
     public final Transformation<Bitmap> target;
 
-    public ApplyDynamicIconCoroutine(ImageView view2, Drawable drawable2, Transformation<Bitmap> transformation, Continuation<? super ApplyDynamicIconCoroutine> continuation) {
+    public ApplyDynamicIconCoroutine(ImageView view, Drawable drawable, Transformation<Bitmap> transformation, Continuation<? super ApplyDynamicIconCoroutine> continuation) {
         super(1, (Continuation) continuation);
 
-        this.view = view2;
-        this.drawable = drawable2;
+        this.view = view;
+        this.drawable = drawable;
         this.target = transformation;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         // Glide is bound to the view's context, so the request follows that context's lifecycle.
         RequestBuilder<Drawable> request =
                 Glide.with(view.getContext()).load(drawable);

@@ -46,8 +46,8 @@ public final class LoadDynamicIconCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         try {
             // This throws when the package is not installed.
             Drawable applicationIcon =

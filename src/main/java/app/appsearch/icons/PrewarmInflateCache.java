@@ -34,8 +34,8 @@ public final class PrewarmInflateCache extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         KeyboardTheme.loadColors();
         return Unit.INSTANCE;
     }

@@ -13,25 +13,25 @@ import app.support.TableUtils;
  */
 public final class SortKeyComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        SortKey first = (SortKey) t;
+    public final int compare(T left, T right) {
+        SortKey first = (SortKey) left;
         // Fixed keys sort as "-0000". Because "-" sorts before letters and digits, fixed keys come
         // ahead of the upper-cased names.
         String other = "-0000";
-        String t3;
+        String firstName;
         if (first.fixed) {
-            t3 = "-0000";
+            firstName = "-0000";
         } else {
             // Locale.ROOT keeps case folding independent of the device language.
-            t3 = AppItemUtilsKt.getLatinOrName(first.item).toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(t3, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+            firstName = AppItemUtilsKt.getLatinOrName(first.item).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(firstName, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
         }
-        SortKey second = (SortKey) t2;
+        SortKey second = (SortKey) right;
         if (!second.fixed) {
             other = AppItemUtilsKt.getLatinOrName(second.item).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(other, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
         }
         // Two fixed keys compare as equal, so a stable sort keeps their original order.
-        return TableUtils.compareNullable(t3, other);
+        return TableUtils.compareNullable(firstName, other);
     }
 }

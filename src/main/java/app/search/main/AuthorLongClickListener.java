@@ -14,25 +14,25 @@ import app.popup.LoadPopupIconCoroutine;
  */
 public final /* synthetic */ class AuthorLongClickListener implements View.OnLongClickListener {
     public final /* synthetic */ ItemViewHolder viewHolder;
-    public final /* synthetic */ AppListItem authorIcon;
+    public final /* synthetic */ AppListItem itemModel;
 
     public /* synthetic */ AuthorLongClickListener(ItemViewHolder itemViewHolder, AppListItem itemModel) {
         this.viewHolder = itemViewHolder;
-        this.authorIcon = itemModel;
+        this.itemModel = itemModel;
     }
 
     @Override 
     public final boolean onLongClick(View view) {
         ItemViewHolder holder = this.viewHolder;
-        AppListItem model = this.authorIcon;
+        AppListItem model = this.itemModel;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(model, "$model");
 
-        View view2 = holder.getItemState().authorView;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.authorView");
+        View authorView = holder.getItemState().authorView;
+        Intrinsics.checkNotNullExpressionValue(authorView, "binding.authorView");
         AppItem appItem = model.appItem;
 
-        AppItemMenuHost menuHost = new AppItemMenuHost(view2, appItem);
+        AppItemMenuHost menuHost = new AppItemMenuHost(authorView, appItem);
         // The icon loads on an IO-scope coroutine.
         CoroutineLauncher.launchIoScope(new LoadPopupIconCoroutine(menuHost, null));
         // Returning true consumes the long press, so no click follows it.

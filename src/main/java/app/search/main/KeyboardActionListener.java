@@ -28,19 +28,19 @@ public final class KeyboardActionListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object item) {
-        KeyItem keyboardItem2 = (KeyItem) item;
-        Intrinsics.checkNotNullParameter(keyboardItem2, "it");
+        KeyItem keyItem = (KeyItem) item;
+        Intrinsics.checkNotNullParameter(keyItem, "it");
         SearchViewModel viewModel = (SearchViewModel) owner.viewModelLazy.getValue();
-        Intrinsics.checkNotNullParameter(keyboardItem2, "keyboardItem");
+        Intrinsics.checkNotNullParameter(keyItem, "keyboardItem");
         List<KeyItem> keyList = viewModel.recentItems;
         List<List<KeyItem>> t9Keys = KeyLayouts.T9_KEYS;
         Intrinsics.checkNotNullParameter(keyList, "keyList");
-        Intrinsics.checkNotNullParameter(keyboardItem2, "key");
+        Intrinsics.checkNotNullParameter(keyItem, "key");
         // Key type 2 removes the last key, 3 clears all keys, anything else is appended.
-        int keyType = keyboardItem2.keyType;
+        int keyType = keyItem.keyType;
         if (keyType != 2) {
             if (keyType != 3) {
-                keyList.add(keyboardItem2);
+                keyList.add(keyItem);
             } else {
                 keyList.clear();
             }
@@ -54,7 +54,7 @@ public final class KeyboardActionListener extends Lambda implements Function1 {
         // The filter is rebuilt from the whole list after every key, clear included. This happens
         // before the key goes to keyPressedLive.
         viewModel.setFilterKeywords(viewModel.recentItems);
-        viewModel.keyPressedLive.setValue(keyboardItem2);
+        viewModel.keyPressedLive.setValue(keyItem);
         return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
         Rect rect = new Rect();
         presenter.rootView.getWindowVisibleDisplayFrame(rect);
         int height = presenter.rootView.getRootView().getHeight();
-        float height2 = height - rect.bottom;
+        float hiddenHeight = height - rect.bottom;
         // The visible frame counts as reduced when the hidden part exceeds 15% of root height. For
         // example, root 2000 with bottom 1600 hides 400, which is over 300, so the result is true.
-        boolean initialized = height2 > height * 0.15f;
+        boolean initialized = hiddenHeight > height * 0.15f;
 
         SearchViewModel viewModel = presenter.getViewModel();
         viewModel.initialized = initialized;

@@ -8,7 +8,7 @@ class SearchTextWatcher constructor(
         val searchPresenter: MoreButtonHost)
     : SimpleTextWatcher() {
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (AppSettingsManager.instance.settings.instantSearch) {
             updateSearchQuery(charSequence)
         }

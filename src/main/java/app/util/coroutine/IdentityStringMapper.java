@@ -18,9 +18,9 @@ public final class IdentityStringMapper extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        return str;
+    public Object invoke(Object value) {
+        String text = (String) value;
+        Intrinsics.checkNotNullParameter(text, "it");
+        return text;
     }
 }

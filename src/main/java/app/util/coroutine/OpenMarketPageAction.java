@@ -20,10 +20,10 @@ public final class OpenMarketPageAction extends Lambda implements Function0 {
 
     public final String packageName;
 
-    public OpenMarketPageAction(Context context, String str) {
+    public OpenMarketPageAction(Context context, String packageName) {
         super(0);
         this.context = context;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override // kotlin.jvm.functions.Function0

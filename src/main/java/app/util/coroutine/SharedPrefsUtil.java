@@ -18,8 +18,8 @@ public final class SharedPrefsUtil {
     /**
      * Missing key and empty string both return h_2.h without splitting.
      */
-    public static final List<String> getStringList(String str) {
-        String string = getPreferences$default(null, 1).getString(str, null);
+    public static final List<String> getStringList(String key) {
+        String string = getPreferences$default(null, 1).getString(key, null);
         if (string == null) {
             return java.util.Collections.emptyList();
         }
@@ -43,7 +43,7 @@ public final class SharedPrefsUtil {
         return sharedPreferences;
     }
 
-    public static final void putStringList(String str, List<? extends Object> list) {
+    public static final void putStringList(String key, List<? extends Object> list) {
         String joined;
         // An empty list stores null, which removes the key, so the next getStringList returns
         // h_2.h.
@@ -59,6 +59,6 @@ public final class SharedPrefsUtil {
         }
         // apply() writes to disk asynchronously, but reads in this process see the new value at
         // once.
-        getPreferences$default(null, 1).edit().putString(str, joined).apply();
+        getPreferences$default(null, 1).edit().putString(key, joined).apply();
     }
 }

@@ -24,10 +24,10 @@ public final class UninstallPackageAction extends Lambda implements Function0 {
 
     public final Context context;
 
-    public UninstallPackageAction(String str, Context context2) {
+    public UninstallPackageAction(String packageName, Context context) {
         super(0);
-        this.packageName = str;
-        this.context = context2;
+        this.packageName = packageName;
+        this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function0
