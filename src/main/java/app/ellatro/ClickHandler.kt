@@ -9,7 +9,7 @@ import app.popup.AppEditView
 import app.preferences.addHideApp
 import app.preferences.edit
 import app.preferences.removeHideApp
-import app.terms.SettingsFragment
+import app.terms.TermsDialogFragment
 import com.draritix.appsearch.nola.page.guide.GuideActivity
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout
 import com.draritix.appsearch.nola.page.solletix.preference.SolleTixPreferenceActivity
@@ -47,14 +47,14 @@ class ClickHandler private constructor(
             }
             1 -> {
                 with(target as GuideActivity) {
-                    val current = presenter
+                    val current = termsDialog
                     // Opens the settings sheet only when none is attached, so repeated taps do not
-                    // stack dialogs; the new fragment is kept in presenter for the next check.
+                    // stack dialogs; the new fragment is kept in termsDialog for the next check.
                     if (current?.isAdded != true) {
                         val fragmentManager = supportFragmentManager
                         if (!fragmentManager.isStateSaved) {
-                            SettingsFragment().also {
-                                presenter = it
+                            TermsDialogFragment().also {
+                                termsDialog = it
                             }.show(fragmentManager, "")
                         }
                     }

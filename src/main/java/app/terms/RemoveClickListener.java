@@ -72,21 +72,21 @@ public final class RemoveClickListener implements View.OnClickListener {
             }
             case 0: {
                 final CheckBox checkBox = (CheckBox)this.target;
-                final SettingsFragment settingsFragment = (SettingsFragment)this.argument;
-                final int default_STATE = SettingsFragment.DEFAULT_STATE;
+                final TermsDialogFragment termsDialog = (TermsDialogFragment)this.argument;
+                final int default_STATE = TermsDialogFragment.DEFAULT_STATE;
                 // Only the fragment is checked here; the check box is used as stored.
-                Intrinsics.checkParameterIsNotNull((Object)settingsFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull((Object)termsDialog, "this$0");
                 // Clicks do something only while the box is ticked; an unticked click returns
                 // without action.
                 if (checkBox.isChecked()) {
-                    CoroutineLauncher.launch(new TermsDelayedLaunch(settingsFragment));
+                    CoroutineLauncher.launch(new TermsDelayedLaunch(termsDialog));
                 }
                 return;
             }
         }
     }
     
-    public RemoveClickListener(final CheckBox target, final SettingsFragment argument) {
+    public RemoveClickListener(final CheckBox target, final TermsDialogFragment argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;

@@ -11,7 +11,7 @@ import com.draritix.appsearch.nola.R;
 
 import app.ellatro.ClickHandler;
 
-import app.terms.SettingsFragment;
+import app.terms.TermsDialogFragment;
 
 import app.base.ForegroundActivity;
 
@@ -20,7 +20,7 @@ import app.base.ForegroundActivity;
  */
 public final class GuideActivity extends ForegroundActivity {
 
-  public SettingsFragment presenter;
+  public TermsDialogFragment termsDialog;
 
   @Override
   public void onBackPressed() {}

@@ -66,8 +66,8 @@ class FirstRunTest {
 
         val guide = Robolectric.buildActivity(GuideActivity::class.java, toGuide).setup().get()
         guide.findViewById<View>(R.id.start_button)!!.performClick()
-        settle { guide.presenter?.isAdded == true }
-        val sheet = guide.presenter!!.rootView!!
+        settle { guide.termsDialog?.isAdded == true }
+        val sheet = guide.termsDialog!!.rootView!!
         val start = sheet.findViewById<View>(R.id.start_button)!!
         assertFalse(start.isEnabled)
         sheet.findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true

@@ -29,7 +29,7 @@ import app.color.ColorResolver;
  * Bottom sheet showing terms text with two tappable links and a check box that gates the start
  * button.
  */
-public final class SettingsFragment extends BottomSheetDialogFragment
+public final class TermsDialogFragment extends BottomSheetDialogFragment
 {
     public static final int DEFAULT_STATE;
     public View rootView;
@@ -62,25 +62,25 @@ public final class SettingsFragment extends BottomSheetDialogFragment
                 final View rootView3 = this.rootView;
                 if (rootView3 != null) {
                     final CardView cardView = (CardView)rootView3.findViewById(R.id.start_button);
-                    final String string = ResourceUtils.getString(R.string.terms_service);
-                    final String string2 = ResourceUtils.getString(R.string.privacy_policy);
-                    final String string3 = ResourceUtils.getString(R.string.app_name);
+                    final String termsLabel = ResourceUtils.getString(R.string.terms_service);
+                    final String privacyLabel = ResourceUtils.getString(R.string.privacy_policy);
+                    final String appName = ResourceUtils.getString(R.string.app_name);
                     // Format arguments in order: app name twice, then the terms label, then the
                     // privacy label.
-                    final String c = this.getString(R.string.terms_dialog_desc, string3, string3, string, string2);
-                    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)c);
-                    final URLSpan urlSpan = new URLSpan("https://terms-pages.example/terms.html");
+                    final String description = this.getString(R.string.terms_dialog_desc, appName, appName, termsLabel, privacyLabel);
+                    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)description);
+                    final URLSpan termsLink = new URLSpan("https://terms-pages.example/terms.html");
                     // Both offsets come from the first match of the label. The formatted text must
                     // contain it, or the start offset is -1.
-                    final int z = StringsKt.indexOf((CharSequence)spannableStringBuilder, string, 0, false);
-                    final int n = StringsKt.indexOf((CharSequence)spannableStringBuilder, string, 0, false);
+                    final int termsStart = StringsKt.indexOf((CharSequence)spannableStringBuilder, termsLabel, 0, false);
+                    final int termsIndex = StringsKt.indexOf((CharSequence)spannableStringBuilder, termsLabel, 0, false);
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For a label of length 16 found at index
                     // 40, the link covers 40 to 56.
-                    spannableStringBuilder.setSpan(urlSpan, z, string.length() + n, 33);
-                    final URLSpan urlSpan2 = new URLSpan("https://terms-pages.example/privacy.html");
-                    final int z2 = StringsKt.indexOf((CharSequence)spannableStringBuilder, string2, 0, false);
-                    final int n2 = StringsKt.indexOf((CharSequence)spannableStringBuilder, string2, 0, false);
-                    spannableStringBuilder.setSpan(urlSpan2, z2, string2.length() + n2, 33);
+                    spannableStringBuilder.setSpan(termsLink, termsStart, termsLabel.length() + termsIndex, 33);
+                    final URLSpan privacyLink = new URLSpan("https://terms-pages.example/privacy.html");
+                    final int privacyStart = StringsKt.indexOf((CharSequence)spannableStringBuilder, privacyLabel, 0, false);
+                    final int privacyIndex = StringsKt.indexOf((CharSequence)spannableStringBuilder, privacyLabel, 0, false);
+                    spannableStringBuilder.setSpan(privacyLink, privacyStart, privacyLabel.length() + privacyIndex, 33);
                     textView.setText((CharSequence)spannableStringBuilder);
                     // Without a link movement method, taps on URLSpans are not handled.
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
