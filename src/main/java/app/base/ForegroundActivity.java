@@ -47,7 +47,7 @@ public class ForegroundActivity extends AppCompatActivity {
         WeakReference<ForegroundActivity> weakReference = currentRef;
         // Only clears the reference if it still points at this activity. Otherwise, a newer
         // activity resumed in between would be lost.
-        if (Intrinsics.areEqual(weakReference == null ? null : weakReference.get(), (Object) this)) {
+        if (Intrinsics.areEqual(weakReference == null ? null : weakReference.get(), this)) {
             currentRef = null;
         }
     }

@@ -1,6 +1,5 @@
 package app.colorpicker;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.jaredrummler.android.colorpicker.ColorPickerView;
@@ -21,7 +20,7 @@ public final class ColorPickerChangeListener implements ColorPickerView.OnColorC
     Intrinsics.checkNotNullParameter(binding, "$this_with");
     // Stored first so the chosen color is current even when the text update is skipped.
     owner.selectedColor = color;
-    ((View) binding.indicatorView).setBackgroundColor(color);
+    binding.indicatorView.setBackgroundColor(color);
     // Skip rewriting the hex text when the change came from typing in it
     if (!owner.attached) {
       ((EditText) binding.colorInput).setText(ColorResolver.toHexString(color, true));

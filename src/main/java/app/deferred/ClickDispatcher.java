@@ -351,7 +351,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                 Intrinsics.checkNotNullParameter(pkg, "pkg");
                 AddBlackRecommendApp addBlack = new AddBlackRecommendApp(pkg, null);
-                SearchViewModel search = (SearchViewModel) host.viewModelLazy.getValue();
+                SearchViewModel search = host.viewModelLazy.getValue();
                 // The package is added to the recommend blacklist in the data store before the
                 // search results refresh.
                 CoroutineLauncher.launchBackground(addBlack).invokeOnCompletion(cause -> {

@@ -15,7 +15,7 @@ public final class RefreshFrequentAction extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public Object invoke() {
-        ((SearchViewModel) this.menuHost.viewModelLazy.getValue()).refresh();
+        this.menuHost.viewModelLazy.getValue().refresh();
         return kotlin.Unit.INSTANCE;
     }
 }

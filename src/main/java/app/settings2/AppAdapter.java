@@ -22,7 +22,7 @@ public final class AppAdapter extends DiffListAdapter<AppItem>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Intrinsics.checkParameterIsNotNull((Object)viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Each cell is an item_app layout wrapped in AppItemViewHolder, which onBindViewHolder
         // relies on when it casts the holder.
         return new AppItemViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.item_app));
@@ -30,14 +30,14 @@ public final class AppAdapter extends DiffListAdapter<AppItem>
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder view, final int index) {
-        Intrinsics.checkParameterIsNotNull((Object)view, "holder");
+        Intrinsics.checkParameterIsNotNull(view, "holder");
         // The index must be valid for the current list.
         final AppItem appItem = (AppItem)this.getCurrentList().get(index);
         final AppItemViewHolder holder = (AppItemViewHolder)view;
-        Intrinsics.checkParameterIsNotNull((Object)appItem, "model");
+        Intrinsics.checkParameterIsNotNull(appItem, "model");
         // The first bind of a holder creates its binding; later binds reuse it.
         final ScaleButtonBinding scaleButtonBinding = (ScaleButtonBinding)holder.binding.getValue();
-        Intrinsics.checkNotNullExpressionValue((Object)scaleButtonBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(scaleButtonBinding, "binding");
         AppIconViewUtilsKt.bindAppItem(scaleButtonBinding, appItem);
     }
 

@@ -72,7 +72,7 @@ public final class SearchBoxPresenter implements SharedPreferences.OnSharedPrefe
         // With the wrapper as root, the inflated layout is attached to it directly.
         LayoutInflater.from(this.activity).inflate(n, this.getSearchBoxWrapper());
         final ViewGroup searchBoxWrapper = this.getSearchBoxWrapper();
-        Intrinsics.checkNotNullExpressionValue((Object)searchBoxWrapper, "searchBoxWrapper");
+        Intrinsics.checkNotNullExpressionValue(searchBoxWrapper, "searchBoxWrapper");
         // Style is applied after inflation so it reaches the new views.
         IconStyler.apply(searchBoxWrapper);
     }
@@ -83,7 +83,7 @@ public final class SearchBoxPresenter implements SharedPreferences.OnSharedPrefe
         if (sharedPreferences != null) {
             if (s != null) {
                 // Only the grid search style key triggers a reload; other keys are ignored.
-                if (Intrinsics.areEqual((Object)s, (Object)ResourceUtils.getString(R.string.key_settings_app_grid_search_style))) {
+                if (Intrinsics.areEqual(s, ResourceUtils.getString(R.string.key_settings_app_grid_search_style))) {
                     final class StyleReloader extends Lambda implements Function0 {
                         @Override
                         public Object invoke() {

@@ -27,7 +27,7 @@ public final class StyleClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final SearchBoxStyleListPresenter presenter = this.presenter;
         final int position = this.position;
-        Intrinsics.checkParameterIsNotNull((Object)presenter, "this$0");
+        Intrinsics.checkParameterIsNotNull(presenter, "this$0");
         // Each click starts a new coroutine; rapid clicks can run several at once.
         CoroutineLauncher.launch(new SelectStyleContinuation(presenter, position));
     }

@@ -38,8 +38,8 @@ public final class RemoveClickListener implements View.OnClickListener {
                 final PanelItemViewHolder panelItemViewHolder = (PanelItemViewHolder)this.target;
                 final AppItem appItem = (AppItem)this.argument;
                 final int viewType = PanelItemViewHolder.VIEW_TYPE;
-                Intrinsics.checkParameterIsNotNull((Object)panelItemViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appItem, "$model");
+                Intrinsics.checkParameterIsNotNull(panelItemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull(appItem, "$model");
                 final PanelListViewModel viewModel = panelItemViewHolder.viewModel;
                 Objects.requireNonNull(viewModel);
                 // The removal comes first so the list published, saved and refreshed below no
@@ -56,8 +56,8 @@ public final class RemoveClickListener implements View.OnClickListener {
                 final AppViewHolder appViewHolder = (AppViewHolder)this.target;
                 final AppItem appItem2 = (AppItem)this.argument;
                 final int defaultViewType = AppViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.checkParameterIsNotNull((Object)appViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appItem2, "$model");
+                Intrinsics.checkParameterIsNotNull(appViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull(appItem2, "$model");
                 ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem2);
                 return;
             }
@@ -65,8 +65,8 @@ public final class RemoveClickListener implements View.OnClickListener {
                 final ItemViewHolder itemViewHolder = (ItemViewHolder)this.target;
                 final AppListItem appListItem2 = (AppListItem)this.argument;
                 final int viewType2 = ItemViewHolder.DEFAULT_STATE;
-                Intrinsics.checkParameterIsNotNull((Object)itemViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appListItem2, "$model");
+                Intrinsics.checkParameterIsNotNull(itemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull(appListItem2, "$model");
                 ApplicationUtilsKt.launchApp(itemViewHolder.itemView, appListItem2.appItem);
                 return;
             }
@@ -75,7 +75,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 final TermsDialogFragment termsDialog = (TermsDialogFragment)this.argument;
                 final int default_STATE = TermsDialogFragment.DEFAULT_STATE;
                 // Only the fragment is checked here; the check box is used as stored.
-                Intrinsics.checkParameterIsNotNull((Object)termsDialog, "this$0");
+                Intrinsics.checkParameterIsNotNull(termsDialog, "this$0");
                 // Clicks do something only while the box is ticked; an unticked click returns
                 // without action.
                 if (checkBox.isChecked()) {

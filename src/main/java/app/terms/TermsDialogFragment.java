@@ -68,24 +68,24 @@ public final class TermsDialogFragment extends BottomSheetDialogFragment
                     // Format arguments in order: app name twice, then the terms label, then the
                     // privacy label.
                     final String description = this.getString(R.string.terms_dialog_desc, appName, appName, termsLabel, privacyLabel);
-                    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)description);
+                    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(description);
                     final URLSpan termsLink = new URLSpan("https://terms-pages.example/terms.html");
                     // Both offsets come from the first match of the label. The formatted text must
                     // contain it, or the start offset is -1.
-                    final int termsStart = StringsKt.indexOf((CharSequence)spannableStringBuilder, termsLabel, 0, false);
-                    final int termsIndex = StringsKt.indexOf((CharSequence)spannableStringBuilder, termsLabel, 0, false);
+                    final int termsStart = StringsKt.indexOf(spannableStringBuilder, termsLabel, 0, false);
+                    final int termsIndex = StringsKt.indexOf(spannableStringBuilder, termsLabel, 0, false);
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For a label of length 16 found at index
                     // 40, the link covers 40 to 56.
                     spannableStringBuilder.setSpan(termsLink, termsStart, termsLabel.length() + termsIndex, 33);
                     final URLSpan privacyLink = new URLSpan("https://terms-pages.example/privacy.html");
-                    final int privacyStart = StringsKt.indexOf((CharSequence)spannableStringBuilder, privacyLabel, 0, false);
-                    final int privacyIndex = StringsKt.indexOf((CharSequence)spannableStringBuilder, privacyLabel, 0, false);
+                    final int privacyStart = StringsKt.indexOf(spannableStringBuilder, privacyLabel, 0, false);
+                    final int privacyIndex = StringsKt.indexOf(spannableStringBuilder, privacyLabel, 0, false);
                     spannableStringBuilder.setSpan(privacyLink, privacyStart, privacyLabel.length() + privacyIndex, 33);
-                    textView.setText((CharSequence)spannableStringBuilder);
+                    textView.setText(spannableStringBuilder);
                     // Without a link movement method, taps on URLSpans are not handled.
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Kind 0 of the shared listener: start acts only if the box is ticked.
-                    cardView.setOnClickListener((View.OnClickListener)new RemoveClickListener(checkBox, this));
+                    cardView.setOnClickListener(new RemoveClickListener(checkBox, this));
                     checkBox.setOnCheckedChangeListener(new SwitchCheckListener(this));
                     // Sets the button to match the box's initial state before any change event
                     // fires.

@@ -77,7 +77,7 @@ public final class StateObserver implements Observer {
                         throw null;
                     }
                     Boolean shown = Boolean.TRUE;
-                    keyboardPresenter.update(new KeyboardUiState((Boolean) null, shown, (Boolean) null));
+                    keyboardPresenter.update(new KeyboardUiState(null, shown, null));
                     return;
                 }
         }

@@ -76,7 +76,7 @@ public final class UiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
                     }
-                    keyboardPresenter.update(new KeyboardUiState((Boolean) null, (Boolean) null, shown));
+                    keyboardPresenter.update(new KeyboardUiState(null, null, shown));
                     return;
                 }
             default:
