@@ -1,5 +1,6 @@
 package app.animation;
 
+import android.content.res.Configuration;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
@@ -106,7 +107,7 @@ public class AppColors {
         Resources resources = receiver.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return resources.getConfiguration().orientation == 2;
+        return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     // Bit 8 of the mask selects the default duration, bit 16 the default interpolator.

@@ -306,7 +306,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                     try {
 
                         uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
-                        intent = new Intent("android.intent.action.VIEW", uri);
+                        intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
@@ -325,13 +325,13 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                     try {
 
                         uri = Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg));
-                        intent = new Intent("android.intent.action.VIEW", uri);
+                        intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
 
                         uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
-                        intent = new Intent("android.intent.action.VIEW", uri);
+                        intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
 
                     }
@@ -380,7 +380,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intent intent = packageManager.getLaunchIntentForPackage(launchPackage);
 
                 if (intent != null) {
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                 }
 
                 if (intent == null) {
@@ -449,12 +449,12 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                         // Legacy launchers take the shortcut through a broadcast
                         Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 
-                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
-                                .putExtra("android.intent.extra.shortcut.NAME", name);
+                        installIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intents[0])
+                                .putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
 
                         // For resource icons, the resource id is looked up again by name in case
                         // it changed since the icon was made.
-                        if (iconCompat.mType == 2) {
+                        if (iconCompat.mType == IconCompat.TYPE_RESOURCE) {
                             Object resourceData = iconCompat.toBundle().get("obj");
 
                             if (resourceData != null) {
@@ -478,7 +478,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                                             PackageManager iconPackageManager = context.getPackageManager();
 
                                             try {
-                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, 8192);
+                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, PackageManager.MATCH_UNINSTALLED_PACKAGES);
 
                                                 if (applicationInfo != null) {
                                                     resources = iconPackageManager.getResourcesForApplication(applicationInfo);
@@ -509,16 +509,16 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                         // Bitmaps go in as is, and type 5 is converted first. Resource icons are
                         // sent as a resource reference, and any other type is rejected.
-                        if (iconType != 1) {
+                        if (iconType != IconCompat.TYPE_BITMAP) {
 
-                            if (iconType == 2) {
+                            if (iconType == IconCompat.TYPE_RESOURCE) {
 
                                 try {
                                     Context packageContext = context.createPackageContext(iconCompat.getResPackage(), 0);
 
                                     Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(packageContext, iconCompat.mInt1);
 
-                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+                                    installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
                                 } catch (PackageManager.NameNotFoundException e) {
                                     String message = new StringBuilder("Can't find package ").append(iconCompat.toBundle().get("obj")).toString();
 
@@ -526,19 +526,19 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                                 }
                             } else {
 
-                                if (iconType != 5) {
+                                if (iconType != IconCompat.TYPE_ADAPTIVE_BITMAP) {
                                     throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                                 }
 
                                 iconBitmap = iconCompat.getBitmap();
 
-                                installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                                installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
                             }
                         } else {
 
                             iconBitmap = iconCompat.getBitmap();
 
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                            installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
                         }
 
                         context.sendBroadcast(installIntent);

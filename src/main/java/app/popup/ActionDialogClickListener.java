@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.provider.Settings;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,7 +42,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The launch goes through ActivityLauncher, so a device without this settings
                 // screen is handled there and not here.
-                ActivityLauncher.start(context, new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                ActivityLauncher.start(context, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 return;
         }
     }

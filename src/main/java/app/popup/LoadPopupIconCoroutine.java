@@ -1,5 +1,7 @@
 package app.popup;
 
+import android.text.Spanned;
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -103,11 +105,11 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
             // name.
             SpannableString spannableString = new SpannableString(kotlin.jvm.internal.Intrinsics.stringPlus(this.icon == null ? "" : "   ", this.menuHost.app.getName()));
             Drawable drawable = this.icon;
-            spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
-            spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondary)), 0, spannableString.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondary)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (drawable != null) {
                 // The image replaces the first space character.
-                spannableString.setSpan(new ImageSpan(drawable), 0, 1, 33);
+                spannableString.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             popupMenu.getMenu().add(0, 0, 0, spannableString);

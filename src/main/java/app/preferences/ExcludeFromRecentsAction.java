@@ -1,5 +1,6 @@
 package app.preferences;
 
+import android.content.Context;
 import android.app.ActivityManager;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public final class ExcludeFromRecentsAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Object systemService = AppContextHolder.getContext().getSystemService("activity");
+        Object systemService = AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager manager;
         // getSystemService can return null. Anything that is not an ActivityManager ends the
         // action without changing anything.

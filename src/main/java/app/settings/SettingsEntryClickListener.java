@@ -57,7 +57,7 @@ public final class SettingsEntryClickListener implements Preference.OnPreference
                 try {
                     // Tries a mailto SENDTO intent first, with the subject and version text filled
                     // in.
-                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
                     String to = "feedback@mail.example";
                     intent.setData(Uri.parse(Intrinsics.stringPlus("mailto:", to)));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "App Launcher Feedback");

@@ -1,5 +1,6 @@
 package app.terms;
 
+import android.text.Spanned;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -76,11 +77,11 @@ public final class TermsDialogFragment extends BottomSheetDialogFragment
                     final int termsIndex = StringsKt.indexOf(spannableStringBuilder, termsLabel, 0, false);
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For a label of length 16 found at index
                     // 40, the link covers 40 to 56.
-                    spannableStringBuilder.setSpan(termsLink, termsStart, termsLabel.length() + termsIndex, 33);
+                    spannableStringBuilder.setSpan(termsLink, termsStart, termsLabel.length() + termsIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     final URLSpan privacyLink = new URLSpan("https://terms-pages.example/privacy.html");
                     final int privacyStart = StringsKt.indexOf(spannableStringBuilder, privacyLabel, 0, false);
                     final int privacyIndex = StringsKt.indexOf(spannableStringBuilder, privacyLabel, 0, false);
-                    spannableStringBuilder.setSpan(privacyLink, privacyStart, privacyLabel.length() + privacyIndex, 33);
+                    spannableStringBuilder.setSpan(privacyLink, privacyStart, privacyLabel.length() + privacyIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(spannableStringBuilder);
                     // Without a link movement method, taps on URLSpans are not handled.
                     textView.setMovementMethod(LinkMovementMethod.getInstance());

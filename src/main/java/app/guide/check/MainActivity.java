@@ -78,7 +78,7 @@ public class MainActivity extends ForegroundActivity {
         }
         Intrinsics.stringPlus("handleMainActivityResult: ", uri);
         // Only a RESULT_OK (-1) result for request 101 that carries a URI gets processed.
-        if (-1 == resultCode && requestCode == 101 && uri != null) {
+        if (RESULT_OK == resultCode && requestCode == 101 && uri != null) {
             CoroutineLauncher.launchTask(new ProcessActivityResult(uri, null));
         }
     }

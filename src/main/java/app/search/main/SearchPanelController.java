@@ -1,5 +1,6 @@
 package app.search.main;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -100,7 +101,7 @@ public final class SearchPanelController {
             shouldHideKeyboard.booleanValue();
             if (AppSettingsManager.instance.getSettings().keyboardUseSystem) {
                 // The service can be absent, in which case nothing is hidden.
-                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     EditText editText = (EditText) this.editTextLazy.getValue();
                     // Hiding needs a window token, taken from the edit text.
@@ -126,9 +127,9 @@ public final class SearchPanelController {
             // initialized is false. LayoutChangeListener sets initialized when the visible frame
             // has shrunk by more than 15% of the root height.
             if (!((SearchViewModel) this.viewModelLazy.getValue()).initialized) {
-                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.toggleSoftInput(2, 0);
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             }
             return;

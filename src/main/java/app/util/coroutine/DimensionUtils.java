@@ -1,5 +1,6 @@
 package app.util.coroutine;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 
@@ -10,7 +11,7 @@ public final class DimensionUtils {
      * Full display height from getRealSize, including system bars, not the app window height.
      */
     public static final int getRealHeight() {
-        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService("window");
+        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         systemService.getDefaultDisplay().getRealSize(point);
         return point.y;
@@ -20,7 +21,7 @@ public final class DimensionUtils {
      * Same as getRealHeight, but returns the horizontal extent.
      */
     public static final int getRealWidth() {
-        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService("window");
+        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         systemService.getDefaultDisplay().getRealSize(point);
         return point.x;

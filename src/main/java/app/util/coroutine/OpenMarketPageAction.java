@@ -28,7 +28,7 @@ public final class OpenMarketPageAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        ActivityLauncher.start(this.context, new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", this.packageName))));
+        ActivityLauncher.start(this.context, new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", this.packageName))));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.util.coroutine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.text.StringsKt;
@@ -38,7 +39,7 @@ public final class SharedPrefsUtil {
             str = "default";
         }
         Intrinsics.checkNotNullParameter(str, "name");
-        SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApp().getSharedPreferences(name, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

@@ -32,7 +32,7 @@ public final class UninstallPackageAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        Intent intent = new Intent("android.intent.action.DELETE");
+        Intent intent = new Intent(Intent.ACTION_DELETE);
         intent.setData(Uri.parse(Intrinsics.stringPlus("package:", this.packageName)));
         ActivityLauncher.start(this.context, intent);
         return Unit.INSTANCE;
