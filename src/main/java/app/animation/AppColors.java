@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 import app.color.ColorResolver;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.launch.AppSettingsManager;
 
