@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.launch.AppSettingsManager;
 
 /**
- * Applies the excludeFromRecents setting to the one task chosen by qb.f_2.p. The setting is read
+ * Applies the excludeFromRecents setting to the first task in the list. The setting is read
  * when this runs, so the latest value applies.
  */
 public final class ExcludeFromRecentsTask extends Lambda implements Function0 {

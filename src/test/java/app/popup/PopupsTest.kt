@@ -63,7 +63,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
 
-/** The main "more" menu (issue 5) and an app's long-press menu with its edit dialog (issue 6). */
+/** The main "more" menu and an app's long-press menu with its edit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PopupsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The search bar's clear and hide buttons (issue 5). */
+/** The search bar's clear and hide buttons. */
 @RunWith(RobolectricTestRunner::class)
 class SearchBarTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import app.context.AppContextHolder;
 
 public final class SharedPrefsUtil {
     /**
-     * Missing key and empty string both return h_2.h without splitting.
+     * Missing key and empty string both return an empty list without splitting.
      */
     public static final List<String> getStringList(String key) {
         String string = getPreferences$default(null, 1).getString(key, null);
@@ -47,7 +47,7 @@ public final class SharedPrefsUtil {
     public static final void putStringList(String key, List<? extends Object> list) {
         String joined;
         // An empty list stores null, which removes the key, so the next getStringList returns
-        // h_2.h.
+        // an empty list.
         if (list.isEmpty()) {
             joined = null;
         } else {
