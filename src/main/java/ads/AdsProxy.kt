@@ -9,7 +9,7 @@ import app.guide.check.SearchViewModel
 import app.guide.check.StateObserver
 import app.guide.check.UiObserver
 import app.search.main.MainContentPresenter
-import app.search.main.MoreButtonHost
+import app.search.main.SearchBarPresenter
 import app.search.main.SearchPanelController
 
 /**
@@ -20,7 +20,7 @@ class AdsProxy(owner: LifecycleOwner, storeOwner: ViewModelStoreOwner, root: Vie
     @JvmField val viewModel: SearchViewModel = ViewModelProvider(storeOwner).get(SearchViewModel::class.java)
     @JvmField val contentPresenter = MainContentPresenter(storeOwner, root)
     @JvmField val keyboardPresenter = SearchPanelController(storeOwner, root)
-    @JvmField val searchBoxPresenter = MoreButtonHost(storeOwner, root)
+    @JvmField val searchBoxPresenter = SearchBarPresenter(storeOwner, root)
 
     init {
         viewModel.appListLive.observe(owner, UiObserver(this, 0))

@@ -10,7 +10,7 @@ import com.draritix.appsearch.nola.page.premium.PremiumActivity;
 
 import app.popup.MainPopupMenuShow;
 import app.popup.SortMenuController;
-import app.search.main.MoreButtonHost;
+import app.search.main.SearchBarPresenter;
 import app.util.coroutine.CoroutineLauncher;
 import app.edgeintro.EdgeIntroState;
 import panelsettings.SettingSolleTixSlidePresenter;
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EdgeIntroState.setShown(true);
                 return;
             case 1:
-                MoreButtonHost host = (MoreButtonHost)this.target;
+                SearchBarPresenter host = (SearchBarPresenter)this.target;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 View moreButtonAnchor = (View)host.moreButtonAnchor.getValue();
                 Intrinsics.checkNotNullExpressionValue(moreButtonAnchor, "moreButtonAnchor");
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = fragment;
     }
 
-    public ActionClickListener(MoreButtonHost host) {
+    public ActionClickListener(SearchBarPresenter host) {
         this.kind = 1;
         this.target = host;
     }

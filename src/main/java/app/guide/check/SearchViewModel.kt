@@ -45,7 +45,7 @@ class SearchViewModel : ViewModel() {
 
     var filterTokens: List<List<String>> = emptyList()
     var filtered = false
-    @JvmField var initialized = false
+    @JvmField var softKeyboardShown = false
 
     val allApps = ArrayList<AppItem>()
     val frequentApps = ArrayList<AppItem>()

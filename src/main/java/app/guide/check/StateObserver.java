@@ -7,7 +7,7 @@ import app.search.main.SearchPanelController;
 import app.search.main.KeyboardUiState;
 import app.search.main.SearchBoxUiState;
 import app.search.main.ListState;
-import app.search.main.MoreButtonHost;
+import app.search.main.SearchBarPresenter;
 
 import androidx.lifecycle.Observer;
 
@@ -40,7 +40,7 @@ public final class StateObserver implements Observer {
                     }
                     Boolean shown = Boolean.TRUE;
                     contentPresenter.update(new ListState(null, shown, null, null));
-                    MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
+                    SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;

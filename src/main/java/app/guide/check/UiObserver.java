@@ -6,7 +6,7 @@ import app.search.main.SearchPanelController;
 import app.search.main.KeyboardUiState;
 import app.search.main.SearchBoxUiState;
 import app.search.main.ListState;
-import app.search.main.MoreButtonHost;
+import app.search.main.SearchBarPresenter;
 
 import androidx.lifecycle.Observer;
 
@@ -62,7 +62,7 @@ public final class UiObserver implements Observer {
                     AdsProxy proxy = this.proxy;
                     Boolean value = (Boolean) obj;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
+                    SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;

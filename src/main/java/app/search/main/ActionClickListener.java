@@ -9,9 +9,9 @@ import app.guide.check.SearchViewModel;
 
 public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
     public final int type;
-    public final MoreButtonHost owner;
+    public final SearchBarPresenter owner;
 
-    public /* synthetic */ ActionClickListener(MoreButtonHost host, int i) {
+    public /* synthetic */ ActionClickListener(SearchBarPresenter host, int i) {
         this.type = i;
         this.owner = host;
     }
@@ -21,19 +21,19 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
         // Types 0 and 1 both hide the keyboard. Any other type clears the typed keys.
         switch (this.type) {
             case 0: {
-                MoreButtonHost host = this.owner;
+                SearchBarPresenter host = this.owner;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 host.hideKeyboard();
                 break;
             }
             case 1: {
-                MoreButtonHost host = this.owner;
+                SearchBarPresenter host = this.owner;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 host.hideKeyboard();
                 break;
             }
             default: {
-                MoreButtonHost host = this.owner;
+                SearchBarPresenter host = this.owner;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 SearchViewModel searchViewModel = host.getViewModel();
                 // The keys are cleared in place, and the filter is reset with an empty list rather

@@ -6,15 +6,15 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class KeyboardTouchHideListener implements View.OnTouchListener {
-    public final /* synthetic */ MoreButtonHost host;
+    public final /* synthetic */ SearchBarPresenter host;
 
-    public /* synthetic */ KeyboardTouchHideListener(MoreButtonHost moreButtonHost) {
-        this.host = moreButtonHost;
+    public /* synthetic */ KeyboardTouchHideListener(SearchBarPresenter searchBar) {
+        this.host = searchBar;
     }
 
     @Override 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        MoreButtonHost owner = this.host;
+        SearchBarPresenter owner = this.host;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The keyboard is hidden on any touch. Returning false lets the touch continue to the
         // view.

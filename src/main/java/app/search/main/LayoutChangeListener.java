@@ -25,9 +25,9 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
         float hiddenHeight = height - rect.bottom;
         // The visible frame counts as reduced when the hidden part exceeds 15% of root height. For
         // example, root 2000 with bottom 1600 hides 400, which is over 300, so the result is true.
-        boolean initialized = hiddenHeight > height * 0.15f;
+        boolean softKeyboardShown = hiddenHeight > height * 0.15f;
 
         SearchViewModel viewModel = presenter.getViewModel();
-        viewModel.initialized = initialized;
+        viewModel.softKeyboardShown = softKeyboardShown;
     }
 }

@@ -124,9 +124,9 @@ public final class SearchPanelController {
         KeyboardLayout layoutType;
         if (AppSettingsManager.instance.getSettings().keyboardUseSystem) {
             // toggleSoftInput closes an input method that is already open, so it runs only while
-            // initialized is false. LayoutChangeListener sets initialized when the visible frame
+            // softKeyboardShown is false. LayoutChangeListener sets softKeyboardShown when the visible frame
             // has shrunk by more than 15% of the root height.
-            if (!((SearchViewModel) this.viewModelLazy.getValue()).initialized) {
+            if (!((SearchViewModel) this.viewModelLazy.getValue()).softKeyboardShown) {
                 InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

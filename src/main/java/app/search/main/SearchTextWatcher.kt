@@ -5,7 +5,7 @@ import app.launch.AppSettingsManager
 import app.text.SimpleTextWatcher
 
 class SearchTextWatcher constructor(
-        val searchPresenter: MoreButtonHost)
+        val searchPresenter: SearchBarPresenter)
     : SimpleTextWatcher() {
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {

@@ -13,7 +13,7 @@ import com.draritix.appsearch.nola.R
  * The search bar: the search box shows the typed keys (or takes system-keyboard input), the clear
  * button empties the keys, and the more button opens the main menu.
  */
-class MoreButtonHost(@JvmField val owner: ViewModelStoreOwner, rootView: ViewGroup) {
+class SearchBarPresenter(@JvmField val owner: ViewModelStoreOwner, rootView: ViewGroup) {
     val viewModel: SearchViewModel by lazy { ViewModelProvider(owner).get(SearchViewModel::class.java) }
 
     @JvmField
