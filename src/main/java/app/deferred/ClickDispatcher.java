@@ -1,5 +1,7 @@
 package app.deferred;
 
+import android.view.WindowManager;
+import android.provider.Settings;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -216,7 +218,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 // general app list opens instead.
                 try {
 
-                    Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent detailsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 
                     detailsIntent.setData(Uri.parse(Intrinsics.stringPlus("package:", pkg)));
 
@@ -224,7 +226,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 } catch (ActivityNotFoundException e) {
                     ErrorReporter.report(e);
 
-                    Intent manageIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                    Intent manageIntent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
                     context.startActivity(manageIntent);
                 }
 
@@ -275,8 +277,8 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intrinsics.checkNotNull(dialogWindow);
 
                 // Allow the soft keyboard to show for the edit fields
-                dialogWindow.clearFlags(0x00020000 | 0x00000008);
-                dialogWindow.setSoftInputMode(0x00000024);
+                dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 break;
             }
             case R.id.action_go_market: {
