@@ -36,9 +36,9 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 CoroutineLauncher.launchIo(new RecoverIconCoroutine(state, null));
                 return;
             default:
-                AlertDialog.Builder this_with = (AlertDialog.Builder) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                Context context = this_with.getContext();
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this_with");
+                Context context = builder.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The launch goes through ActivityLauncher, so a device without this settings
                 // screen is handled there and not here.

@@ -98,17 +98,17 @@ fun joinWithColon(first: String, second: String?, third: String?): String {
     return builder.append(third).toString()
 }
 
-fun interleave(str1: String, str2: String) : String {
-    // str1 must be equal in length to str2 or exactly one character longer, otherwise the
+fun interleave(first: String, second: String) : String {
+    // first must be equal in length to second or exactly one character longer, otherwise the
     // alternation would not fit.
-    if(str1.length - str2.length > 1 || str1.length - str2.length < 0) throw IllegalArgumentException("Invalid input received")
-    val builder = StringBuilder(str1.length + str2.length)
+    if(first.length - second.length > 1 || first.length - second.length < 0) throw IllegalArgumentException("Invalid input received")
+    val builder = StringBuilder(first.length + second.length)
 
-    // Example: "ace" and "bd" give "abcde"; the last character of a longer str1 has no partner.
-    str1.forEachIndexed { index, char ->
+    // Example: "ace" and "bd" give "abcde"; the last character of a longer first has no partner.
+    first.forEachIndexed { index, char ->
         builder.append(char)
-        if(str2.length > index) {
-            builder.append(str2[index])
+        if(second.length > index) {
+            builder.append(second[index])
         }
     }
 

@@ -24,14 +24,14 @@ public final class StateObserver implements Observer {
     public final AdsProxy proxy;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object emission) {
         switch (kind) {
             case 0:
                 {
                     AdsProxy proxy = this.proxy;
                     // The item itself is not passed on. The emission only triggers the content
                     // update and then the search box update, in that order.
-                    KeyItem item = (KeyItem) obj;
+                    KeyItem item = (KeyItem) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
@@ -53,7 +53,7 @@ public final class StateObserver implements Observer {
                     AdsProxy proxy = this.proxy;
                     // The emitted value is not read, so every emission produces the same content
                     // update.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
@@ -69,7 +69,7 @@ public final class StateObserver implements Observer {
                     AdsProxy proxy = this.proxy;
                     // The value is ignored here too, and each emission sends the same keyboard
                     // update.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {

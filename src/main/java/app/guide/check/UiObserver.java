@@ -25,14 +25,14 @@ public final class UiObserver implements Observer {
     public final AdsProxy proxy;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object emission) {
         switch (kind) {
             case 0:
                 {
                     AdsProxy proxy = this.proxy;
                     // The emitted list becomes the content list, and the other ContentUpdate
                     // fields are passed as null.
-                    List list = (List) obj;
+                    List list = (List) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
@@ -47,7 +47,7 @@ public final class UiObserver implements Observer {
                     AdsProxy proxy = this.proxy;
                     // The emitted Boolean is never read. Every emission sends the same keyboard
                     // update.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {
@@ -60,7 +60,7 @@ public final class UiObserver implements Observer {
             case 2:
                 {
                     AdsProxy proxy = this.proxy;
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
@@ -83,7 +83,7 @@ public final class UiObserver implements Observer {
                 {
                     AdsProxy proxy = this.proxy;
                     // As in kind 1, only the arrival of an emission matters, not its value.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
