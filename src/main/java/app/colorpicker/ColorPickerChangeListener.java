@@ -1,6 +1,5 @@
 package app.colorpicker;
 
-import android.widget.EditText;
 
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 
@@ -23,7 +22,7 @@ public final class ColorPickerChangeListener implements ColorPickerView.OnColorC
     binding.indicatorView.setBackgroundColor(color);
     // Skip rewriting the hex text when the change came from typing in it
     if (!owner.attached) {
-      ((EditText) binding.colorInput).setText(ColorResolver.toHexString(color, true));
+      binding.colorInput.setText(ColorResolver.toHexString(color, true));
     }
 
     // Cleared after every change, so the flag only skips the one update that follows a typed edit.

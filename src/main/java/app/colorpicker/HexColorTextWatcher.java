@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 import app.colorpicker.binding.ColorPickerLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,10 +103,10 @@ public final class HexColorTextWatcher implements TextWatcher {
     int color = Color.argb(alpha, red, green, blue);
     // Only moves the picker when the color differs, so the change listener's reply does not feed
     // back into the text.
-    if (color != ((ColorPickerView) binding.colorPicker).getColor()) {
+    if (color != binding.colorPicker.getColor()) {
       // Set before setColor so the change listener leaves the hex text alone while the user types.
       this.owner.attached = true;
-      ((ColorPickerView) binding.colorPicker).setColor(color, true);
+      binding.colorPicker.setColor(color, true);
     }
   }
 

@@ -13,7 +13,6 @@ import com.draritix.appsearch.nola.R;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -134,7 +133,7 @@ public final class AppSettingsPrefsKt {
      */
     public static final int getSearchBarLayout(AppSettings _this) {
         Integer value = CollectionsKt.getOrNull(LayoutConstants.getSearchBarLayouts(),
-                ((List) ((Lazy) LayoutConstants.searchBarNames).getValue()).indexOf(_this.appGridSearchBoxStyle));
+                ((List) LayoutConstants.searchBarNames.getValue()).indexOf(_this.appGridSearchBoxStyle));
 
         return value != null ? value : R.layout.layout_main_search_bar_default;
     }

@@ -52,7 +52,7 @@ public final class AppItemMenuHost {
                 }
                 // Fails when neither an activity nor an owning ancestor was found.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(owner);
-                return (SearchViewModel) new ViewModelProvider(owner).get(SearchViewModel.class);
+                return new ViewModelProvider(owner).get(SearchViewModel.class);
             }
         }
         this.viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());

@@ -47,7 +47,7 @@ public final class CacheDirs {
      * Computed on first read. Every caller gets the same absolute path.
      */
     public static final String getPickedImageTempFile() {
-        Object value = ((Lazy) pickedImageTempFile).getValue();
+        Object value = pickedImageTempFile.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-pickedImageTempFile>(...)");
         return (String) value;
     }

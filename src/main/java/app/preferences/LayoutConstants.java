@@ -33,22 +33,22 @@ public final class LayoutConstants {
     public static final int getSeventyPercentWidth() {
         // These casts hold because LazyKt.lazy without a mode returns SynchronizedLazyImpl.
         // Choosing another lazy mode would make them throw.
-        return ((Number) ((Lazy) seventyPercentWidth).getValue()).intValue();
+        return ((Number) seventyPercentWidth.getValue()).intValue();
     }
 
     public static final int getHalfWidth() {
-        return ((Number) ((Lazy) halfWidth).getValue()).intValue();
+        return ((Number) halfWidth.getValue()).intValue();
     }
 
     public static final int getHeightRemainder() {
-        return ((Number) ((Lazy) heightRemainder).getValue()).intValue();
+        return ((Number) heightRemainder.getValue()).intValue();
     }
 
     public static final int getFortyPercentHeight() {
-        return ((Number) ((Lazy) fortyPercentHeight).getValue()).intValue();
+        return ((Number) fortyPercentHeight.getValue()).intValue();
     }
 
     public static final List<Integer> getSearchBarLayouts() {
-        return (List) ((Lazy) searchBarLayouts).getValue();
+        return (List) searchBarLayouts.getValue();
     }
 }

@@ -32,7 +32,7 @@ public final class AppAdapter extends DiffListAdapter<AppItem>
     public void onBindViewHolder(final RecyclerView.ViewHolder view, final int index) {
         Intrinsics.checkParameterIsNotNull(view, "holder");
         // The index must be valid for the current list.
-        final AppItem appItem = (AppItem)this.getCurrentList().get(index);
+        final AppItem appItem = this.getCurrentList().get(index);
         final AppItemViewHolder holder = (AppItemViewHolder)view;
         Intrinsics.checkParameterIsNotNull(appItem, "model");
         // The first bind of a holder creates its binding; later binds reuse it.

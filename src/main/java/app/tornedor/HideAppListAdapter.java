@@ -23,7 +23,7 @@ public final class HideAppListAdapter extends DiffListAdapter<AppItem> {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    AppItem item = (AppItem) getCurrentList().get(position);
+    AppItem item = getCurrentList().get(position);
     HideAppViewHolder viewHolder = (HideAppViewHolder) holder;
     Intrinsics.checkNotNullParameter(item, "model");
 

@@ -201,13 +201,13 @@ public final class AppIconViewUtilsKt {
      */
     public static final CircleCrop getTransformation() {
         // The same instance is shared by all requests and is created on first use.
-        return (CircleCrop) ((Lazy) transformation).getValue();
+        return (CircleCrop) transformation.getValue();
     }
 
     /**
      * Get default rounded shared transformation.
      */
     public static final RoundedCorners getRoundedTransformation() {
-        return (RoundedCorners) ((Lazy) roundedTransform).getValue();
+        return (RoundedCorners) roundedTransform.getValue();
     }
 }

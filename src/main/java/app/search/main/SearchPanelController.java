@@ -49,7 +49,7 @@ public final class SearchPanelController {
         final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return (SearchViewModel) new ViewModelProvider(SearchPanelController.this.owner).get(SearchViewModel.class);
+                return new ViewModelProvider(SearchPanelController.this.owner).get(SearchViewModel.class);
             }
 
             public ViewModelInitializer() {

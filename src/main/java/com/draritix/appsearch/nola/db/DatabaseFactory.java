@@ -23,7 +23,7 @@ public final class DatabaseFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Uses the context stored by Application.onCreate, so it must not run before that point;
         // the database file is named "database".
-        return (AppDataBase) Room.databaseBuilder(
+        return Room.databaseBuilder(
                 AppContextHolder.getContext(), AppDataBase.class, "database").build();
     }
 }
