@@ -97,8 +97,8 @@ public final class EventDispatcher implements Observer, PopupMenu.OnMenuItemClic
       case R.id.action_show_frequent: {
         // The item has not toggled yet, so its negated state is the new setting sent to the
         // coroutine.
-        boolean b = !it.isChecked();
-        CoroutineLauncher.execute(new FrequentCheckedChangeCoroutine(b, controller, null));
+        boolean showFrequent = !it.isChecked();
+        CoroutineLauncher.execute(new FrequentCheckedChangeCoroutine(showFrequent, controller, null));
         return true;
       }
       case R.id.action_sort_char : {

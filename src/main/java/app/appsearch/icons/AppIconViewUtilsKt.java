@@ -50,21 +50,21 @@ public final class AppIconViewUtilsKt {
 
         // load from the icon file or the local cache if available
         String iconAlias = appItem.getIconAlias();
-        RequestBuilder<Drawable> rm = null;
+        RequestBuilder<Drawable> request = null;
 
         // Order of preference: the alias icon file, then the local cache file, then the resource
         // URI, then the package manager.
         if (!(iconAlias == null || iconAlias.length() == 0)) {
-            rm = Glide.with(imageView).load(AppItemUtilsKt.getIconFile(appItem));
+            request = Glide.with(imageView).load(AppItemUtilsKt.getIconFile(appItem));
         } else {
             String iconLocalCache = appItem.getIconLocalCache();
 
             if (!(iconLocalCache == null || iconLocalCache.length() == 0)) {
-                rm = Glide.with(imageView).load(AppIconFiles.getIconFile(appItem));
+                request = Glide.with(imageView).load(AppIconFiles.getIconFile(appItem));
             }
         }
 
-        if (rm == null) {
+        if (request == null) {
             // load from the app's resources, else from the package manager in the background
             Uri dynamicIcon = null;
 
@@ -95,7 +95,7 @@ public final class AppIconViewUtilsKt {
             // result back to the main thread.
             CoroutineLauncher.launchInBackground(loadDynamic);
         } else {
-            applyIconOptions(rm, imageView, transformation);
+            applyIconOptions(request, imageView, transformation);
         }
     }
 
@@ -123,10 +123,10 @@ public final class AppIconViewUtilsKt {
         // lookup.
         if (Intrinsics.areEqual(appItem.getPackageName(), "com.draritix.appsearch.nola")) {
             scaleButtonBinding.nameView.setText(R.string.app_name);
-            RequestBuilder<Drawable> r = Glide.with(scaleButtonBinding.iconView).load(Integer.valueOf(R.mipmap.ic_launcher));
+            RequestBuilder<Drawable> request = Glide.with(scaleButtonBinding.iconView).load(Integer.valueOf(R.mipmap.ic_launcher));
 
-            (transform == null ? r :
-                    r.transform(transform)).into(scaleButtonBinding.iconView);
+            (transform == null ? request :
+                    request.transform(transform)).into(scaleButtonBinding.iconView);
         } else {
             scaleButtonBinding.nameView.setText(AppItemUtilsKt.getDisplayName(appItem));
             ImageView iconView = scaleButtonBinding.iconView;
@@ -183,16 +183,16 @@ public final class AppIconViewUtilsKt {
     /**
      * Apply global icon options.
      */
-    public static final void applyIconOptions(RequestBuilder<Drawable> rm,
+    public static final void applyIconOptions(RequestBuilder<Drawable> request,
                                          ImageView imageView,
                                          Transformation<Bitmap> transformation) {
-        RequestBuilder<Drawable> u = rm;
+        RequestBuilder<Drawable> styled = request;
         if (transformation != null) {
-            u = rm.transform(transformation);
+            styled = request.transform(transformation);
         }
 
         // This call applies the shared icon cache strategy to every request.
-        u.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        styled.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
     }
 
