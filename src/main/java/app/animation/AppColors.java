@@ -125,11 +125,11 @@ public class AppColors {
         Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
         // Both axes animate from x to y, so x and y are start and end scales, not the horizontal
         // and vertical scales.
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", x, y), PropertyValuesHolder.ofFloat("scaleY", x, y));
-        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(view, x, y)");
-        ofPropertyValuesHolder.setDuration(duration2);
-        ofPropertyValuesHolder.setInterpolator(interpolator2);
-        return ofPropertyValuesHolder;
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", x, y), PropertyValuesHolder.ofFloat("scaleY", x, y));
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(view, x, y)");
+        animator.setDuration(duration2);
+        animator.setInterpolator(interpolator2);
+        return animator;
     }
 
     /**
@@ -146,11 +146,11 @@ public class AppColors {
         }
         Interpolator interpolator2 = interpolator;
         Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
-        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("alpha", x, y);
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, ofFloat);
-        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(\"alpha\", from, to))");
-        ofPropertyValuesHolder.setDuration(duration2);
-        ofPropertyValuesHolder.setInterpolator(interpolator2);
-        return ofPropertyValuesHolder;
+        PropertyValuesHolder alphaValues = PropertyValuesHolder.ofFloat("alpha", x, y);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, alphaValues);
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(\"alpha\", from, to))");
+        animator.setDuration(duration2);
+        animator.setInterpolator(interpolator2);
+        return animator;
     }
 }

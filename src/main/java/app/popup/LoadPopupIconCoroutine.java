@@ -45,29 +45,29 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
             AppItem appItem = this.popupMenu.app;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appItem, "<this>");
             String iconAlias = appItem.getIconAlias();
-            Drawable createFromPath;
+            Drawable icon;
             // Icon order: custom alias file first, then the local cache file, and last the package
             // manager icon.
             if (iconAlias != null && iconAlias.length() != 0) {
-                createFromPath = Drawable.createFromPath(AppItemUtilsKt.getIconFile(appItem).getAbsolutePath());
+                icon = Drawable.createFromPath(AppItemUtilsKt.getIconFile(appItem).getAbsolutePath());
             } else {
                 String iconLocalCache = appItem.getIconLocalCache();
                 if (iconLocalCache == null || iconLocalCache.length() == 0) {
                     // getApplicationIcon throws when the package is missing; the catch rethrows it
                     // unchanged.
-                    createFromPath = AppContextHolder.getContext().getPackageManager().getApplicationIcon(appItem.getPackageName());
+                    icon = AppContextHolder.getContext().getPackageManager().getApplicationIcon(appItem.getPackageName());
                 } else {
-                    createFromPath = Drawable.createFromPath(AppIconFiles.getIconFile(appItem).getAbsolutePath());
+                    icon = Drawable.createFromPath(AppIconFiles.getIconFile(appItem).getAbsolutePath());
                 }
             }
-            if (createFromPath != null) {
+            if (icon != null) {
                 // The icon is sized to a square 25dp wide, so it fits on the menu's title line.
                 int size = TableUtils.dpToPx(25);
-                createFromPath.setBounds(0, 0, size, size);
+                icon.setBounds(0, 0, size, size);
             }
             // Menu views must be built on the main thread, so the rest happens in
             // PopupMenuShowCoroutine.
-            CoroutineLauncher.launchOnMain(new PopupMenuShowCoroutine(this.popupMenu, createFromPath, null));
+            CoroutineLauncher.launchOnMain(new PopupMenuShowCoroutine(this.popupMenu, icon, null));
             return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -33,12 +33,12 @@ public final class ExcludeFromRecentsAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Object systemService = AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        Object service = AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager manager;
         // getSystemService can return null. Anything that is not an ActivityManager ends the
         // action without changing anything.
-        if (systemService instanceof ActivityManager) {
-            manager = (ActivityManager) systemService;
+        if (service instanceof ActivityManager) {
+            manager = (ActivityManager) service;
         } else {
             manager = null;
         }

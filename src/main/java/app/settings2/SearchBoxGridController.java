@@ -62,7 +62,7 @@ public final class SearchBoxGridController
         final RecyclerView recyclerView = (RecyclerView)this.recyclerView.getValue();
         recyclerView.setAdapter((AppAdapter)this.adapter.getValue());
         recyclerView.setLayoutManager((GridLayoutManager)this.layoutManager.getValue());
-        final View viewById = activity.findViewById(R.id.divider_view);
+        final View dividerView = activity.findViewById(R.id.divider_view);
         int alpha;
         int gray;
         // Dark accent gives a black divider at alpha 30 (about 12%). Light accent gives a white
@@ -75,7 +75,7 @@ public final class SearchBoxGridController
             alpha = 50;
             gray = 255;
         }
-        viewById.setBackgroundColor(Color.argb(alpha, gray, gray, gray));
+        dividerView.setBackgroundColor(Color.argb(alpha, gray, gray, gray));
     }
 
 }

@@ -11,9 +11,9 @@ public final class DimensionUtils {
      * Full display height from getRealSize, including system bars, not the app window height.
      */
     public static final int getRealHeight() {
-        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) AppContextHolder.getApp().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
-        systemService.getDefaultDisplay().getRealSize(point);
+        windowManager.getDefaultDisplay().getRealSize(point);
         return point.y;
     }
 
@@ -21,9 +21,9 @@ public final class DimensionUtils {
      * Same as getRealHeight, but returns the horizontal extent.
      */
     public static final int getRealWidth() {
-        WindowManager systemService = (WindowManager) AppContextHolder.getApp().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) AppContextHolder.getApp().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
-        systemService.getDefaultDisplay().getRealSize(point);
+        windowManager.getDefaultDisplay().getRealSize(point);
         return point.x;
     }
 
