@@ -9,7 +9,7 @@ import app.popup.AppEditView
 import app.preferences.addHideApp
 import app.preferences.edit
 import app.preferences.removeHideApp
-import app.terms.TermsDialogFragment
+import app.terms.TermsConditionDialog
 import com.draritix.appsearch.nola.page.guide.GuideActivity
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelWindowLayout
 import com.draritix.appsearch.nola.page.solletix.preference.SolleTixPreferenceActivity
@@ -53,7 +53,7 @@ class ClickHandler private constructor(
                     if (current?.isAdded != true) {
                         val fragmentManager = supportFragmentManager
                         if (!fragmentManager.isStateSaved) {
-                            TermsDialogFragment().also {
+                            TermsConditionDialog().also {
                                 termsDialog = it
                             }.show(fragmentManager, "")
                         }

@@ -7,7 +7,7 @@ import com.draritix.appsearch.nola.page.ixvovan.widget.MimeTecView;
 import app.preferences.PreferenceUtilsKt;
 import app.preferences.UpdateIxvoVanRightEnable;
 import app.preferences.UpdateSolleTixLeftEnableSuspend;
-import app.terms.TermsDialogFragment;
+import app.terms.TermsConditionDialog;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.SettingsBindingAlt;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 ViewExtensionsKt.setVisible(rightSlideView, checked, false);
                 return;
             case 1:
-                TermsDialogFragment fragment = (TermsDialogFragment)target;
+                TermsConditionDialog fragment = (TermsConditionDialog)target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateButtonState();
                 return;
@@ -54,7 +54,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         }
     }
 
-    public SwitchCheckListener(TermsDialogFragment fragment) {
+    public SwitchCheckListener(TermsConditionDialog fragment) {
         this.kind = 1;
         this.target = fragment;
     }

@@ -72,8 +72,8 @@ public final class RemoveClickListener implements View.OnClickListener {
             }
             case 0: {
                 final CheckBox checkBox = (CheckBox)this.target;
-                final TermsDialogFragment termsDialog = (TermsDialogFragment)this.argument;
-                final int default_STATE = TermsDialogFragment.DEFAULT_STATE;
+                final TermsConditionDialog termsDialog = (TermsConditionDialog)this.argument;
+                final int default_STATE = TermsConditionDialog.DEFAULT_STATE;
                 // Only the fragment is checked here; the check box is used as stored.
                 Intrinsics.checkParameterIsNotNull(termsDialog, "this$0");
                 // Clicks do something only while the box is ticked; an unticked click returns
@@ -86,7 +86,7 @@ public final class RemoveClickListener implements View.OnClickListener {
         }
     }
     
-    public RemoveClickListener(final CheckBox target, final TermsDialogFragment argument) {
+    public RemoveClickListener(final CheckBox target, final TermsConditionDialog argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;

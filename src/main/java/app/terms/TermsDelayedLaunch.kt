@@ -6,7 +6,7 @@ import app.preferences.setGuidePageAccessed
 import com.draritix.appsearch.nola.page.main.MainActivity
 import kotlinx.coroutines.delay
 
-suspend fun TermsDialogFragment.termsDelayedLaunch(){
+suspend fun TermsConditionDialog.termsDelayedLaunch(){
     edit { setGuidePageAccessed() }
     // Short pause after saving the guide flag before starting the main screen.
     delay(100)
@@ -15,6 +15,6 @@ suspend fun TermsDialogFragment.termsDelayedLaunch(){
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
 }
 
-class TermsDelayedLaunch(private val fragment: TermsDialogFragment) : suspend () -> Unit {
+class TermsDelayedLaunch(private val fragment: TermsConditionDialog) : suspend () -> Unit {
     override suspend fun invoke() = fragment.termsDelayedLaunch()
 }

@@ -11,7 +11,7 @@ import com.draritix.appsearch.nola.R;
 
 import app.ellatro.ClickHandler;
 
-import app.terms.TermsDialogFragment;
+import app.terms.TermsConditionDialog;
 
 import app.base.ForegroundActivity;
 
@@ -20,7 +20,7 @@ import app.base.ForegroundActivity;
  */
 public final class GuideActivity extends ForegroundActivity {
 
-  public TermsDialogFragment termsDialog;
+  public TermsConditionDialog termsDialog;
 
   @Override
   public void onBackPressed() {}

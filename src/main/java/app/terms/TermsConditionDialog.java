@@ -30,7 +30,7 @@ import app.color.ColorResolver;
  * Bottom sheet showing terms text with two tappable links and a check box that gates the start
  * button.
  */
-public final class TermsDialogFragment extends BottomSheetDialogFragment
+public final class TermsConditionDialog extends BottomSheetDialogFragment
 {
     public static final int DEFAULT_STATE;
     public View rootView;
