@@ -21,12 +21,12 @@ public final class ColorPickerChangeListener implements ColorPickerView.OnColorC
     owner.selectedColor = color;
     binding.indicatorView.setBackgroundColor(color);
     // Skip rewriting the hex text when the change came from typing in it
-    if (!owner.attached) {
+    if (!owner.changeFromTyping) {
       binding.colorInput.setText(ColorResolver.toHexString(color, true));
     }
 
     // Cleared after every change, so the flag only skips the one update that follows a typed edit.
-    owner.attached = false;
+    owner.changeFromTyping = false;
   }
 
   public ColorPickerChangeListener(ColorPickerLayout owner, ColorPickerLayoutBinding binding) {

@@ -13,7 +13,7 @@ public final class ColorPickerDialogConfig {
 
   public final CharSequence title;
 
-  public final int initialColor;
+  public final int defaultColor;
 
   public final int themeRes;
 
@@ -22,12 +22,12 @@ public final class ColorPickerDialogConfig {
   public ColorPickerDialogConfig(
     Context context,
     CharSequence title,
-    int initialColor,
+    int defaultColor,
     int themeRes,
     Function1<? super Integer, Unit> onColorSelected) {
     this.context = context;
     this.title = title;
-    this.initialColor = initialColor;
+    this.defaultColor = defaultColor;
     this.themeRes = themeRes;
     this.onColorSelected = (Function1<Integer, Unit>) onColorSelected;
   }

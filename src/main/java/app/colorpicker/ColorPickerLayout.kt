@@ -37,7 +37,7 @@ class ColorPickerLayout(context: Context, initialColor: Int) : FrameLayout(conte
      * Lazy so the orientation is checked once, on first use during init.
      */
     private val compactLayout = lazy { isPortraitScreen() }
-    @JvmField var attached = false
+    @JvmField var changeFromTyping = false
 
     init {
         // Inflated without a parent; the root is added to this layout explicitly below.

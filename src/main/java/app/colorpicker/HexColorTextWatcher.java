@@ -105,7 +105,7 @@ public final class HexColorTextWatcher implements TextWatcher {
     // back into the text.
     if (color != binding.colorPicker.getColor()) {
       // Set before setColor so the change listener leaves the hex text alone while the user types.
-      this.owner.attached = true;
+      this.owner.changeFromTyping = true;
       binding.colorPicker.setColor(color, true);
     }
   }

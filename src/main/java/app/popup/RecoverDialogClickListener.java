@@ -29,7 +29,7 @@ public final class RecoverDialogClickListener implements DialogInterface.OnClick
                 ColorPickerDialogConfig config = (ColorPickerDialogConfig) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "this$0");
                 // Passes back the starting color, so the dialog ends with the color it began with.
-                config.onColorSelected.invoke(config.initialColor);
+                config.onColorSelected.invoke(config.defaultColor);
                 return;
         }
     }

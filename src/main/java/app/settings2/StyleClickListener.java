@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StyleClickListener implements View.OnClickListener
 {
     public final SearchBoxStyleListPresenter presenter;
-    public final int position;
+    public final int layoutId;
     
     /**
-     * The position is fixed when the listener is created. If the list changes later, the listener
+     * The layoutId is fixed when the listener is created. If the list changes later, the listener
      * must be rebuilt to match.
      */
-    public StyleClickListener(final SearchBoxStyleListPresenter presenter, final int position) {
+    public StyleClickListener(final SearchBoxStyleListPresenter presenter, final int layoutId) {
         this.presenter = presenter;
-        this.position = position;
+        this.layoutId = layoutId;
     }
     
     @Override
     public final void onClick(final View view) {
         final SearchBoxStyleListPresenter presenter = this.presenter;
-        final int position = this.position;
+        final int layoutId = this.layoutId;
         Intrinsics.checkParameterIsNotNull(presenter, "this$0");
         // Each click starts a new coroutine; rapid clicks can run several at once.
-        CoroutineLauncher.launch(new SelectStyleContinuation(presenter, position));
+        CoroutineLauncher.launch(new SelectStyleContinuation(presenter, layoutId));
     }
 }
