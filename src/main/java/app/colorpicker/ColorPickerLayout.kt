@@ -51,11 +51,11 @@ class ColorPickerLayout(context: Context, initialColor: Int) : FrameLayout(conte
         val indicatorBackground = root.findViewById<MaterialCardView>(R.id.indicator_wrapper)
             ?: throw missingRequiredView(root, R.id.indicator_wrapper)
         // The cast throws if the layout root is not a ConstraintLayout.
-        val root2 = root as ConstraintLayout
+        val rootLayout = root as ConstraintLayout
 
-        binding = ColorPickerLayoutBinding(root2, colorInput, colorPicker, indicatorView, indicatorBackground)
+        binding = ColorPickerLayoutBinding(rootLayout, colorInput, colorPicker, indicatorView, indicatorBackground)
 
-        addView(root2)
+        addView(rootLayout)
 
         // Listeners are attached before setText, so the initial text already passes through
         // HexColorTextWatcher.

@@ -84,12 +84,12 @@ public final class ReviewPreferenceListener implements Preference.OnPreferenceCl
 
             // Remember when the review prompt was last shown
             long millis = System.currentTimeMillis();
-            String key1 = "key_rate_last_show_time";
+            String lastShowKey = "key_rate_last_show_time";
 
             Intrinsics.checkNotNullParameter("key_rate_last_show_time", "key");
             SharedPreferences prefs = SharedPrefsUtil.getPreferences$default(null, 1);
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putLong(key1, millis).apply();
+            edit.putLong(lastShowKey, millis).apply();
 
         } else {
             Intrinsics.stringPlus("review request exception:", request);

@@ -54,20 +54,20 @@ public final class RemoveClickListener implements View.OnClickListener {
             }
             case 3: {
                 final AppViewHolder appViewHolder = (AppViewHolder)this.target;
-                final AppItem appItem2 = (AppItem)this.argument;
+                final AppItem appItem = (AppItem)this.argument;
                 final int defaultViewType = AppViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkParameterIsNotNull(appViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull(appItem2, "$model");
-                ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem2);
+                Intrinsics.checkParameterIsNotNull(appItem, "$model");
+                ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem);
                 return;
             }
             case 1: {
                 final ItemViewHolder itemViewHolder = (ItemViewHolder)this.target;
-                final AppListItem appListItem2 = (AppListItem)this.argument;
-                final int viewType2 = ItemViewHolder.DEFAULT_STATE;
+                final AppListItem itemModel = (AppListItem)this.argument;
+                final int viewType = ItemViewHolder.DEFAULT_STATE;
                 Intrinsics.checkParameterIsNotNull(itemViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull(appListItem2, "$model");
-                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, appListItem2.appItem);
+                Intrinsics.checkParameterIsNotNull(itemModel, "$model");
+                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, itemModel.appItem);
                 return;
             }
             case 0: {
