@@ -21,7 +21,7 @@ public final class AppAdapter extends DiffListAdapter<AppItem>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Each cell is an item_app layout wrapped in AppItemViewHolder, which onBindViewHolder
         // relies on when it casts the holder.

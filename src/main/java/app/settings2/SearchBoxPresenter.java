@@ -64,13 +64,13 @@ public final class SearchBoxPresenter implements SharedPreferences.OnSharedPrefe
     }
     
     /**
-     * n is a layout resource id.
+     * layoutRes is a layout resource id.
      */
-    public final void inflateSearchBox(final int n) {
+    public final void inflateSearchBox(final int layoutRes) {
         // Clearing first keeps exactly one search box in the wrapper after each reload.
         this.getSearchBoxWrapper().removeAllViews();
         // With the wrapper as root, the inflated layout is attached to it directly.
-        LayoutInflater.from(this.activity).inflate(n, this.getSearchBoxWrapper());
+        LayoutInflater.from(this.activity).inflate(layoutRes, this.getSearchBoxWrapper());
         final ViewGroup searchBoxWrapper = this.getSearchBoxWrapper();
         Intrinsics.checkNotNullExpressionValue(searchBoxWrapper, "searchBoxWrapper");
         // Style is applied after inflation so it reaches the new views.

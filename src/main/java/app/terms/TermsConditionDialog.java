@@ -120,14 +120,14 @@ public final class TermsConditionDialog extends BottomSheetDialogFragment
             if (rootView2 != null) {
                 final CardView cardView = (CardView)rootView2.findViewById(R.id.start_button);
                 cardView.setEnabled(checked);
-                int n;
+                int colorRes;
                 if (checked) {
-                    n = R.color.colorSecondary;
+                    colorRes = R.color.colorSecondary;
                 }
                 else {
-                    n = R.color.recommend_divider;
+                    colorRes = R.color.recommend_divider;
                 }
-                cardView.setCardBackgroundColor(ColorResolver.resolveColor(n, null, 1));
+                cardView.setCardBackgroundColor(ColorResolver.resolveColor(colorRes, null, 1));
                 return;
             }
         }
