@@ -19,128 +19,128 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AppSettingsPrefsKt {
     @NotNull
-    public static final AppSettings loadSettings(@NotNull AppSettings _this, @NotNull SharedPreferences preferences) {
+    public static final AppSettings loadSettings(@NotNull AppSettings settings, @NotNull SharedPreferences preferences) {
         // Each field's current value serves as the fallback. Keys that are absent leave the field
         // unchanged.
-        _this.excludeFromRecents = preferences.getBoolean(
+        settings.excludeFromRecents = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_hide_from_recent_usage),
-                _this.excludeFromRecents);
+                settings.excludeFromRecents);
 
-        _this.keyboardAutoShow = preferences.getBoolean(
+        settings.keyboardAutoShow = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_keyboard_auto_visible),
-                _this.keyboardAutoShow);
+                settings.keyboardAutoShow);
 
-        _this.keyboardVibrateEnable = preferences.getBoolean(
+        settings.keyboardVibrateEnable = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_keyboard_vibrate_enable),
-                _this.keyboardVibrateEnable);
+                settings.keyboardVibrateEnable);
 
         // The current field value is ignored here. With no stored value, T9 is on exactly when the
         // default locale's country is "CN".
-        _this.keyboardT9Enable = preferences.getBoolean(
+        settings.keyboardT9Enable = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_keyboard_t9_enable),
                 Intrinsics.areEqual(Locale.getDefault().getCountry(), "CN"));
 
-        _this.keyboardUseSystem = preferences.getBoolean(
+        settings.keyboardUseSystem = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_keyboard_use_system),
-                _this.keyboardUseSystem);
+                settings.keyboardUseSystem);
 
         // The grid numbers are stored as strings. The current value is both the fallback string
         // and the parse default, so text that is not a number keeps the old value.
-        _this.appGridColumnSpan = ViewUtils.parseIntOrDefault(
+        settings.appGridColumnSpan = ViewUtils.parseIntOrDefault(
                 preferences.getString(ResourceUtils.getString(R.string.key_settings_app_grid_number),
-                String.valueOf(_this.appGridColumnSpan)), _this.appGridColumnSpan);
+                String.valueOf(settings.appGridColumnSpan)), settings.appGridColumnSpan);
 
-        _this.appGridBackgroundColor = preferences.getInt(
+        settings.appGridBackgroundColor = preferences.getInt(
                 ResourceUtils.getString(R.string.key_settings_app_grid_bg_color),
-                _this.appGridBackgroundColor);
+                settings.appGridBackgroundColor);
 
-        _this.enableFastScroll = preferences.getBoolean(
+        settings.enableFastScroll = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_fast_scroller_enable),
-                _this.enableFastScroll);
+                settings.enableFastScroll);
 
-        _this.appGridAccentColor = preferences.getInt(
+        settings.appGridAccentColor = preferences.getInt(
                 ResourceUtils.getString(R.string.key_settings_app_grid_accent_color),
-                _this.appGridAccentColor);
+                settings.appGridAccentColor);
 
-        _this.autoFinishWhenLaunchApp = preferences.getBoolean(
+        settings.autoFinishWhenLaunchApp = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_auto_close_app),
-                _this.autoFinishWhenLaunchApp);
+                settings.autoFinishWhenLaunchApp);
 
         String searchBoxStyle = preferences.getString(ResourceUtils.getString(
                 R.string.key_settings_app_grid_search_style),
-                _this.appGridSearchBoxStyle);
+                settings.appGridSearchBoxStyle);
 
         // A stored null becomes "". This keeps the field non-null for hashCode.
         if (searchBoxStyle == null) searchBoxStyle = "";
-        _this.appGridSearchBoxStyle = searchBoxStyle;
+        settings.appGridSearchBoxStyle = searchBoxStyle;
 
-        _this.panelGridNumber = ViewUtils.parseIntOrDefault(
+        settings.panelGridNumber = ViewUtils.parseIntOrDefault(
                 preferences.getString(ResourceUtils.getString(R.string.key_settings_panel_app_grid_number),
-                String.valueOf(_this.panelGridNumber)), _this.panelGridNumber);
+                String.valueOf(settings.panelGridNumber)), settings.panelGridNumber);
 
         String textPosition = preferences.getString(ResourceUtils.getString(
-                R.string.key_settings_panel_label_position), _this.panelTextPosition);
+                R.string.key_settings_panel_label_position), settings.panelTextPosition);
 
         if (textPosition == null) textPosition = "";
-        _this.panelTextPosition = textPosition;
+        settings.panelTextPosition = textPosition;
 
-        _this.panelHideSettingButton = preferences.getBoolean(
+        settings.panelHideSettingButton = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_panel_hide_setting_button),
-                _this.panelHideSettingButton);
+                settings.panelHideSettingButton);
 
-        _this.panelShowRecentApps = preferences.getBoolean(
+        settings.panelShowRecentApps = preferences.getBoolean(
                 ResourceUtils.getString(R.string.key_settings_panel_show_recent_apps),
-                _this.panelShowRecentApps);
+                settings.panelShowRecentApps);
 
-        return _this;
+        return settings;
     }
 
     @NotNull
-    public static final AppSettingsIconStyle loadIconStyle(@NotNull AppSettingsIconStyle _this, @NotNull SharedPreferences preferences) {
-        _this.iconRadiusStyle = ViewUtils.parseIntOrDefault(
+    public static final AppSettingsIconStyle loadIconStyle(@NotNull AppSettingsIconStyle iconStyle, @NotNull SharedPreferences preferences) {
+        iconStyle.iconRadiusStyle = ViewUtils.parseIntOrDefault(
                 preferences.getString(ResourceUtils.getString(R.string.key_settings_app_grid_item_icon_style),
-                String.valueOf(_this.iconRadiusStyle)), _this.iconRadiusStyle);
+                String.valueOf(iconStyle.iconRadiusStyle)), iconStyle.iconRadiusStyle);
 
         String textFont = preferences.getString(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_font),
-                String.valueOf(_this.textFontFamily));
+                String.valueOf(iconStyle.textFontFamily));
 
         if (textFont == null) textFont = "";
-        _this.textFontFamily = textFont;
+        iconStyle.textFontFamily = textFont;
 
         // The size is stored as an int, and the fallback truncates the float. For example, 14.7
         // becomes 14. A fractional size is lost on the first load.
-        _this.textSize = preferences.getInt(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_size),
-                (int) _this.textSize);
+        iconStyle.textSize = preferences.getInt(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_size),
+                (int) iconStyle.textSize);
 
-        _this.textColor = preferences.getInt(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_color),
-                _this.textColor);
+        iconStyle.textColor = preferences.getInt(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_color),
+                iconStyle.textColor);
 
-        _this.textShadow = preferences.getBoolean(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_shadow),
-                _this.textShadow);
+        iconStyle.textShadow = preferences.getBoolean(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_shadow),
+                iconStyle.textShadow);
 
-        _this.textSingleLine = preferences.getBoolean(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_single_line),
-                _this.textSingleLine);
+        iconStyle.textSingleLine = preferences.getBoolean(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_single_line),
+                iconStyle.textSingleLine);
 
-        _this.textHide = preferences.getBoolean(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_hide),
-                _this.textHide);
+        iconStyle.textHide = preferences.getBoolean(ResourceUtils.getString(R.string.key_settings_app_grid_item_text_hide),
+                iconStyle.textHide);
 
-        return _this;
+        return iconStyle;
     }
 
     /**
      * Maps the search style name to a layout by its position in searchBarStyles. When the lookup
      * yields null, as for a name not in that list, the default search bar layout is used.
      */
-    public static final int getSearchBarLayout(AppSettings _this) {
+    public static final int getSearchBarLayout(AppSettings settings) {
         Integer value = CollectionsKt.getOrNull(LayoutConstants.getSearchBarLayouts(),
-                ((List) LayoutConstants.searchBarNames.getValue()).indexOf(_this.appGridSearchBoxStyle));
+                ((List) LayoutConstants.searchBarNames.getValue()).indexOf(settings.appGridSearchBoxStyle));
 
         return value != null ? value : R.layout.layout_main_search_bar_default;
     }
 
     @NotNull
-    public static final Typeface getTypeface(@NotNull AppSettingsIconStyle _this) {
-        String fontFamily = _this.textFontFamily;
+    public static final Typeface getTypeface(@NotNull AppSettingsIconStyle iconStyle) {
+        String fontFamily = iconStyle.textFontFamily;
         Intrinsics.checkNotNullParameter(fontFamily, "fontFamily");
 
         Typeface typeface;
