@@ -1,5 +1,6 @@
 package app.animation;
 
+import android.content.res.Configuration;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 import app.color.ColorResolver;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.launch.AppSettingsManager;
 
@@ -95,10 +97,10 @@ public class AppColors {
         return new Preferences.Key<>(name);
     }
 
-    public static final int getDimensionByName(Context context, String str) {
+    public static final int getDimensionByName(Context context, String name) {
         // Looks up a dimension resource by name in the android package. An unknown name gives
         // identifier 0, which getDimensionPixelSize rejects with an exception.
-        return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(str, "dimen", "android"));
+        return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(name, "dimen", "android"));
     }
 
     public static final boolean isLandscape(Context receiver) {
@@ -106,7 +108,7 @@ public class AppColors {
         Resources resources = receiver.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return resources.getConfiguration().orientation == 2;
+        return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     // Bit 8 of the mask selects the default duration, bit 16 the default interpolator.
@@ -123,11 +125,11 @@ public class AppColors {
         Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
         // Both axes animate from x to y, so x and y are start and end scales, not the horizontal
         // and vertical scales.
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", x, y), PropertyValuesHolder.ofFloat("scaleY", x, y));
-        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(view, x, y)");
-        ofPropertyValuesHolder.setDuration(duration2);
-        ofPropertyValuesHolder.setInterpolator(interpolator2);
-        return ofPropertyValuesHolder;
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", x, y), PropertyValuesHolder.ofFloat("scaleY", x, y));
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(view, x, y)");
+        animator.setDuration(duration2);
+        animator.setInterpolator(interpolator2);
+        return animator;
     }
 
     /**
@@ -144,11 +146,11 @@ public class AppColors {
         }
         Interpolator interpolator2 = interpolator;
         Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
-        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("alpha", x, y);
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, ofFloat);
-        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(\"alpha\", from, to))");
-        ofPropertyValuesHolder.setDuration(duration2);
-        ofPropertyValuesHolder.setInterpolator(interpolator2);
-        return ofPropertyValuesHolder;
+        PropertyValuesHolder alphaValues = PropertyValuesHolder.ofFloat("alpha", x, y);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, alphaValues);
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(\"alpha\", from, to))");
+        animator.setDuration(duration2);
+        animator.setInterpolator(interpolator2);
+        return animator;
     }
 }

@@ -1,7 +1,5 @@
 package app.colorpicker;
 
-import android.view.View;
-import android.widget.EditText;
 
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 
@@ -21,14 +19,14 @@ public final class ColorPickerChangeListener implements ColorPickerView.OnColorC
     Intrinsics.checkNotNullParameter(binding, "$this_with");
     // Stored first so the chosen color is current even when the text update is skipped.
     owner.selectedColor = color;
-    ((View) binding.indicatorView).setBackgroundColor(color);
+    binding.indicatorView.setBackgroundColor(color);
     // Skip rewriting the hex text when the change came from typing in it
-    if (!owner.attached) {
-      ((EditText) binding.colorInput).setText(ColorResolver.toHexString(color, true));
+    if (!owner.changeFromTyping) {
+      binding.colorInput.setText(ColorResolver.toHexString(color, true));
     }
 
     // Cleared after every change, so the flag only skips the one update that follows a typed edit.
-    owner.attached = false;
+    owner.changeFromTyping = false;
   }
 
   public ColorPickerChangeListener(ColorPickerLayout owner, ColorPickerLayoutBinding binding) {

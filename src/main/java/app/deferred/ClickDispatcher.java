@@ -1,5 +1,7 @@
 package app.deferred;
 
+import android.view.WindowManager;
+import android.provider.Settings;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -216,7 +218,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 // general app list opens instead.
                 try {
 
-                    Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent detailsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 
                     detailsIntent.setData(Uri.parse(Intrinsics.stringPlus("package:", pkg)));
 
@@ -224,7 +226,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 } catch (ActivityNotFoundException e) {
                     ErrorReporter.report(e);
 
-                    Intent manageIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                    Intent manageIntent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
                     context.startActivity(manageIntent);
                 }
 
@@ -275,8 +277,8 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intrinsics.checkNotNull(dialogWindow);
 
                 // Allow the soft keyboard to show for the edit fields
-                dialogWindow.clearFlags(0x00020000 | 0x00000008);
-                dialogWindow.setSoftInputMode(0x00000024);
+                dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 break;
             }
             case R.id.action_go_market: {
@@ -306,7 +308,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                     try {
 
                         uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
-                        intent = new Intent("android.intent.action.VIEW", uri);
+                        intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
@@ -325,13 +327,13 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                     try {
 
                         uri = Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg));
-                        intent = new Intent("android.intent.action.VIEW", uri);
+                        intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
 
                         uri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg));
-                        intent = new Intent("android.intent.action.VIEW", uri);
+                        intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
 
                     }
@@ -351,7 +353,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                 Intrinsics.checkNotNullParameter(pkg, "pkg");
                 AddBlackRecommendApp addBlack = new AddBlackRecommendApp(pkg, null);
-                SearchViewModel search = (SearchViewModel) host.viewModelLazy.getValue();
+                SearchViewModel search = host.viewModelLazy.getValue();
                 // The package is added to the recommend blacklist in the data store before the
                 // search results refresh.
                 CoroutineLauncher.launchBackground(addBlack).invokeOnCompletion(cause -> {
@@ -380,7 +382,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                 Intent intent = packageManager.getLaunchIntentForPackage(launchPackage);
 
                 if (intent != null) {
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                 }
 
                 if (intent == null) {
@@ -449,12 +451,12 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                         // Legacy launchers take the shortcut through a broadcast
                         Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 
-                        installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
-                                .putExtra("android.intent.extra.shortcut.NAME", name);
+                        installIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intents[0])
+                                .putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
 
                         // For resource icons, the resource id is looked up again by name in case
                         // it changed since the icon was made.
-                        if (iconCompat.mType == 2) {
+                        if (iconCompat.mType == IconCompat.TYPE_RESOURCE) {
                             Object resourceData = iconCompat.toBundle().get("obj");
 
                             if (resourceData != null) {
@@ -478,7 +480,7 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                                             PackageManager iconPackageManager = context.getPackageManager();
 
                                             try {
-                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, 8192);
+                                                ApplicationInfo applicationInfo = iconPackageManager.getApplicationInfo(iconPackage, PackageManager.MATCH_UNINSTALLED_PACKAGES);
 
                                                 if (applicationInfo != null) {
                                                     resources = iconPackageManager.getResourcesForApplication(applicationInfo);
@@ -509,16 +511,16 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
 
                         // Bitmaps go in as is, and type 5 is converted first. Resource icons are
                         // sent as a resource reference, and any other type is rejected.
-                        if (iconType != 1) {
+                        if (iconType != IconCompat.TYPE_BITMAP) {
 
-                            if (iconType == 2) {
+                            if (iconType == IconCompat.TYPE_RESOURCE) {
 
                                 try {
                                     Context packageContext = context.createPackageContext(iconCompat.getResPackage(), 0);
 
                                     Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(packageContext, iconCompat.mInt1);
 
-                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+                                    installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
                                 } catch (PackageManager.NameNotFoundException e) {
                                     String message = new StringBuilder("Can't find package ").append(iconCompat.toBundle().get("obj")).toString();
 
@@ -526,19 +528,19 @@ public final class ClickDispatcher implements androidx.lifecycle.Observer, Popup
                                 }
                             } else {
 
-                                if (iconType != 5) {
+                                if (iconType != IconCompat.TYPE_ADAPTIVE_BITMAP) {
                                     throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                                 }
 
                                 iconBitmap = iconCompat.getBitmap();
 
-                                installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                                installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
                             }
                         } else {
 
                             iconBitmap = iconCompat.getBitmap();
 
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+                            installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
                         }
 
                         context.sendBroadcast(installIntent);

@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.provider.Settings;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,13 +36,13 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 CoroutineLauncher.launchIo(new RecoverIconCoroutine(state, null));
                 return;
             default:
-                AlertDialog.Builder this_with = (AlertDialog.Builder) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                Context context = this_with.getContext();
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this_with");
+                Context context = builder.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The launch goes through ActivityLauncher, so a device without this settings
                 // screen is handled there and not here.
-                ActivityLauncher.start(context, new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                ActivityLauncher.start(context, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.popup;
 
+import android.text.Spanned;
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -32,40 +34,40 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-        return new LoadPopupIconCoroutine(this.popupMenu, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return new LoadPopupIconCoroutine(this.popupMenu, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             AppItem appItem = this.popupMenu.app;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appItem, "<this>");
             String iconAlias = appItem.getIconAlias();
-            Drawable createFromPath;
+            Drawable icon;
             // Icon order: custom alias file first, then the local cache file, and last the package
             // manager icon.
             if (iconAlias != null && iconAlias.length() != 0) {
-                createFromPath = Drawable.createFromPath(AppItemUtilsKt.getIconFile(appItem).getAbsolutePath());
+                icon = Drawable.createFromPath(AppItemUtilsKt.getIconFile(appItem).getAbsolutePath());
             } else {
                 String iconLocalCache = appItem.getIconLocalCache();
                 if (iconLocalCache == null || iconLocalCache.length() == 0) {
                     // getApplicationIcon throws when the package is missing; the catch rethrows it
                     // unchanged.
-                    createFromPath = AppContextHolder.getContext().getPackageManager().getApplicationIcon(appItem.getPackageName());
+                    icon = AppContextHolder.getContext().getPackageManager().getApplicationIcon(appItem.getPackageName());
                 } else {
-                    createFromPath = Drawable.createFromPath(AppIconFiles.getIconFile(appItem).getAbsolutePath());
+                    icon = Drawable.createFromPath(AppIconFiles.getIconFile(appItem).getAbsolutePath());
                 }
             }
-            if (createFromPath != null) {
+            if (icon != null) {
                 // The icon is sized to a square 25dp wide, so it fits on the menu's title line.
                 int size = TableUtils.dpToPx(25);
-                createFromPath.setBounds(0, 0, size, size);
+                icon.setBounds(0, 0, size, size);
             }
             // Menu views must be built on the main thread, so the rest happens in
             // PopupMenuShowCoroutine.
-            CoroutineLauncher.launchOnMain(new PopupMenuShowCoroutine(this.popupMenu, createFromPath, null));
+            CoroutineLauncher.launchOnMain(new PopupMenuShowCoroutine(this.popupMenu, icon, null));
             return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -90,24 +92,24 @@ public final class LoadPopupIconCoroutine extends kotlin.coroutines.jvm.internal
         }
 
         @Override
-        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
-            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+        public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+            return new PopupMenuShowCoroutine(this.menuHost, this.icon, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            kotlin.ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             Context context = this.menuHost.view.getContext();
             PopupMenu popupMenu = new PopupMenu(context, this.menuHost.view);
             // Three leading spaces make room for the icon. With no icon the title is only the app
             // name.
             SpannableString spannableString = new SpannableString(kotlin.jvm.internal.Intrinsics.stringPlus(this.icon == null ? "" : "   ", this.menuHost.app.getName()));
             Drawable drawable = this.icon;
-            spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
-            spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondary)), 0, spannableString.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondary)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (drawable != null) {
                 // The image replaces the first space character.
-                spannableString.setSpan(new ImageSpan(drawable), 0, 1, 33);
+                spannableString.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             popupMenu.getMenu().add(0, 0, 0, spannableString);

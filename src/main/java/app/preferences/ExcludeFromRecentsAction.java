@@ -1,5 +1,6 @@
 package app.preferences;
 
+import android.content.Context;
 import android.app.ActivityManager;
 
 import java.util.List;
@@ -30,14 +31,14 @@ public final class ExcludeFromRecentsAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Object systemService = AppContextHolder.getContext().getSystemService("activity");
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Object service = AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager manager;
         // getSystemService can return null. Anything that is not an ActivityManager ends the
         // action without changing anything.
-        if (systemService instanceof ActivityManager) {
-            manager = (ActivityManager) systemService;
+        if (service instanceof ActivityManager) {
+            manager = (ActivityManager) service;
         } else {
             manager = null;
         }

@@ -38,8 +38,8 @@ public final class RemoveClickListener implements View.OnClickListener {
                 final PanelItemViewHolder panelItemViewHolder = (PanelItemViewHolder)this.target;
                 final AppItem appItem = (AppItem)this.argument;
                 final int viewType = PanelItemViewHolder.VIEW_TYPE;
-                Intrinsics.checkParameterIsNotNull((Object)panelItemViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appItem, "$model");
+                Intrinsics.checkParameterIsNotNull(panelItemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull(appItem, "$model");
                 final PanelListViewModel viewModel = panelItemViewHolder.viewModel;
                 Objects.requireNonNull(viewModel);
                 // The removal comes first so the list published, saved and refreshed below no
@@ -54,39 +54,39 @@ public final class RemoveClickListener implements View.OnClickListener {
             }
             case 3: {
                 final AppViewHolder appViewHolder = (AppViewHolder)this.target;
-                final AppItem appItem2 = (AppItem)this.argument;
+                final AppItem appItem = (AppItem)this.argument;
                 final int defaultViewType = AppViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.checkParameterIsNotNull((Object)appViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appItem2, "$model");
-                ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem2);
+                Intrinsics.checkParameterIsNotNull(appViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull(appItem, "$model");
+                ApplicationUtilsKt.launchApp(appViewHolder.hoverView, appItem);
                 return;
             }
             case 1: {
                 final ItemViewHolder itemViewHolder = (ItemViewHolder)this.target;
-                final AppListItem appListItem2 = (AppListItem)this.argument;
-                final int viewType2 = ItemViewHolder.DEFAULT_STATE;
-                Intrinsics.checkParameterIsNotNull((Object)itemViewHolder, "this$0");
-                Intrinsics.checkParameterIsNotNull((Object)appListItem2, "$model");
-                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, appListItem2.appItem);
+                final AppListItem itemModel = (AppListItem)this.argument;
+                final int viewType = ItemViewHolder.DEFAULT_STATE;
+                Intrinsics.checkParameterIsNotNull(itemViewHolder, "this$0");
+                Intrinsics.checkParameterIsNotNull(itemModel, "$model");
+                ApplicationUtilsKt.launchApp(itemViewHolder.itemView, itemModel.appItem);
                 return;
             }
             case 0: {
                 final CheckBox checkBox = (CheckBox)this.target;
-                final SettingsFragment settingsFragment = (SettingsFragment)this.argument;
-                final int default_STATE = SettingsFragment.DEFAULT_STATE;
+                final TermsConditionDialog termsDialog = (TermsConditionDialog)this.argument;
+                final int default_STATE = TermsConditionDialog.DEFAULT_STATE;
                 // Only the fragment is checked here; the check box is used as stored.
-                Intrinsics.checkParameterIsNotNull((Object)settingsFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(termsDialog, "this$0");
                 // Clicks do something only while the box is ticked; an unticked click returns
                 // without action.
                 if (checkBox.isChecked()) {
-                    CoroutineLauncher.launch(new TermsDelayedLaunch(settingsFragment));
+                    CoroutineLauncher.launch(new TermsDelayedLaunch(termsDialog));
                 }
                 return;
             }
         }
     }
     
-    public RemoveClickListener(final CheckBox target, final SettingsFragment argument) {
+    public RemoveClickListener(final CheckBox target, final TermsConditionDialog argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;

@@ -7,7 +7,7 @@ import app.search.main.SearchPanelController;
 import app.search.main.KeyboardUiState;
 import app.search.main.SearchBoxUiState;
 import app.search.main.ListState;
-import app.search.main.MoreButtonHost;
+import app.search.main.SearchBarPresenter;
 
 import androidx.lifecycle.Observer;
 
@@ -24,14 +24,14 @@ public final class StateObserver implements Observer {
     public final SearchScreenController proxy;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object emission) {
         switch (kind) {
             case 0:
                 {
                     SearchScreenController proxy = this.proxy;
                     // The item itself is not passed on. The emission only triggers the content
                     // update and then the search box update, in that order.
-                    KeyItem item = (KeyItem) obj;
+                    KeyItem item = (KeyItem) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
@@ -40,7 +40,7 @@ public final class StateObserver implements Observer {
                     }
                     Boolean shown = Boolean.TRUE;
                     contentPresenter.update(new ListState(null, shown, null, null));
-                    MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
+                    SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;
@@ -53,7 +53,7 @@ public final class StateObserver implements Observer {
                     SearchScreenController proxy = this.proxy;
                     // The emitted value is not read, so every emission produces the same content
                     // update.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
@@ -69,7 +69,7 @@ public final class StateObserver implements Observer {
                     SearchScreenController proxy = this.proxy;
                     // The value is ignored here too, and each emission sends the same keyboard
                     // update.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {
@@ -77,7 +77,7 @@ public final class StateObserver implements Observer {
                         throw null;
                     }
                     Boolean shown = Boolean.TRUE;
-                    keyboardPresenter.update(new KeyboardUiState((Boolean) null, shown, (Boolean) null));
+                    keyboardPresenter.update(new KeyboardUiState(null, shown, null));
                     return;
                 }
         }

@@ -6,7 +6,7 @@ import app.search.main.SearchPanelController;
 import app.search.main.KeyboardUiState;
 import app.search.main.SearchBoxUiState;
 import app.search.main.ListState;
-import app.search.main.MoreButtonHost;
+import app.search.main.SearchBarPresenter;
 
 import androidx.lifecycle.Observer;
 
@@ -25,14 +25,14 @@ public final class UiObserver implements Observer {
     public final SearchScreenController proxy;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object emission) {
         switch (kind) {
             case 0:
                 {
                     SearchScreenController proxy = this.proxy;
                     // The emitted list becomes the content list, and the other ContentUpdate
                     // fields are passed as null.
-                    List list = (List) obj;
+                    List list = (List) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {
@@ -47,7 +47,7 @@ public final class UiObserver implements Observer {
                     SearchScreenController proxy = this.proxy;
                     // The emitted Boolean is never read. Every emission sends the same keyboard
                     // update.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
                     if (keyboardPresenter == null) {
@@ -60,9 +60,9 @@ public final class UiObserver implements Observer {
             case 2:
                 {
                     SearchScreenController proxy = this.proxy;
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MoreButtonHost searchBoxPresenter = proxy.searchBoxPresenter;
+                    SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;
@@ -76,14 +76,14 @@ public final class UiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
                     }
-                    keyboardPresenter.update(new KeyboardUiState((Boolean) null, (Boolean) null, shown));
+                    keyboardPresenter.update(new KeyboardUiState(null, null, shown));
                     return;
                 }
             default:
                 {
                     SearchScreenController proxy = this.proxy;
                     // As in kind 1, only the arrival of an emission matters, not its value.
-                    Boolean value = (Boolean) obj;
+                    Boolean value = (Boolean) emission;
                     Intrinsics.checkNotNullParameter(proxy, "this$0");
                     MainContentPresenter contentPresenter = proxy.contentPresenter;
                     if (contentPresenter == null) {

@@ -1,5 +1,6 @@
 package app.search.main;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public final class SearchPanelController {
         final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return (SearchViewModel) new ViewModelProvider(SearchPanelController.this.owner).get(SearchViewModel.class);
+                return new ViewModelProvider(SearchPanelController.this.owner).get(SearchViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -100,7 +101,7 @@ public final class SearchPanelController {
             shouldHideKeyboard.booleanValue();
             if (AppSettingsManager.instance.getSettings().keyboardUseSystem) {
                 // The service can be absent, in which case nothing is hidden.
-                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     EditText editText = (EditText) this.editTextLazy.getValue();
                     // Hiding needs a window token, taken from the edit text.
@@ -123,12 +124,12 @@ public final class SearchPanelController {
         KeyboardLayout layoutType;
         if (AppSettingsManager.instance.getSettings().keyboardUseSystem) {
             // toggleSoftInput closes an input method that is already open, so it runs only while
-            // initialized is false. LayoutChangeListener sets initialized when the visible frame
+            // softKeyboardShown is false. LayoutChangeListener sets softKeyboardShown when the visible frame
             // has shrunk by more than 15% of the root height.
-            if (!((SearchViewModel) this.viewModelLazy.getValue()).initialized) {
-                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService("input_method");
+            if (!((SearchViewModel) this.viewModelLazy.getValue()).softKeyboardShown) {
+                InputMethodManager inputMethodManager = (InputMethodManager) this.rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.toggleSoftInput(2, 0);
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             }
             return;

@@ -5,10 +5,10 @@ import app.launch.AppSettingsManager
 import app.text.SimpleTextWatcher
 
 class SearchTextWatcher constructor(
-        val searchPresenter: MoreButtonHost)
+        val searchPresenter: SearchBarPresenter)
     : SimpleTextWatcher() {
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (AppSettingsManager.instance.settings.instantSearch) {
             updateSearchQuery(charSequence)
         }

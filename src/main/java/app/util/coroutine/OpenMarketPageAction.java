@@ -20,15 +20,15 @@ public final class OpenMarketPageAction extends Lambda implements Function0 {
 
     public final String packageName;
 
-    public OpenMarketPageAction(Context context, String str) {
+    public OpenMarketPageAction(Context context, String packageName) {
         super(0);
         this.context = context;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        ActivityLauncher.start(this.context, new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", this.packageName))));
+        ActivityLauncher.start(this.context, new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", this.packageName))));
         return Unit.INSTANCE;
     }
 }

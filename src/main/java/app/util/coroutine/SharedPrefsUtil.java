@@ -1,5 +1,6 @@
 package app.util.coroutine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.text.StringsKt;
@@ -16,10 +17,10 @@ import app.context.AppContextHolder;
 
 public final class SharedPrefsUtil {
     /**
-     * Missing key and empty string both return h_2.h without splitting.
+     * Missing key and empty string both return an empty list without splitting.
      */
-    public static final List<String> getStringList(String str) {
-        String string = getPreferences$default(null, 1).getString(str, null);
+    public static final List<String> getStringList(String key) {
+        String string = getPreferences$default(null, 1).getString(key, null);
         if (string == null) {
             return java.util.Collections.emptyList();
         }
@@ -38,15 +39,15 @@ public final class SharedPrefsUtil {
             str = "default";
         }
         Intrinsics.checkNotNullParameter(str, "name");
-        SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = AppContextHolder.getApp().getSharedPreferences(str, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApp().getSharedPreferences(name, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
-    public static final void putStringList(String str, List<? extends Object> list) {
+    public static final void putStringList(String key, List<? extends Object> list) {
         String joined;
         // An empty list stores null, which removes the key, so the next getStringList returns
-        // h_2.h.
+        // an empty list.
         if (list.isEmpty()) {
             joined = null;
         } else {
@@ -59,6 +60,6 @@ public final class SharedPrefsUtil {
         }
         // apply() writes to disk asynchronously, but reads in this process see the new value at
         // once.
-        getPreferences$default(null, 1).edit().putString(str, joined).apply();
+        getPreferences$default(null, 1).edit().putString(key, joined).apply();
     }
 }

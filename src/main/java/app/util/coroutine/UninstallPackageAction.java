@@ -24,15 +24,15 @@ public final class UninstallPackageAction extends Lambda implements Function0 {
 
     public final Context context;
 
-    public UninstallPackageAction(String str, Context context2) {
+    public UninstallPackageAction(String packageName, Context context) {
         super(0);
-        this.packageName = str;
-        this.context = context2;
+        this.packageName = packageName;
+        this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        Intent intent = new Intent("android.intent.action.DELETE");
+        Intent intent = new Intent(Intent.ACTION_DELETE);
         intent.setData(Uri.parse(Intrinsics.stringPlus("package:", this.packageName)));
         ActivityLauncher.start(this.context, intent);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.terms;
 
+import android.text.Spanned;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -29,7 +30,7 @@ import app.color.ColorResolver;
  * Bottom sheet showing terms text with two tappable links and a check box that gates the start
  * button.
  */
-public final class SettingsFragment extends BottomSheetDialogFragment
+public final class TermsConditionDialog extends BottomSheetDialogFragment
 {
     public static final int DEFAULT_STATE;
     public View rootView;
@@ -62,30 +63,30 @@ public final class SettingsFragment extends BottomSheetDialogFragment
                 final View rootView3 = this.rootView;
                 if (rootView3 != null) {
                     final CardView cardView = (CardView)rootView3.findViewById(R.id.start_button);
-                    final String string = ResourceUtils.getString(R.string.terms_service);
-                    final String string2 = ResourceUtils.getString(R.string.privacy_policy);
-                    final String string3 = ResourceUtils.getString(R.string.app_name);
+                    final String termsLabel = ResourceUtils.getString(R.string.terms_service);
+                    final String privacyLabel = ResourceUtils.getString(R.string.privacy_policy);
+                    final String appName = ResourceUtils.getString(R.string.app_name);
                     // Format arguments in order: app name twice, then the terms label, then the
                     // privacy label.
-                    final String c = this.getString(R.string.terms_dialog_desc, string3, string3, string, string2);
-                    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)c);
-                    final URLSpan urlSpan = new URLSpan("https://terms-pages.example/terms.html");
+                    final String description = this.getString(R.string.terms_dialog_desc, appName, appName, termsLabel, privacyLabel);
+                    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(description);
+                    final URLSpan termsLink = new URLSpan("https://terms-pages.example/terms.html");
                     // Both offsets come from the first match of the label. The formatted text must
                     // contain it, or the start offset is -1.
-                    final int z = StringsKt.indexOf((CharSequence)spannableStringBuilder, string, 0, false);
-                    final int n = StringsKt.indexOf((CharSequence)spannableStringBuilder, string, 0, false);
+                    final int termsStart = StringsKt.indexOf(spannableStringBuilder, termsLabel, 0, false);
+                    final int termsIndex = StringsKt.indexOf(spannableStringBuilder, termsLabel, 0, false);
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For a label of length 16 found at index
                     // 40, the link covers 40 to 56.
-                    spannableStringBuilder.setSpan(urlSpan, z, string.length() + n, 33);
-                    final URLSpan urlSpan2 = new URLSpan("https://terms-pages.example/privacy.html");
-                    final int z2 = StringsKt.indexOf((CharSequence)spannableStringBuilder, string2, 0, false);
-                    final int n2 = StringsKt.indexOf((CharSequence)spannableStringBuilder, string2, 0, false);
-                    spannableStringBuilder.setSpan(urlSpan2, z2, string2.length() + n2, 33);
-                    textView.setText((CharSequence)spannableStringBuilder);
+                    spannableStringBuilder.setSpan(termsLink, termsStart, termsLabel.length() + termsIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    final URLSpan privacyLink = new URLSpan("https://terms-pages.example/privacy.html");
+                    final int privacyStart = StringsKt.indexOf(spannableStringBuilder, privacyLabel, 0, false);
+                    final int privacyIndex = StringsKt.indexOf(spannableStringBuilder, privacyLabel, 0, false);
+                    spannableStringBuilder.setSpan(privacyLink, privacyStart, privacyLabel.length() + privacyIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    textView.setText(spannableStringBuilder);
                     // Without a link movement method, taps on URLSpans are not handled.
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Kind 0 of the shared listener: start acts only if the box is ticked.
-                    cardView.setOnClickListener((View.OnClickListener)new RemoveClickListener(checkBox, this));
+                    cardView.setOnClickListener(new RemoveClickListener(checkBox, this));
                     checkBox.setOnCheckedChangeListener(new SwitchCheckListener(this));
                     // Sets the button to match the box's initial state before any change event
                     // fires.
@@ -119,14 +120,14 @@ public final class SettingsFragment extends BottomSheetDialogFragment
             if (rootView2 != null) {
                 final CardView cardView = (CardView)rootView2.findViewById(R.id.start_button);
                 cardView.setEnabled(checked);
-                int n;
+                int colorRes;
                 if (checked) {
-                    n = R.color.colorSecondary;
+                    colorRes = R.color.colorSecondary;
                 }
                 else {
-                    n = R.color.recommend_divider;
+                    colorRes = R.color.recommend_divider;
                 }
-                cardView.setCardBackgroundColor(ColorResolver.resolveColor(n, null, 1));
+                cardView.setCardBackgroundColor(ColorResolver.resolveColor(colorRes, null, 1));
                 return;
             }
         }
