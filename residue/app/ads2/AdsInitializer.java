@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/app/ads2/AdsInitializer.java (first commit) to make it compile:
-// the ad SDK's own initialization, inlined; the built file calls MobileAds.initialize (the ad stand-in). They reach into obfuscated library classes that nothing here provides.
+// the ad SDK's own initialization, inlined; the built file calls MobileAds.initialize (the ad stand-in). They reach into library-internal classes that nothing here provides.
 
 import adsinternal.AdapterCreator;
 import adsinternal.AdsClientSingletons;

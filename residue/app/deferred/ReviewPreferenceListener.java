@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/app/deferred/ReviewPreferenceListener.java (first commit) to make it compile:
-// Play review's launch flow, inlined; the built file calls ReviewManager.launchReviewFlow (the review stand-in). They reach into obfuscated library classes that nothing here provides.
+// Play review's launch flow, inlined; the built file calls ReviewManager.launchReviewFlow (the review stand-in). They reach into library-internal classes that nothing here provides.
 
 import android.app.PendingIntent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;

@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/app/preferences/RateViewRequest.java (first commit) to make it compile:
-// Play review's request flow, inlined; the built file calls ReviewManager.requestReviewFlow (the review stand-in). They reach into obfuscated library classes that nothing here provides.
+// Play review's request flow, inlined; the built file calls ReviewManager.requestReviewFlow (the review stand-in). They reach into library-internal classes that nothing here provides.
 
 import android.content.ComponentName;
 import androidx.appcompat.widget.z_2;

@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/app/support/TableUtils.java (first commit) to make it compile:
-// a measurement SDK's table checks and a coroutines-internal continuation helper; nothing in the app calls them. They reach into obfuscated library classes that nothing here provides.
+// a measurement SDK's table checks and a coroutines-internal continuation helper; nothing in the app calls them. They reach into library-internal classes that nothing here provides.
 
 import android.database.sqlite.SQLiteDatabase;
 import java.util.HashSet;

@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/app/util/DebugUtils.java (first commit) to make it compile:
-// a Play-services binder helper; nothing in the app calls it. They reach into obfuscated library classes that nothing here provides.
+// a Play-services binder helper; nothing in the app calls it. They reach into library-internal classes that nothing here provides.
 
 import android.os.Binder;
 import d5.h2_2;

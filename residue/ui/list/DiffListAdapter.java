@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/ui/list/DiffListAdapter.java (first commit) to make it compile:
-// AsyncListDiffer's submitList, inlined; the built file calls differ.submitList. They reach into obfuscated library classes that nothing here provides.
+// AsyncListDiffer's submitList, inlined; the built file calls differ.submitList. They reach into library-internal classes that nothing here provides.
 
 import androidx.recyclerview.widget.d_2;
 

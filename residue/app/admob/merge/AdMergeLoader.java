@@ -1,5 +1,5 @@
 // Kept, not built: the lines cut from src/main/java/app/admob/merge/AdMergeLoader.java (first commit) to make it compile:
-// the ad SDK's loader builder, inlined; the built file uses AdLoader.Builder (the ad stand-in). They reach into obfuscated library classes that nothing here provides.
+// the ad SDK's loader builder, inlined; the built file uses AdLoader.Builder (the ad stand-in). They reach into library-internal classes that nothing here provides.
 
 import app.ads.ch;
 import app.ads.g01;

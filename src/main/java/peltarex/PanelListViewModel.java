@@ -14,7 +14,6 @@ import app.util.coroutine.SharedPrefsUtil;
 
 import kotlin.collections.CollectionsKt;
 
-/* compiled from: PeltaRexViewModel.kt */
 public final class PanelListViewModel extends ViewModel {
 
     public MutableLiveData<List<AppItem>> unpickedListLiveData = new MutableLiveData<>();
