@@ -14,7 +14,7 @@ import app.launch.AppSettingsManager
 import app.preferences.isPremium
 import app.support.ResourceUtils
 import app.animation.AppColors
-import app.theme.LayoutMetrics
+import app.theme.PanelTheme
 import com.draritix.appsearch.nola.R
 
 class SolleTixPreferenceFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
@@ -71,7 +71,7 @@ class SolleTixPreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
         // Any change reloads all settings and recomputes the panel's background and text colours,
         // whichever key changed.
         AppSettingsManager.getInstance().syncSettings(null)
-        LayoutMetrics.barHeight = AppColors.getBackgroundColor()
-        LayoutMetrics.navHeight = AppColors.getPrimaryTextColor()
+        PanelTheme.backgroundColor = AppColors.getBackgroundColor()
+        PanelTheme.textColor = AppColors.getPrimaryTextColor()
     }
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.Transformation;
 
 import app.launch.AppSettingsManager;
 
-import app.theme.LayoutMetrics;
+import app.theme.PanelTheme;
 
 import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
@@ -48,8 +48,8 @@ public final class PanelAppAdapter extends DiffListAdapter<AppItem> {
         ImageView imageView = binding.iconView;
         AppIconViewUtilsKt.loadIcon(imageView, model, transformation);
         // Color is compared first so an unchanged text view is not set again.
-        if (binding.nameView.getCurrentTextColor() != LayoutMetrics.getNavHeight()) {
-            binding.nameView.setTextColor(LayoutMetrics.getNavHeight());
+        if (binding.nameView.getCurrentTextColor() != PanelTheme.getTextColor()) {
+            binding.nameView.setTextColor(PanelTheme.getTextColor());
         }
         // A new listener each bind, so a recycled holder never keeps the previous item.
         panelItemHolder.root.setOnClickListener(new AppClickListener(panelItemHolder, model));

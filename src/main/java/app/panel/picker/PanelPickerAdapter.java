@@ -25,7 +25,7 @@ import app.terms.RemoveClickListener;
 
 import app.launch.AppSettingsManager;
 
-import app.theme.LayoutMetrics;
+import app.theme.PanelTheme;
 
 import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
@@ -60,8 +60,8 @@ public final class PanelPickerAdapter extends DiffListAdapter<AppItem> {
         AppIconViewUtilsKt.loadIcon(imageView, model, transformation);
         panelItemViewHolder.getNameView().setText(AppItemUtilsKt.getDisplayName(model));
         // Skips the setter when the color already matches.
-        if (panelItemViewHolder.getNameView().getCurrentTextColor() != LayoutMetrics.getNavHeight()) {
-            panelItemViewHolder.getNameView().setTextColor(LayoutMetrics.getNavHeight());
+        if (panelItemViewHolder.getNameView().getCurrentTextColor() != PanelTheme.getTextColor()) {
+            panelItemViewHolder.getNameView().setTextColor(PanelTheme.getTextColor());
         }
         panelItemViewHolder.root.setOnClickListener(new ItemClickListener(panelItemViewHolder, model));
         ((View) panelItemViewHolder.removeButton.getValue()).setOnClickListener(new RemoveClickListener(panelItemViewHolder, model));

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
-import app.theme.LayoutMetrics;
+import app.theme.PanelTheme;
 
 import app.support.ViewUtils;
 
@@ -68,7 +68,7 @@ public final class PeltaRexController {
         recyclerView.setAdapter((PanelAppAdapter) this.adapter.getValue());
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
         // Bar color blended 10% toward white
-        int barColor = LayoutMetrics.getBarHeight();
+        int barColor = PanelTheme.getBackgroundColor();
         // Each channel mixes 90% bar color with 10% white (-1); a black opaque bar gives (255, 25,
         // 25, 25).
         float alpha = Color.alpha(barColor) * 0.9f + Color.alpha(Color.WHITE) * 0.1f;

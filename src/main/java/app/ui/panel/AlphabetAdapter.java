@@ -8,7 +8,7 @@ import com.draritix.appsearch.nola.R;
 import com.draritix.appsearch.nola.page.solletix.panel.widget.PanelTouchHoverView;
 
 import ui.list.DiffListAdapter;
-import app.theme.LayoutMetrics;
+import app.theme.PanelTheme;
 import app.support.ViewUtils;
 
 public final class AlphabetAdapter extends DiffListAdapter<String> {
@@ -24,8 +24,8 @@ public final class AlphabetAdapter extends DiffListAdapter<String> {
       AlphabetViewHolder viewHolder = (AlphabetViewHolder)holder;
       viewHolder.getTextView().setText(model);
       // Text color is only written when it differs, which saves redundant invalidation on rebinds.
-      if (viewHolder.getTextView().getCurrentTextColor() != LayoutMetrics.getNavHeight()) {
-         viewHolder.getTextView().setTextColor(LayoutMetrics.getNavHeight());
+      if (viewHolder.getTextView().getCurrentTextColor() != PanelTheme.getTextColor()) {
+         viewHolder.getTextView().setTextColor(PanelTheme.getTextColor());
       }
    }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.Transformation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.launch.AppSettingsManager;
-import app.theme.LayoutMetrics;
+import app.theme.PanelTheme;
 import app.support.AppItemUtilsKt;
 import app.support.ViewUtils;
 
@@ -90,8 +90,8 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
       this.getNameView().setText(AppItemUtilsKt.getDisplayName(model));
       // Same guarded color write as in the letter list, skipping setTextColor when the color
       // already matches.
-      if (this.getNameView().getCurrentTextColor() != LayoutMetrics.getNavHeight()) {
-         this.getNameView().setTextColor(LayoutMetrics.getNavHeight());
+      if (this.getNameView().getCurrentTextColor() != PanelTheme.getTextColor()) {
+         this.getNameView().setTextColor(PanelTheme.getTextColor());
       }
 
       // A new click listener bound to this holder and the current item replaces the previous one

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.launch.AppSettingsManager;
-import app.theme.LayoutMetrics;
+import app.theme.PanelTheme;
 import app.support.ViewUtils;
 import views.ViewExtensionsKt;
 
@@ -70,7 +70,7 @@ public final class RecentPanel {
          ViewExtensionsKt.setVisible(recentListView, true, false);
          TextView headerView = (TextView)this.titleLazy.getValue();
          ViewExtensionsKt.setVisible(headerView, true, false);
-         ((TextView)this.titleLazy.getValue()).setTextColor(LayoutMetrics.getNavHeight());
+         ((TextView)this.titleLazy.getValue()).setTextColor(PanelTheme.getTextColor());
       }
    }
 }

@@ -6,7 +6,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.AppColors
-import app.theme.LayoutMetrics
+import app.theme.PanelTheme
 import app.solletix.SolleTixPreferenceFragment
 import app.util.coroutine.SharedPrefsUtil
 import com.draritix.appsearch.nola.R
@@ -53,13 +53,13 @@ class PanelSettingsTest {
         installApps()
         val activity = Robolectric.buildActivity(SolleTixPreferenceActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments[0] as SolleTixPreferenceFragment
-        LayoutMetrics.barHeight = 1
-        LayoutMetrics.navHeight = 1
+        PanelTheme.backgroundColor = 1
+        PanelTheme.textColor = 1
         fragment.findPreference<ListPreference>(activity.getString(R.string.key_settings_panel_app_grid_number))!!.value = "6"
         settle()
         // the panel colours are resolved again
-        assertEquals(AppColors.getBackgroundColor(), LayoutMetrics.barHeight)
-        assertEquals(AppColors.getPrimaryTextColor(), LayoutMetrics.navHeight)
+        assertEquals(AppColors.getBackgroundColor(), PanelTheme.backgroundColor)
+        assertEquals(AppColors.getPrimaryTextColor(), PanelTheme.textColor)
 
         fragment.findPreference<Preference>(activity.getString(R.string.key_settings_panel_app_list_enter))!!.performClick()
         assertEquals(PeltaRexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

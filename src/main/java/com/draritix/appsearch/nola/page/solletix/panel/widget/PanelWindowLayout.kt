@@ -32,7 +32,7 @@ import app.panel.dispatch.PanelHoverDispatchJob
 import app.ui.panel.AlphabetPanel
 import app.ui.panel.AppListPanel
 import app.ui.panel.RecentPanel
-import app.theme.LayoutMetrics
+import app.theme.PanelTheme
 import views.isVisible
 import views.setVisible
 import java.lang.ref.WeakReference
@@ -115,15 +115,15 @@ class PanelWindowLayout(context: Context, attrs: AttributeSet?) : ConstraintLayo
 		anim.start()
 		setTag(R.id.tag_animation_1, anim)
 		
-		setBackgroundColor(LayoutMetrics.getBarHeight())
+		setBackgroundColor(PanelTheme.getBackgroundColor())
 		settingButton.setOnClickListener(ClickHandler(this))
-		(settingButton.getChildAt(0) as ImageButton).setColorFilter(LayoutMetrics.getNavHeight())
+		(settingButton.getChildAt(0) as ImageButton).setColorFilter(PanelTheme.getTextColor())
 		settingButton.setOnHoverChangeListener(SettingHoverCallback(this))
 		// The setting button stays visible unless the user has chosen to hide it.
 		settingButton.setVisible(!AppSettingsManager.instance.getSettings().panelHideSettingButton)
 		
 		val bg = touchIndicator.background as? GradientDrawable
-		bg?.setStroke(TableUtils.dpToPx(3f), LayoutMetrics.getNavHeight())
+		bg?.setStroke(TableUtils.dpToPx(3f), PanelTheme.getTextColor())
 		
 		Analytics.log("panel_launch", emptyMap())
 	}
