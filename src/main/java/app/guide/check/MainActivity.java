@@ -21,7 +21,7 @@ import app.base.ForegroundActivity;
 
 /**
  * Hosts the main search screen. The screen's UI wiring lives in the SearchScreenController built in
- * onCreate, and later callbacks reach it through getProxy.
+ * onCreate, and later callbacks reach it through getController.
  */
 public class MainActivity extends ForegroundActivity {
 
@@ -31,7 +31,7 @@ public class MainActivity extends ForegroundActivity {
     public final Lazy fromRelaunch = LazyKt.lazy(() ->
             getIntent().getBooleanExtra("extra_from_relaunch", false));
 
-    public SearchScreenController proxy;
+    public SearchScreenController controller;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public class MainActivity extends ForegroundActivity {
         View rootView = findViewById(R.id.root_view);
         Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(R.id.root_view)");
         ViewGroup root = (ViewGroup) rootView;
-        // This must happen before onBackPressed or onRestart can run, because getProxy throws
-        // until proxy is assigned.
+        // This must happen before onBackPressed or onRestart can run, because getController throws
+        // until controller is assigned.
         SearchScreenController controller = new SearchScreenController(this, this, root);
         Intrinsics.checkNotNullParameter(controller, "<set-?>");
-        proxy = controller;
+        this.controller = controller;
         CoroutineLauncher.launchTask(new InitIconPacks(null));
     }
 
@@ -95,9 +95,9 @@ public class MainActivity extends ForegroundActivity {
 
     @Override
     public void onBackPressed() {
-        // The proxy gets the first claim on Back. When it reports the press handled, the path
+        // The controller gets the first claim on Back. When it reports the press handled, the path
         // below is skipped.
-        if (getProxy().handleBackPressed()) {
+        if (getController().handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -108,7 +108,7 @@ public class MainActivity extends ForegroundActivity {
         super.onRestart();
         // Each return to this screen re-queries the app list. An unset view model throws instead
         // of being skipped.
-        SearchViewModel viewModel = getProxy().viewModel;
+        SearchViewModel viewModel = getController().viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -117,14 +117,14 @@ public class MainActivity extends ForegroundActivity {
     }
 
     /**
-     * Throws UninitializedPropertyAccessException if called before onCreate has assigned proxy.
+     * Throws UninitializedPropertyAccessException if called before onCreate has assigned controller.
      */
-    public final SearchScreenController getProxy() {
-        SearchScreenController proxy = this.proxy;
-        if (proxy == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("proxy");
+    public final SearchScreenController getController() {
+        SearchScreenController controller = this.controller;
+        if (controller == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
-        return proxy;
+        return controller;
     }
 }

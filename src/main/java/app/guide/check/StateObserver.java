@@ -15,32 +15,32 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of UiObserver for other sources. Kinds 0 and 1 have their own branches, and every
- * other kind takes the keyboard branch. The proxy presenters each branch uses must be set before
- * the first emission, or it throws.
+ * other kind takes the keyboard branch. The controller's presenters each branch uses must be set
+ * before the first emission, or it throws.
  */
 public final class StateObserver implements Observer {
-    // Selects which proxy update this observer performs
+    // Selects which controller update this observer performs
     public final int kind;
-    public final SearchScreenController proxy;
+    public final SearchScreenController controller;
 
     @Override
     public final void onChanged(Object emission) {
         switch (kind) {
             case 0:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     // The item itself is not passed on. The emission only triggers the content
                     // update and then the search box update, in that order.
                     KeyItem item = (KeyItem) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = proxy.contentPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    MainContentPresenter contentPresenter = controller.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
                     }
                     Boolean shown = Boolean.TRUE;
                     contentPresenter.update(new ListState(null, shown, null, null));
-                    SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
+                    SearchBarPresenter searchBoxPresenter = controller.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;
@@ -50,12 +50,12 @@ public final class StateObserver implements Observer {
                 }
             case 1:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     // The emitted value is not read, so every emission produces the same content
                     // update.
                     Boolean value = (Boolean) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = proxy.contentPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    MainContentPresenter contentPresenter = controller.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
@@ -66,12 +66,12 @@ public final class StateObserver implements Observer {
                 }
             default:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     // The value is ignored here too, and each emission sends the same keyboard
                     // update.
                     Boolean value = (Boolean) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    SearchPanelController keyboardPresenter = controller.keyboardPresenter;
                     if (keyboardPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
@@ -85,6 +85,6 @@ public final class StateObserver implements Observer {
 
     public StateObserver(SearchScreenController controller, int kind) {
         this.kind = kind;
-        this.proxy = controller;
+        this.controller = controller;
     }
 }

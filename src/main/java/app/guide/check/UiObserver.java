@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One Observer type serves several LiveData sources. Kinds 0, 1 and 2 have their own branches, and
  * any other value takes the default branch. Each branch needs its presenter already set on the
- * proxy when the first value arrives, or it throws UninitializedPropertyAccessException.
+ * controller when the first value arrives, or it throws UninitializedPropertyAccessException.
  */
 public final class UiObserver implements Observer {
-    // Selects which proxy update this observer performs
+    // Selects which controller update this observer performs
     public final int kind;
-    public final SearchScreenController proxy;
+    public final SearchScreenController controller;
 
     @Override
     public final void onChanged(Object emission) {
         switch (kind) {
             case 0:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     // The emitted list becomes the content list, and the other ContentUpdate
                     // fields are passed as null.
                     List list = (List) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = proxy.contentPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    MainContentPresenter contentPresenter = controller.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
@@ -44,12 +44,12 @@ public final class UiObserver implements Observer {
                 }
             case 1:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     // The emitted Boolean is never read. Every emission sends the same keyboard
                     // update.
                     Boolean value = (Boolean) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    SearchPanelController keyboardPresenter = controller.keyboardPresenter;
                     if (keyboardPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
@@ -59,10 +59,10 @@ public final class UiObserver implements Observer {
                 }
             case 2:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     Boolean value = (Boolean) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    SearchBarPresenter searchBoxPresenter = proxy.searchBoxPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    SearchBarPresenter searchBoxPresenter = controller.searchBoxPresenter;
                     if (searchBoxPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchBoxPresenter");
                         throw null;
@@ -71,7 +71,7 @@ public final class UiObserver implements Observer {
                     // same TRUE.
                     Boolean shown = Boolean.TRUE;
                     searchBoxPresenter.update(new SearchBoxUiState(shown, null));
-                    SearchPanelController keyboardPresenter = proxy.keyboardPresenter;
+                    SearchPanelController keyboardPresenter = controller.keyboardPresenter;
                     if (keyboardPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("keyboardPresenter");
                         throw null;
@@ -81,11 +81,11 @@ public final class UiObserver implements Observer {
                 }
             default:
                 {
-                    SearchScreenController proxy = this.proxy;
+                    SearchScreenController controller = this.controller;
                     // As in kind 1, only the arrival of an emission matters, not its value.
                     Boolean value = (Boolean) emission;
-                    Intrinsics.checkNotNullParameter(proxy, "this$0");
-                    MainContentPresenter contentPresenter = proxy.contentPresenter;
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    MainContentPresenter contentPresenter = controller.contentPresenter;
                     if (contentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentPresenter");
                         throw null;
@@ -98,6 +98,6 @@ public final class UiObserver implements Observer {
 
     public UiObserver(SearchScreenController controller, int kind) {
         this.kind = kind;
-        this.proxy = controller;
+        this.controller = controller;
     }
 }

@@ -26,7 +26,7 @@ public final class AppGridWindowActivity extends MainActivity {
   public void onBackPressed() {
     // A consumed back press leaves the sheet where it is and does not bring back the edge slide
     // window.
-    if (getProxy().handleBackPressed()) return;
+    if (getController().handleBackPressed()) return;
     View view = windowGesturePresenter.getRootView();
     // Animates the sheet root on the Y axis starting from its current translation, so a partly
     // dragged sheet continues from where it is.
