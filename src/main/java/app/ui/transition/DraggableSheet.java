@@ -127,7 +127,8 @@ public final class DraggableSheet implements SheetController.DragListener {
         View rootView = getRootView();
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         float offset = this.dragOffset;
-        // Runs after either snap animation. Layouts reload only while the activity is still open.
+        // Runs after either snap animation. The edge windows are removed only while the activity is
+        // still open.
         Function0 callback = () -> {
             if (!activity.isFinishing()) {
                 MimeTecWindowUtilsKt.removeMimeTecWindows();

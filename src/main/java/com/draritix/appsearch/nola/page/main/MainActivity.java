@@ -41,7 +41,7 @@ public final class MainActivity extends app.guide.check.MainActivity {
     secondStyler.setBarColor(ColorResolver.resolveColor(R.color.black_25, null, 1));
     secondStyler.config.fitWindow = false;
     secondStyler.apply();
-    // Removes any pending deferred runnable once the window layouts are loaded.
+    // Removes the edge windows, then any pending deferred runnable.
     MimeTecWindowUtilsKt.removeMimeTecWindows();
     ((Handler) PendingRefresh.mainHandler.getValue()).removeCallbacks(PendingRefresh.clearPendingRunnable);
   }
