@@ -32,7 +32,7 @@ public final class ResortPickedListAction extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        return new ResortPickedListAction(this.viewModel, (Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new ResortPickedListAction(this.viewModel, (Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -39,10 +39,10 @@ public final class AdmobInitFinishSuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object completion) {
         // The continuation is handed to a new instance, and that instance runs at once on the
         // caller's thread.
-        Continuation continuation = (Continuation) obj;
+        Continuation continuation = (Continuation) completion;
         AdmobInitFinishSuspend suspend = new AdmobInitFinishSuspend(continuation);
         Unit unit = Unit.INSTANCE;
         suspend.invokeSuspend(unit);

@@ -37,8 +37,8 @@ public final class AdsInitializer extends SuspendLambda implements Function1<Obj
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         final Context context = this.context;
         AdmobInitListener listener = AdmobInitListener.INSTANCE;
         MobileAds.initialize(context, listener);
@@ -55,8 +55,8 @@ public final class AdsInitializer extends SuspendLambda implements Function1<Obj
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
+    public Object invoke(Object completion) {
+        Continuation continuation = (Continuation) completion;
         AdsInitializer initializer = new AdsInitializer(context, identifier, continuation);
         Unit unit = Unit.INSTANCE;
         initializer.invokeSuspend(unit);

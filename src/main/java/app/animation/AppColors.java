@@ -107,28 +107,23 @@ public class AppColors {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$landscape");
         Resources resources = receiver.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
         return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     // Bit 8 of the mask selects the default duration, bit 16 the default interpolator.
-    public static ObjectAnimator createScaleAnimator(View view, float x, float y, long duration, Interpolator interpolator, int i) {
-        if ((i & 8) != 0) {
+    public static ObjectAnimator createScaleAnimator(View view, float from, float to, long duration, Interpolator interpolator, int mask) {
+        if ((mask & 8) != 0) {
             duration = 200L;
         }
-        long duration2 = duration;
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             interpolator = new FastOutSlowInInterpolator();
         }
-        Interpolator interpolator2 = interpolator;
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
-        // Both axes animate from x to y, so x and y are start and end scales, not the horizontal
-        // and vertical scales.
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", x, y), PropertyValuesHolder.ofFloat("scaleY", x, y));
+        Intrinsics.checkNotNullParameter(interpolator, "interpolator");
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", from, to), PropertyValuesHolder.ofFloat("scaleY", from, to));
         Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(view, x, y)");
-        animator.setDuration(duration2);
-        animator.setInterpolator(interpolator2);
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
         return animator;
     }
 
@@ -136,21 +131,19 @@ public class AppColors {
      * The mask works as in createScaleAnimator. Unlike there, the view is not checked for null
      * here.
      */
-    public static ObjectAnimator createAlphaAnimator(View view, float x, float y, long duration, Interpolator interpolator, int i) {
-        if ((i & 8) != 0) {
+    public static ObjectAnimator createAlphaAnimator(View view, float from, float to, long duration, Interpolator interpolator, int mask) {
+        if ((mask & 8) != 0) {
             duration = 200L;
         }
-        long duration2 = duration;
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             interpolator = new FastOutSlowInInterpolator();
         }
-        Interpolator interpolator2 = interpolator;
-        Intrinsics.checkNotNullParameter(interpolator2, "interpolator");
-        PropertyValuesHolder alphaValues = PropertyValuesHolder.ofFloat("alpha", x, y);
+        Intrinsics.checkNotNullParameter(interpolator, "interpolator");
+        PropertyValuesHolder alphaValues = PropertyValuesHolder.ofFloat("alpha", from, to);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, alphaValues);
         Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(\"alpha\", from, to))");
-        animator.setDuration(duration2);
-        animator.setInterpolator(interpolator2);
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
         return animator;
     }
 }

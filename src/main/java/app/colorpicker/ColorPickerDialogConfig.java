@@ -15,7 +15,7 @@ public final class ColorPickerDialogConfig {
 
   public final int defaultColor;
 
-  public final int themeRes;
+  public final int selectedColor;
 
   public final Function1<Integer, Unit> onColorSelected;
 
@@ -23,12 +23,12 @@ public final class ColorPickerDialogConfig {
     Context context,
     CharSequence title,
     int defaultColor,
-    int themeRes,
+    int selectedColor,
     Function1<? super Integer, Unit> onColorSelected) {
     this.context = context;
     this.title = title;
     this.defaultColor = defaultColor;
-    this.themeRes = themeRes;
+    this.selectedColor = selectedColor;
     this.onColorSelected = (Function1<Integer, Unit>) onColorSelected;
   }
 }

@@ -19,17 +19,17 @@ public final class ShowPanelSlideBackgroundCoroutine extends SuspendLambda imple
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value carries a failure before the window is touched.
-        CoroutineUtilsKt.throwOnFailure(obj);
+        CoroutineUtilsKt.throwOnFailure(result);
         // Passes false for the single flag; what false selects is decided by showPanelSlideWindow.
         PanelSlideWindowUtils.showPanelSlideWindow(false);
         return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
+    public Object invoke(Object completion) {
+        Continuation continuation = (Continuation) completion;
         new ShowPanelSlideBackgroundCoroutine(continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineUtilsKt.throwOnFailure(unit);

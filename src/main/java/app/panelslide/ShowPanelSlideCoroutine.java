@@ -35,8 +35,8 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         FloatingWindow window = new FloatingWindow();
         String launchSide = this.solleTixSide;
         int gravity = this.gravity;
@@ -53,8 +53,8 @@ public final class ShowPanelSlideCoroutine extends SuspendLambda implements Func
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
+    public Object invoke(Object completion) {
+        Continuation continuation = (Continuation) completion;
         // Runs the copied body at once and returns its Unit result.
         return new ShowPanelSlideCoroutine(this.solleTixSide, this.gravity, this.y, continuation).invokeSuspend(Unit.INSTANCE);
     }

@@ -42,11 +42,11 @@ public final class DispatchAdCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         AdMergeLoader.Callback callback;
         String selectedUnitId;
         Object selectedAd;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // A null ad is stored too, marking that this unit has answered without an ad.
         this.loader.adsById.put(this.unitId, this.admobAd);
         AdMergeLoader loader = this.loader;

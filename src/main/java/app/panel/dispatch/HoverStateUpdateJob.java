@@ -31,8 +31,8 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PanelTouchHoverView panelTouchHoverView = (PanelTouchHoverView) this.hoverRef.element;
         // The view's id decides the branch, so only items with the alphabet_item id reach the text
         // path.
@@ -72,7 +72,7 @@ public final class HoverStateUpdateJob extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new HoverStateUpdateJob(this.hoverRef, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new HoverStateUpdateJob(this.hoverRef, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -24,8 +24,8 @@ public final class PanelClickDispatchJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Only hovered items receive the click, so the hover state must already be updated for
         // this event.
         PanelWindowDispatcherUtilsKt.dispatchClick(this.layout, this.event);
@@ -33,9 +33,9 @@ public final class PanelClickDispatchJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object completion) {
         // Each invocation builds a fresh instance with the given continuation, so one job object
         // can be launched more than once.
-        return new PanelClickDispatchJob(this.layout, this.event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new PanelClickDispatchJob(this.layout, this.event, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 }

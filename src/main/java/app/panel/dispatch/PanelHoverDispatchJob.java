@@ -28,8 +28,8 @@ public final class PanelHoverDispatchJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Starts as null. If no item reports a hover, the follow-up job takes the not-hovered
         // branch.
         ObjectRef hoverRef = new ObjectRef();
@@ -48,7 +48,7 @@ public final class PanelHoverDispatchJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new PanelHoverDispatchJob(this.layout, this.event, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new PanelHoverDispatchJob(this.layout, this.event, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 }

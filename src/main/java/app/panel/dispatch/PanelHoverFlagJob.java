@@ -24,8 +24,8 @@ public final class PanelHoverFlagJob extends SuspendLambda implements Function1<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The cast assumes the view is a PanelTouchHoverView; the caller launches this only for
         // such views.
         PanelTouchHoverView hoverView = (PanelTouchHoverView) this.view;
@@ -44,7 +44,7 @@ public final class PanelHoverFlagJob extends SuspendLambda implements Function1<
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new PanelHoverFlagJob(this.view, this.hovered, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new PanelHoverFlagJob(this.view, this.hovered, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 }

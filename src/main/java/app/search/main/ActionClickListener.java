@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.guide.check.SearchViewModel;
 
-public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int type;
     public final SearchBarPresenter owner;
 
-    public /* synthetic */ ActionClickListener(SearchBarPresenter host, int i) {
-        this.type = i;
+    public ActionClickListener(SearchBarPresenter host, int type) {
+        this.type = type;
         this.owner = host;
     }
 

@@ -12,11 +12,11 @@ import app.popup.LoadPopupIconCoroutine;
 /**
  * Long-press on an author opens the app item menu anchored to authorView.
  */
-public final /* synthetic */ class AuthorLongClickListener implements View.OnLongClickListener {
-    public final /* synthetic */ ItemViewHolder viewHolder;
-    public final /* synthetic */ AppListItem itemModel;
+public final class AuthorLongClickListener implements View.OnLongClickListener {
+    public final ItemViewHolder viewHolder;
+    public final AppListItem itemModel;
 
-    public /* synthetic */ AuthorLongClickListener(ItemViewHolder itemViewHolder, AppListItem itemModel) {
+    public AuthorLongClickListener(ItemViewHolder itemViewHolder, AppListItem itemModel) {
         this.viewHolder = itemViewHolder;
         this.itemModel = itemModel;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final /* synthetic */ class KeyboardTouchHideListener implements View.OnTouchListener {
-    public final /* synthetic */ SearchBarPresenter host;
+public final class KeyboardTouchHideListener implements View.OnTouchListener {
+    public final SearchBarPresenter host;
 
-    public /* synthetic */ KeyboardTouchHideListener(SearchBarPresenter searchBar) {
+    public KeyboardTouchHideListener(SearchBarPresenter searchBar) {
         this.host = searchBar;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final /* synthetic */ class KeyboardTouchListener implements View.OnTouchListener {
-    public final /* synthetic */ MainContentPresenter presenter;
+public final class KeyboardTouchListener implements View.OnTouchListener {
+    public final MainContentPresenter presenter;
 
-    public /* synthetic */ KeyboardTouchListener(MainContentPresenter mainContent) {
+    public KeyboardTouchListener(MainContentPresenter mainContent) {
         this.presenter = mainContent;
     }
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
+import android.view.WindowManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import androidx.preference.PreferenceViewHolder
@@ -69,7 +70,7 @@ class ColorPickerPreference : Preference {
 
             AlertDialog.Builder(config.context, R.style.Theme_AlertDialogTheme).apply {
                 val c = context
-                val customColorPickerLayout = CustomColorPickerLayout(c, config.title, config.themeRes)
+                val customColorPickerLayout = CustomColorPickerLayout(c, config.title, config.selectedColor)
                 setPositiveButton(R.string.ok, ColorPickerConfirmListener(config, customColorPickerLayout))
                 setNegativeButton(R.string.cancel, null)
                 setNeutralButton(R.string.recover_default, RecoverDialogClickListener(config))
@@ -77,7 +78,7 @@ class ColorPickerPreference : Preference {
                 val dialog = create()
                 dialog.show()
                 // Let the dialog take focus so the keyboard can show
-                dialog.window!!.clearFlags(131080)
+                dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                 dialog.window!!.setSoftInputMode(36)
             }
         }
